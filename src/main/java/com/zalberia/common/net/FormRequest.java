@@ -1,0 +1,82 @@
+package com.zalberia.common.net;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.b.a.n;
+import com.zalberia.common.net.model.ParseError;
+import com.zalberia.common.net.model.StatusError;
+
+import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Map;
+
+public class FormRequest extends BaseRequest {
+
+
+    public FormRequest(int method, String url, n.a_2 baseResponse,
+                       Dialog showData) {
+        super(method, url, baseResponse, showData);
+    }
+
+
+    @Override
+    public byte[] getBody() {
+        try {
+            StringBuilder encodedParams = new StringBuilder();
+            Method[] methods = request.getClass().getDeclaredMethods();
+
+            for (Method method : methods) {
+                if (method.getName().contains("getByName")) {
+                    String value = method.invoke(request).toString();
+                    String key = method.getName().replace("getByName", "");
+                    key = key.replaceFirst(key.substring(0, 1), key.substring(0, 1).toLowerCase());
+
+                    encodedParams.append(URLEncoder.encode(key, getParamsEncoding()));
+                    encodedParams.append('=');
+                    encodedParams.append(URLEncoder.encode(value, getParamsEncoding()));
+                    encodedParams.append("&");
+                }
+            }
+            Log.e("ServiceHttp_request", encodedParams.toString());
+            return encodedParams.toString().getBytes(getParamsEncoding());
+        } catch (Exception uee) {
+            throw new RuntimeException("Encoding not supported: " + getParamsEncoding(), uee);
+        }
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+
+        return Collections.emptyMap();
+    }
+
+    @Override
+    protected n<ApiResponse> parseNetworkResponse(
+            com.b.a.i response) {
+        n<ApiResponse> result;// 最终返回给handler的数据
+        if (response.a != 200) {
+            toastNetwork();
+            Log.e("ServiceHttp_error", "返回码出错   状态码：" + response.a);
+            result = n.a(new StatusError());
+        } else {
+            try {
+                ApiResponse rsp = null;
+                String rspStr = new String(response.b, Charset.forName("UTF-8"));
+                Log.e("ServiceHttp_backJson", rspStr);
+                rsp = com.a.a.a_2.a(rspStr, baseResponse);
+                showData.doBack(rsp);// 让子类特有的doBack内容执行
+                result = n.a(rsp,
+                        com.b.a.a.e.a(response));
+            } catch (Exception e) {
+                toastNetwork();
+                Log.e("ServiceHttp_error", "解析过程或doBack出错", e);
+                result = n.a(new ParseError());
+            }
+
+        }
+        return result;
+    }
+}

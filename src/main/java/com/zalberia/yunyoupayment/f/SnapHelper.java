@@ -1,0 +1,21 @@
+package com.zalberia.yunyoupayment.f;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.am;
+import android.view.View;
+
+public class SnapHelper extends am {
+    public boolean snapDisabled = false;
+
+    @Override
+    public int[] a(RecyclerView.h recyclerView, View targetView) {
+        // While snapDisabled is set, a zero pair replaces whatever the superclass computes for
+        // targetView.
+        if (snapDisabled) {
+            return new int[]{0, 0};
+        } else {
+            return super.a(recyclerView, targetView);
+        }
+    }
+
+}

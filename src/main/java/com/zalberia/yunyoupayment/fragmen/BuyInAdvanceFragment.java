@@ -1,0 +1,190 @@
+package com.zalberia.yunyoupayment.fragmen;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
+import com.manymobi.ljj.adapter.item.AdapterItem;
+import com.manymobi.ljj.factory.ObjectFactory;
+import com.zalberia.api.request.CartModels;
+import com.zalberia.api.response.GroupTour;
+import com.zalberia.common.base.BaseActivity;
+import com.zalberia.common.utils.DateUtils;
+import com.zalberia.yunyoupayment.R;
+import com.zalberia.yunyoupayment.activity.DutyFreeActivity;
+import com.zalberia.yunyoupayment.activity.GoodsDetailsActivity;
+import com.zalberia.yunyoupayment.activity.OrderPreviewActivity;
+import com.zalberia.yunyoupayment.activity.ShopDetailsActivity;
+import com.zalberia.yunyoupayment.adapter.viewholder.AdvancePurchaseTipsViewHolder;
+import com.zalberia.yunyoupayment.adapter.viewholder.ShoppingCartContentHolder;
+import com.zalberia.yunyoupayment.adapter.viewholder.ShoppingCartFooterHolder;
+import com.zalberia.yunyoupayment.adapter.viewholder.ShoppingCartHeadViewHolder;
+import com.zalberia.yunyoupayment.adapter.viewholder.ShoppingCartItemViewHolder;
+import com.zalberia.yunyoupayment.adapter.bean.AdvancePurchaseTips;
+import com.zalberia.yunyoupayment.adapter.bean.CartGoods;
+import com.zalberia.yunyoupayment.adapter.bean.CartStoreFooter;
+import com.zalberia.yunyoupayment.adapter.bean.CartStoreHeader;
+import com.zalberia.yunyoupayment.enums.DeliveryType;
+import com.zalberia.yunyoupayment.model.CommodityListBean;
+import com.zalberia.yunyoupayment.service.ShopService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row layout as the exchange cart, but with cart shops and one tips row placed before all
+ * shops. Checkout uses DeliveryType.SINCE.
+ */
+public class BuyInAdvanceFragment extends Fragment implements ShoppingCartContentHolder.ShoppingCartContentListener, ShoppingCartFooterHolder.ShoppingCartFooterListener, ShoppingCartHeadViewHolder.ShoppingCartHeadListener, AdvancePurchaseTipsViewHolder.AdvancePurchaseTipsListener, ShoppingCartItemViewHolder.ShoppingCartItemListener, ShopService.CartShopsCallback {
+
+    private ShopService cart;
+    private BaseRecyclerAdapter adapter;
+    private long lastUpdateTime;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuses the fragment_buy_back layout and its recycler view id.
+        return inflater.inflate(R.layout.fragment_buy_back, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cart = ObjectFactory.get(ShopService.class);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_buy_back_recyclerView);
+
+        adapter = new BaseRecyclerAdapter(i()) {
+
+            @Override
+            public Class[] getHolderClasses() {
+                return new Class[]{AdvancePurchaseTipsViewHolder.class, ShoppingCartHeadViewHolder.class, ShoppingCartContentHolder.class, ShoppingCartFooterHolder.class};
+            }
+
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+
+        cart.loadCartShops(this);
+        // Taken after the load request. d and q compare it with the service's update time.
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void d(boolean value) {
+        super.d(value);
+        // reload when the cart changed after the last load
+        if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
+            cart.loadCartShops(this);
+        }
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // Unlike d, this does not check cart for null, so it assumes onViewCreated has already set
+        // cart.
+        if (cart.getLastUpdateTime() > lastUpdateTime) {
+            cart.loadCartShops(this);
+        }
+    }
+
+    @Override
+    public void onEditClicked(int position) {
+        ShoppingCartFragment.switchEditMode(position, adapter);
+        ShoppingCartFragment.refresh(adapter);
+    }
+
+    @Override
+    public void onShopClicked(CartStoreHeader shop) {
+        ShopDetailsActivity.start(i(), shop.getId());
+    }
+
+    @Override
+    public void onCheckoutClicked(int position) {
+        String groupId = ShoppingCartFragment.getGroupId(position, adapter);
+        ArrayList<CartModels.CartItem> items = ShoppingCartFragment.getCheckedItems(position, adapter);
+
+        if (items.size() > 0) {
+            OrderPreviewActivity.start(i(), groupId, items, DeliveryType.SINCE, false);
+        } else {
+            Toast.makeText(i(), R.string.please_select_at_least_one_item_for_settlement, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDeleteClicked(int position) {
+        // The goods id is read before the row is removed, because deleteItems can change what sits
+        // at this position.
+        cart.deleteCartGoods(((AdapterItem) adapter.getItems().get(position)).getId());
+        ShoppingCartFragment.deleteItems(position, adapter);
+        ShoppingCartFragment.refresh(adapter);
+    }
+
+    @Override
+    public void onCartChanged() {
+        ShoppingCartFragment.refresh(adapter);
+    }
+
+    @Override
+    public void onItemClicked(CartGoods item) {
+        GoodsDetailsActivity.start(i(), item.getId());
+    }
+
+    @Override
+    public void onItemChecked(int position) {
+        ShoppingCartFragment.toggleChecked(position, adapter);
+        ShoppingCartFragment.refresh(adapter);
+    }
+
+    @Override
+    public void onCartShops(List<CommodityListBean> shops) {
+        adapter.getItems().clear();
+        // The tips row is always the first row, even when there are no shops. Its date range is
+        // set only when a group tour exists, as the two formatted dates joined by " - ".
+        AdvancePurchaseTips tips = new AdvancePurchaseTips();
+        // The cast requires the result of i() to be a BaseActivity. Otherwise it throws
+        // ClassCastException.
+        GroupTour tour = ((BaseActivity) i()).getApp().getGroupTour();
+        if (tour != null) {
+            tips.setDateRange(DateUtils.formatSlashDate(tour.getStartTime()) + " - " + DateUtils.formatSlashDate(tour.getEndTime()));
+        }
+        adapter.getItems().add(tips);
+
+        // Each shop adds a header row, its goods in order, then a footer row. A null goods list
+        // throws in the for-each.
+        for (CommodityListBean shop : shops) {
+            CartStoreHeader header = new CartStoreHeader();
+            header.setShopName(shop.getShopName());
+            header.setShopLabel(shop.getShopLabel());
+            header.setShopType(shop.getShopType());
+            header.setId(shop.getId());
+            header.setShopLogo(shop.getShopLogo());
+
+            adapter.getItems().add(header);
+
+            for (CartGoods cartGoods : shop.getGoodsList()) {
+                cartGoods.setCurrency(header.getCurrency());
+                adapter.getItems().add(cartGoods);
+            }
+
+            CartStoreFooter footer = new CartStoreFooter();
+            footer.setCurrency(header.getCurrency());
+            adapter.getItems().add(footer);
+        }
+
+        ShoppingCartFragment.refresh(adapter);
+    }
+
+    @Override
+    public void onTipsClicked() {
+        DutyFreeActivity.start(i());
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalberia.yunyoupayment.handler;
+
+import android.support.v4.app.p;
+
+import com.zalberia.api.ApiPaths;
+import com.zalberia.common.activity.WebViewActivity;
+import com.zalberia.yunyoupayment.adapter.viewholder.InPreparationHolder;
+
+/**
+ * 网络连接点击处理器
+ */
+public class WebLinkHandler implements InPreparationHolder.InPreparationListener {
+
+    private p activity;
+
+    /**
+     * The activity is held for the handler's lifetime and passed to every page opened.
+     */
+    public WebLinkHandler(p activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each callback opens a fixed URL, with null as the second argument and WebViewMode.NO.
+     */
+    @Override
+    public void onTravelTendernessClick() {
+        WebViewActivity.openPage(activity, null, ApiPaths.TRAVEL_TIPS_URL, WebViewActivity.WebViewMode.NO);
+    }
+
+    @Override
+    public void onPrepareItemsClick() {
+        WebViewActivity.openPage(activity, null, ApiPaths.PREPARE_ITEMS_URL, WebViewActivity.WebViewMode.NO);
+    }
+
+    @Override
+    public void onLocalWeatherClick() {
+        WebViewActivity.openPage(activity, null, ApiPaths.LOCAL_WEATHER_URL, WebViewActivity.WebViewMode.NO);
+    }
+
+    @Override
+    public void onSecurityTipsClick() {
+        WebViewActivity.openPage(activity, null, ApiPaths.SECURITY_TIPS_URL, WebViewActivity.WebViewMode.NO);
+    }
+}
