@@ -40,7 +40,7 @@ import java.util.Collections;
 @TrackPage(pageName = "6.6")
 public class AddBankCardActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<BindCardResponse> {
 
-    private com.bigkoo.pickerview.a_2 mCardTypePicker;
+    private com.bigkoo.pickerview.OptionsPickerView mCardTypePicker;
 
     private BankCardVerifyResponse bankCardBean;
     private TextView mBankNameTv;
@@ -151,15 +151,15 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             hideKeyboard();
             // A new picker is built on every tap from R.array.type_name. The field keeps the last
             // chosen text between taps.
-            mCardTypePicker = new com.bigkoo.pickerview.a_2<>(this);
+            mCardTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
             String[] stringArray = getResources().getStringArray(R.array.type_name);
             ArrayList<String> options = new ArrayList<>();
             Collections.addAll(options, stringArray);
-            mCardTypePicker.a(options);
-            mCardTypePicker.a(false);
-            mCardTypePicker.a(0);
-            mCardTypePicker.a(new PickerSelectListener(mCardTypeEt, options));
-            mCardTypePicker.d();
+            mCardTypePicker.setPicker(options);
+            mCardTypePicker.setCyclic(false);
+            mCardTypePicker.setSelectOptions(0);
+            mCardTypePicker.setOnoptionsSelectListener(new PickerSelectListener(mCardTypeEt, options));
+            mCardTypePicker.show();
 
         } else if(v.getId()==R.id.activity_add_bank_card_agreement){
             WebViewActivity.open(this, null, ApiPaths.SERVICE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
@@ -168,8 +168,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mCardTypePicker != null && mCardTypePicker.e()) {
-            mCardTypePicker.f();
+        if (keyCode == KeyEvent.KEYCODE_BACK && mCardTypePicker != null && mCardTypePicker.isShowing()) {
+            mCardTypePicker.dismiss();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoView;
 
 import com.zalberia.common.AppResources;
 import com.zalberia.common.base.BaseActivity;
@@ -53,10 +53,10 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
     public class PhotoPagerAdapter extends PagerAdapter {
         /**
-         * Removed pages are kept here and reused by instantiateItem instead of creating new d
+         * Removed pages are kept here and reused by instantiateItem instead of creating new PhotoView
          * instances.
          */
-        private LinkedList<d> recycledViews = new LinkedList<>();
+        private LinkedList<PhotoView> recycledViews = new LinkedList<>();
 
         @Override
         public int getCount() {
@@ -72,14 +72,14 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            d photoView = null;
+            PhotoView photoView = null;
             // Takes the oldest recycled view first, so views come back in the order they were
             // released.
             if (recycledViews != null && recycledViews.size() > 0) {
                 photoView = recycledViews.getFirst();
                 recycledViews.removeFirst();
             } else {
-                photoView = new d(container.getContext());
+                photoView = new PhotoView(container.getContext());
             }
             ImageLoader.load(PhotoDetailsActivity.this, photoUrls[position], photoView);
             container.addView(photoView);
@@ -91,7 +91,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
             container.removeView((View) object);
             // Only non-null page objects go back into the reuse list.
             if (object != null) {
-                recycledViews.addLast((d) object);
+                recycledViews.addLast((PhotoView) object);
             }
         }
     }

@@ -77,7 +77,7 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
             userNameText.setText(AppResources.StringRes.bank_card_info);
             RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.a(new DividerItemDecoration());
+            recyclerView.addItemDecoration(new DividerItemDecoration());
             bankCardBean = (BankCardSession) getIntent().getSerializableExtra("bean");
 
             // With no bound cards the screen toasts and finishes. finish() does not stop onCreate,
@@ -142,7 +142,7 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
         } else {
             RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.a(new DividerItemDecoration());
+            recyclerView.addItemDecoration(new DividerItemDecoration());
             recyclerView.setAdapter(new BankCardAdapter(response.getBankCardArray(), this));
         }
     }

@@ -113,11 +113,11 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
             String[] types = getResources().getStringArray(AppResources.ArrayRes.type_name);
             ArrayList<String> wheelOptions = new ArrayList<>();
             Collections.addAll(wheelOptions, types);
-            idTypePicker.a(wheelOptions);
-            idTypePicker.a(false);
-            idTypePicker.a(0);
-            idTypePicker.a(new PickerSelectListener(idTypeEdit, wheelOptions));
-            idTypePicker.d();
+            idTypePicker.setPicker(wheelOptions);
+            idTypePicker.setCyclic(false);
+            idTypePicker.setSelectOptions(0);
+            idTypePicker.setOnoptionsSelectListener(new PickerSelectListener(idTypeEdit, wheelOptions));
+            idTypePicker.show();
         } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_id_next) {
             submit();
         }
@@ -126,8 +126,8 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (idTypePicker != null && idTypePicker.e()) {
-                idTypePicker.f();
+            if (idTypePicker != null && idTypePicker.isShowing()) {
+                idTypePicker.dismiss();
             }
         }
         return super.onKeyDown(keyCode, event);

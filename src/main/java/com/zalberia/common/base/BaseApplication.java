@@ -96,17 +96,17 @@ public class BaseApplication extends Application {
         // Missing keys leave the fields null, so hasUserInfo and hasGroupInfo report no session.
         String userInfoJson = getSharedPreferences("setting", MODE_PRIVATE).getString("userInfo_3.0", null);
         if (userInfoJson != null) {
-            userInfo = com.a.a.a_2.a(userInfoJson, UserInfo.class);
+            userInfo = com.alibaba.fastjson.JSON.parseObject(userInfoJson, UserInfo.class);
         }
 
         String qualificationJson = getSharedPreferences("setting", MODE_PRIVATE).getString("qualification", null);
         if (qualificationJson != null) {
-            qualification = com.a.a.a_2.a(qualificationJson, CertificationInfo.class);
+            qualification = com.alibaba.fastjson.JSON.parseObject(qualificationJson, CertificationInfo.class);
         }
 
         String groupInfoJson = getSharedPreferences("setting", MODE_PRIVATE).getString(IntentExtras.GROUP_INFO, null);
         if (groupInfoJson != null) {
-            groupInfo = com.a.a.a_2.a(groupInfoJson, GroupTour.class);
+            groupInfo = com.alibaba.fastjson.JSON.parseObject(groupInfoJson, GroupTour.class);
         }
 
         String rateListJson = getSharedPreferences("todayRote", MODE_PRIVATE).getString("todayRoteList_3.0", null);
@@ -158,7 +158,7 @@ public class BaseApplication extends Application {
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         // Writes to memory and preferences together, so the session survives a process restart.
-        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("userInfo_3.0", com.a.a.a_2.a(userInfo)).apply();
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("userInfo_3.0", com.alibaba.fastjson.JSON.toJSONString(userInfo)).apply();
     }
 
     public boolean hasGroupInfo() {
@@ -180,12 +180,12 @@ public class BaseApplication extends Application {
 
     public void setGroupInfo(GroupTour group) {
         groupInfo = group;
-        getSharedPreferences("setting", MODE_PRIVATE).edit().putString(IntentExtras.GROUP_INFO, com.a.a.a_2.a(group)).apply();
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString(IntentExtras.GROUP_INFO, com.alibaba.fastjson.JSON.toJSONString(group)).apply();
     }
 
     public void setQualification(CertificationInfo qualification) {
         this.qualification = qualification;
-        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("qualification", com.a.a.a_2.a(qualification)).apply();
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("qualification", com.alibaba.fastjson.JSON.toJSONString(qualification)).apply();
     }
 
     /**
@@ -222,12 +222,12 @@ public class BaseApplication extends Application {
 
     public VersionInfo getUpdateVersion() {
         // "{}" is the default when nothing has been stored yet.
-        return com.a.a.a_2.a(getSharedPreferences("setting", MODE_PRIVATE)
+        return com.alibaba.fastjson.JSON.parseObject(getSharedPreferences("setting", MODE_PRIVATE)
                 .getString("updateVersionCode", "{}"), VersionInfo.class);
     }
 
     public void setUpdateVersion(VersionInfo versionInfo) {
-        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("updateVersionCode", com.a.a.a_2.a(versionInfo)).apply();
+        getSharedPreferences("setting", MODE_PRIVATE).edit().putString("updateVersionCode", com.alibaba.fastjson.JSON.toJSONString(versionInfo)).apply();
     }
 
     public String getUserId() {

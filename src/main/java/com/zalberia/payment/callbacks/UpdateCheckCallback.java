@@ -41,7 +41,7 @@ public class UpdateCheckCallback implements ResponseCallback {
     SharedPreferences sharedPreferences = activity.getSharedPreferences("setting", 0);
 
     String lastSavedUpdateVersion = sharedPreferences.getString("updateVersionCode", "{}");
-    final VersionInfo lastInfo = com.a.a.a_2.a(lastSavedUpdateVersion, VersionInfo.class);
+    final VersionInfo lastInfo = com.alibaba.fastjson.JSON.parseObject(lastSavedUpdateVersion, VersionInfo.class);
     int vcode = BaseApplication.getVersionCode(activity);
 
     // A server version equal to or below the installed one counts as current.
@@ -59,7 +59,7 @@ public class UpdateCheckCallback implements ResponseCallback {
       // The saved version only moves forward. With 12 stored, server version 11 writes nothing and
       // 13 replaces it.
       if (versionInfo.getVersionCode() > lastInfo.getVersionCode()) {
-        sharedPreferences.edit().putString("updateVersionCode", com.a.a.a_2.a(versionInfo)).apply();
+        sharedPreferences.edit().putString("updateVersionCode", com.alibaba.fastjson.JSON.toJSONString(versionInfo)).apply();
       }
     }
   }

@@ -54,7 +54,7 @@ public class CollectionActivity extends BaseActivity implements RadioGroup.OnChe
         // currentFragment is null only before a known tab has been checked.
         if (currentFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.activity_collection_fragment, currentFragment).a();
+            transaction.replace(R.id.activity_collection_fragment, currentFragment).commit();
         }
     }
 

@@ -277,12 +277,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // The whole detail travels under the "details" key, so CommodityInfo must stay
         // Serializable.
         bundle.putSerializable("details", detail);
-        goodsFragment.g(bundle);
+        goodsFragment.setArguments(bundle);
         fragments.add(goodsFragment);
         fragments.add(detailsFragment);
         // A new adapter on each bind replaces earlier pages. The TabLayout is linked after the
         // adapter is set, so it takes these titles.
-        TabPagerAdapter adapter = new TabPagerAdapter(e(), titles, fragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.activity_goods_details_tabLayout)).setupWithViewPager(viewPager);
     }

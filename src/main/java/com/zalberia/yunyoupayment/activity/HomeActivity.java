@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // One transaction per switch shows the chosen fragment and hides the other three.
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ShoppingCartFragment shoppingCartFragment = null;
         switch (checkedId) {
             case R.id.activity_home_homePage_radioButton:
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             default:
                 break;
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         // After a cart variant is handled, currentTab falls back to SHOPPING_CART, so later cart
         // selections keep the fragment's own sub-tab.
         if (currentTab == Tab.SHOPPING_CART_BUY_IN_ADVANCE ||
@@ -184,16 +184,16 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * with the no-arg constructor, which each fragment class therefore needs.
      */
     private Fragment showFragment(FragmentTransaction fragmentTransaction, Class<?> clazz) {
-        Fragment fragment = e().a(clazz.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(clazz.getName());
         if (fragment == null) {
             try {
                 fragment = (Fragment) clazz.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fragmentTransaction.a(R.id.activity_home_frameLayout, fragment, clazz.getName());
+            fragmentTransaction.add(R.id.activity_home_frameLayout, fragment, clazz.getName());
         } else {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         }
         return fragment;
     }
@@ -202,9 +202,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Only fragments already present are hidden; tabs never opened are not created.
      */
     private void hideFragment(FragmentTransaction fragmentTransaction, Class<?> clazz) {
-        Fragment fragment = e().a(clazz.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(clazz.getName());
         if (fragment != null) {
-            fragmentTransaction.b(fragment);
+            fragmentTransaction.hide(fragment);
         }
     }
 

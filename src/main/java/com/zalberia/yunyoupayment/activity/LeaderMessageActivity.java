@@ -239,12 +239,12 @@ public class LeaderMessageActivity extends BaseActivity implements
   @Override public boolean onLoaded ( final DataListResponse data )
   {
     final List list = new ArrayList<>();
-    final List<com.a.a.e> pageData = data.getPageData();
+    final List<com.alibaba.fastjson.JSONObject> pageData = data.getPageData();
     if (pageData != null)
     {
-      for (final com.a.a.e item : pageData)
+      for (final com.alibaba.fastjson.JSONObject item : pageData)
       {
-        final ArticleType typeId = ArticleType.fromId(item.d("noticeType"));
+        final ArticleType typeId = ArticleType.fromId(item.getIntValue("noticeType"));
         if (typeId != null)
         {
           try

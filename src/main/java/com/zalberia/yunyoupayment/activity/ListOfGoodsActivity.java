@@ -52,7 +52,7 @@ public class ListOfGoodsActivity extends BaseActivity implements View.OnClickLis
    */
   public static void start (Context context,ShopSearchRequest query,String content){
     Intent intent = new Intent(context,ListOfGoodsActivity.class);
-    intent.putExtra(ShopSearchRequest.class.getName(), com.a.a.a_2.a(query));
+    intent.putExtra(ShopSearchRequest.class.getName(), com.alibaba.fastjson.JSON.toJSONString(query));
     intent.putExtra("searchContext", content);
     context.startActivity(intent);
   }
@@ -61,7 +61,7 @@ public class ListOfGoodsActivity extends BaseActivity implements View.OnClickLis
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    goodsQuery = com.a.a.a_2.a(this.getIntent().getStringExtra(ShopSearchRequest.class.getName()), ShopSearchRequest.class);
+    goodsQuery = com.alibaba.fastjson.JSON.parseObject(this.getIntent().getStringExtra(ShopSearchRequest.class.getName()), ShopSearchRequest.class);
     goodsQuery.setKeyword(getIntent().getStringExtra("searchContext"));
     setContentView(R.layout.activity_list_of_goods);
     EditText searchEdit = (EditText) findViewById(R.id.head_search_editText);

@@ -174,11 +174,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                 final String[] mBankName = getResources().getStringArray(R.array.bank_name);
                 ArrayList<String> banks = new ArrayList<>();
                 Collections.addAll(banks, mBankName);
-                bankPickerView.a(banks);
-                bankPickerView.b();
-                bankPickerView.a();
-                bankPickerView.b = new BankPickListener(PayActivity.this, bankNameText, bankImageView);
-                bankPickerView.c();
+                bankPickerView.setPicker(banks);
+                bankPickerView.setCyclic(false);
+                bankPickerView.setSelectOptions(0);
+                bankPickerView.setOnoptionsSelectListener(new BankPickListener(PayActivity.this, bankNameText, bankImageView));
+                bankPickerView.show();
                 break;
             case R.id.activity_pay_more_id_type:// 选择证件类型
                 hideKeyboard();
@@ -187,11 +187,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                 ArrayList<String> types = new ArrayList<>();
                 Collections.addAll(types, mCardName);
 
-                typePicker.a(types);
-                typePicker.b();
-                typePicker.a();
-                typePicker.b = new IdTypePickListener(PayActivity.this, idTypeText);
-                typePicker.c();
+                typePicker.setPicker(types);
+                typePicker.setCyclic(false);
+                typePicker.setSelectOptions(0);
+                typePicker.setOnoptionsSelectListener(new IdTypePickListener(PayActivity.this, idTypeText));
+                typePicker.show();
                 break;
             case R.id.activity_pay_unionpay_deal:
                 WebViewActivity.start(PayActivity.this, getString(R.string.union_pay_deal), "https://download.paymentapp.example/UnionPay_online_payment_service_agreement.html");
@@ -387,17 +387,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 
 
     /**
-     * Back is consumed when the bank picker's d() holds, checked before the type picker. Otherwise
+     * Back is consumed when the bank picker's isShowing() holds, checked before the type picker. Otherwise
      * the default back handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bankPickerView != null && bankPickerView.d()) {
-                bankPickerView.e();
+            if (bankPickerView != null && bankPickerView.isShowing()) {
+                bankPickerView.dismiss();
                 return true;
-            } else if (typePicker != null && typePicker.d()) {
-                typePicker.e();
+            } else if (typePicker != null && typePicker.isShowing()) {
+                typePicker.dismiss();
                 return true;
             }
         }

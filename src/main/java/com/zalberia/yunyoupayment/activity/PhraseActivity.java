@@ -40,7 +40,7 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
         setTitleText(getString(R.string.phrase));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_phrase_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ListItemDecoration(this, getResources().getColor(R.color.gary)));
+        recyclerView.addItemDecoration(new ListItemDecoration(this, getResources().getColor(R.color.gary)));
         // The adapter keeps this same list instance. onSuccess therefore refills it in place and
         // never replaces it.
         languages = new ArrayList<>();
@@ -69,7 +69,7 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
         // The response list is copied into the adapter's list. Later changes to the response do
         // not affect the displayed rows.
         languages.addAll(response.getLanguageList());
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

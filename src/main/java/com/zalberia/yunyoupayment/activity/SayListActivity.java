@@ -35,7 +35,7 @@ public class SayListActivity extends BaseActivity {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_say_list_swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 0, 0));
+        recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 0, 0));
         SayListRequest sayListRequest = new SayListRequest();
         // The commodity id is an empty string rather than left unset.
         sayListRequest.setCommodityId("");

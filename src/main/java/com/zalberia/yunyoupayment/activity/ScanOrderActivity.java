@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.manymobi.ljj.zxing.ZxingFragment;
-import com.manymobi.ljj.zxing.a.e;
-import com.manymobi.ljj.zxing.c_2;
-import com.manymobi.ljj.zxing.d;
+import com.manymobi.ljj.zxing.ScanCallback;
+import com.manymobi.ljj.zxing.ScanMode;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.yunyoupayment.R;
 
 /**
  * Scans a bar code and returns the text to the caller under the "no" extra.
  */
-public class ScanOrderActivity extends BaseActivity implements c_2{
+public class ScanOrderActivity extends BaseActivity implements ScanCallback{
 
     public static void start(BaseActivity activity) {
         Intent intent = new Intent(activity, ScanOrderActivity.class);
@@ -28,13 +27,13 @@ public class ScanOrderActivity extends BaseActivity implements c_2{
         setContentView(R.layout.activity_scan_order_layout);
         setTitleText(getString(R.string.query_code));
 
-        ZxingFragment fragment = e.a(d.BAR_CODE, this);
+        ZxingFragment fragment = ZxingFragment.newInstance(ScanMode.BAR_CODE, this);
 
-        getSupportFragmentManager().a().a(R.id.fl_my_container, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, fragment).commit();
     }
 
     @Override
-    public final void a(String result) {
+    public final void onScanResult(String result) {
         // An empty result is ignored and the screen stays open. Only a non-empty scan sets
         // RESULT_OK and finishes.
         if (!TextUtils.isEmpty(result)) {

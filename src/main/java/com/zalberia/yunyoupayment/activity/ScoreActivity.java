@@ -36,7 +36,7 @@ public class ScoreActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows are separated with a default DividerDecoration.
-        recyclerView.a(new DividerDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
         WrapperAdapter wrapperAdapter = new WrapperAdapter<>(new ScoreAdapter());
         recyclerView.setAdapter(wrapperAdapter);
         // A default BasePageRequest is sent. ListRequestLoader drives the first load and later

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.BankCardListRequest;
@@ -117,12 +117,12 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
         try {
             // A missing key reads as "[]". Any exception falls back to an empty list, and each key
             // is handled on its own.
-            hotList = a_2.b(preferences.getString("hotSearch", "[]"), String.class);
+            hotList = JSON.parseArray(preferences.getString("hotSearch", "[]"), String.class);
         } catch (Exception e) {
             hotList = new ArrayList<>();
         }
         try {
-            historyList = a_2.b(preferences.getString("historySearch", "[]"), String.class);
+            historyList = JSON.parseArray(preferences.getString("historySearch", "[]"), String.class);
         } catch (Exception e) {
             historyList = new ArrayList<>();
         }
@@ -130,8 +130,8 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
 
     private void saveSearchHistory() {
         SharedPreferences preferences = getSharedPreferences("hotSearchAndHistoricalSearch", 0);
-        preferences.edit().putString("hotSearch", a_2.a(hotList))
-                .putString("historySearch", a_2.a(historyList)).apply();
+        preferences.edit().putString("hotSearch", JSON.toJSONString(hotList))
+                .putString("historySearch", JSON.toJSONString(historyList)).apply();
     }
 
     @Override

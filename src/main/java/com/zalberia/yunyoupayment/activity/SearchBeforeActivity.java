@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.view.ConfirmDialog2;
@@ -76,7 +76,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         // Hot rows come only from this cache. onSuccess just rewrites the cache, so new hot terms
         // appear the next time this screen opens.
         if (prefs.getString("hot", null) != null) {
-            HotInfoResponse hot = com.a.a.a_2.a(prefs.getString("hot", null), HotInfoResponse.class);
+            HotInfoResponse hot = JSON.parseObject(prefs.getString("hot", null), HotInfoResponse.class);
             if (getIntent().getIntExtra("type", 0) == SearchType.SHOP - 1 && hot.getHotSearchShop()
                     != null && hot.getHotSearchShop().size() > 0) {
                 // The header row goes first, so hotCount includes it. For example, a header plus 5
@@ -94,7 +94,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         // The history header is always added, even with no history. It sits at index hotCount.
         historyItems.add(getString(R.string.search_history));
         if (prefs.getString("shopHistory", null) != null) {
-            history = com.a.a.a_2.a(prefs.getString("shopHistory", null), HistoryBean.class);
+            history = JSON.parseObject(prefs.getString("shopHistory", null), HistoryBean.class);
             if (getIntent().getIntExtra("type", 0) == SearchType.SHOP - 1 && history.getShopList() != null &&
                     history.getShopList().size() > 0) {
                 historyItems.addAll(history.getShopList());
@@ -117,9 +117,9 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         adapter = new SearchBeforeAdapter(this, this, historyItems, hotCount, this);
         // Three-column grid. SearchSpanSizeLookup takes the per-row span from the adapter.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        layoutManager.g = new SearchSpanSizeLookup(adapter);
+        layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(adapter));
         resultRecycler.setLayoutManager(layoutManager);
-        resultRecycler.a(new GridItemDecoration());
+        resultRecycler.addItemDecoration(new GridItemDecoration());
 
         resultRecycler.setAdapter(adapter);
     }
@@ -131,7 +131,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public final void onSuccess(Object response) {
-        String result =  e.a((HotInfoResponse) response);
+        String result =  JSON.toJSONString((HotInfoResponse) response);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("hot", result);
         editor.apply();
@@ -156,7 +156,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
             } else {
                 history.setShopList(historyList);
             }
-            String result =  e.a(history);
+            String result =  JSON.toJSONString(history);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("shopHistory", result);
             editor.apply();
@@ -187,7 +187,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
                 historyItems.clear();
                 historyList.clear();
                 historyItems.add(getString(R.string.search_history));
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
                 if (getIntent().getIntExtra("type", 0) == SearchType.TRAVEL - 1) {
                     // Only the current type's list is cleared. The other type's history stays in
                     // the saved bean.
@@ -195,7 +195,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
                 } else {
                     history.setShopList(null);
                 }
-                String result =  e.a(history);
+                String result =  JSON.toJSONString(history);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("shopHistory", result);
                 editor.apply();

@@ -159,7 +159,7 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
                     .charAt(0))) {
                 continue;
             }
-            recyclerView.a(i);
+            recyclerView.scrollToPosition(i);
             LinearLayoutManager m = new LinearLayoutManager(getApplicationContext());
             m.scrollToPositionWithOffset(i, 0);
             recyclerView.setLayoutManager(m);

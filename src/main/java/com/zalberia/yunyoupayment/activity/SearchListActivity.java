@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
 import com.manymobi.ljj.adapter.listener.OnItemClickListener;
 import com.zalberia.api.ApiPaths;
@@ -100,7 +100,7 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
         SharedPreferences preferences = getSharedPreferences("hotSearchAndHistoricalSearch", 0);
         List<String> historyList;
         try {
-            historyList = a_2.b(preferences.getString("historySearch", "[]"), String.class);
+            historyList = JSON.parseArray(preferences.getString("historySearch", "[]"), String.class);
         } catch (Exception e) {
             historyList = new ArrayList<>();
         }
@@ -114,7 +114,7 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
             }
         }
         // Only historySearch is written. The stored hot words are left as they were.
-        preferences.edit().putString("historySearch", a_2.a(historyList)).apply();
+        preferences.edit().putString("historySearch", JSON.toJSONString(historyList)).apply();
     }
 
     @Override

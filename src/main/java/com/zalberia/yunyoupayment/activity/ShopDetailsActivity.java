@@ -226,10 +226,10 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         } else {
             webView.setVisibility(View.GONE);
             goodsLinearLayout.setVisibility(View.VISIBLE);
-            if (gridLayoutManager.m() > 0) {
+            if (gridLayoutManager.findFirstVisibleItemPosition() > 0) {
                 foldLayout.collapse();
             } else {
-                View view = gridLayoutManager.i(0);
+                View view = gridLayoutManager.getChildAt(0);
                 if (null == view) {
                     foldLayout.expand();
                 } else if (view.getTop() >= 0) {

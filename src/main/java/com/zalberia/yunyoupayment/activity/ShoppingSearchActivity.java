@@ -13,8 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.WrapperAdapter;
 import com.zalberia.common.utils.PasswordEncoder;
@@ -90,7 +89,7 @@ public class ShoppingSearchActivity extends BaseActivity implements TextView.OnE
         // The "shopHistory" value holds one HistoryBean that the travel search screen also uses.
         // This screen reads and updates only its shop list.
         if (preferences.getString("shopHistory", null) != null) {
-            history = a_2.a(preferences.getString("shopHistory", null), HistoryBean.class);
+            history = JSON.parseObject(preferences.getString("shopHistory", null), HistoryBean.class);
             //判断是否存在历史记录，避免空指针异常
             if (history.getShopList() != null && history.getShopList().size() > 0) {
                 his.addAll(history.getShopList());
@@ -114,7 +113,7 @@ public class ShoppingSearchActivity extends BaseActivity implements TextView.OnE
             history.setShopList(his);
             // The whole bean is written back, so the travel list saved here is the one loaded in
             // onCreate.
-            String json = e.a(history);
+            String json = JSON.toJSONString(history);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("shopHistory", json);
             editor.apply();

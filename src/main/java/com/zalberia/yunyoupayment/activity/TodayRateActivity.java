@@ -227,7 +227,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
         rateData = productPriceInfo;
         showCurrency(selectedCurrency);
         SharedPreferences.Editor editor = getSharedPreferences("todayRote", MODE_PRIVATE).edit();
-        editor.putString("todayRoteList_3.0", com.a.a.e.a(productPriceInfo));
+        editor.putString("todayRoteList_3.0", com.alibaba.fastjson.JSON.toJSONString(productPriceInfo));
         editor.apply();
     }
 
@@ -282,7 +282,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
         // Falls back to the last cached rates
         String data = getSharedPreferences("todayRote", Context.MODE_PRIVATE).getString("todayRoteList_3.0", "");
         // Reads the same preferences file and key that onRatesLoaded writes.
-        rateData = com.a.a.a_2.a(data, ProductPriceInfo.class);
+        rateData = com.alibaba.fastjson.JSON.parseObject(data, ProductPriceInfo.class);
         showCurrency(selectedCurrency);
     }
 

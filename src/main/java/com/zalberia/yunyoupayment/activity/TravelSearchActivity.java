@@ -11,8 +11,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.utils.PasswordEncoder;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -94,7 +93,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
         // This uses the same "shopHistory" key and HistoryBean as the goods search screen. Here
         // only the travel list is read and updated.
         if (preferences.getString("shopHistory", null) != null) {
-            history = a_2.a(preferences.getString("shopHistory", null), HistoryBean.class);
+            history = JSON.parseObject(preferences.getString("shopHistory", null), HistoryBean.class);
             //判断是否存在历史记录，避免空指针异常
             if (history.getTravelList() != null && history.getTravelList().size() > 0) {
                 his.addAll(history.getTravelList());
@@ -123,7 +122,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             history.setTravelList(his);
             // The whole bean is saved, so the shop list written back is the one loaded in
             // onCreate.
-            String json = e.a(history);
+            String json = JSON.toJSONString(history);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("shopHistory", json);
             editor.apply();

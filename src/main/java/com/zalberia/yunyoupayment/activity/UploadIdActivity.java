@@ -27,7 +27,7 @@ import com.zalberia.yunyoupayment.adapter.bean.CustomsDocument;
  * handed back to the caller, while one with an existing id is posted to the server.
  */
 @TrackPage(pageName = "3.3")
-public class UploadIdActivity extends BaseActivity implements View.OnClickListener, com.c.a.a_2.a_3 {
+public class UploadIdActivity extends BaseActivity implements View.OnClickListener, com.photo.picker.PhotoPicker.OnPhotoSelectedListener {
     private EditText nameInput;
     private EditText idNumberInput;
     private ImageView frontImageView;
@@ -84,13 +84,13 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.activity_upload_id_positive_imageView) {
-            // Records which side is being picked, so that a() stores the returned photo in the
+            // Records which side is being picked, so that onPhotoSelected() stores the returned photo in the
             // right slot.
             pickingFront = true;
-            getPermissionHelper().a(1000, 1000, this);
+            getPermissionHelper().pickImage(1000, 1000, this);
         } else if (v.getId() == R.id.activity_upload_id_back_imageView) {
             pickingFront = false;
-            getPermissionHelper().a(1000, 1000, this);
+            getPermissionHelper().pickImage(1000, 1000, this);
         } else if (v.getId() == R.id.head_right_imageButton) {
             submit();
         } else if (v.getId() == R.id.activity_upload_id_clickSelectHistory_textView) {
@@ -177,7 +177,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
      * its path and its bitmap.
      */
     @Override
-    public void a(Bitmap bitmap, String photoPath) {
+    public void onPhotoSelected(Bitmap bitmap, String photoPath) {
         if (pickingFront) {
             frontPhotoPath = photoPath;
             frontImageView.setImageBitmap(bitmap);

@@ -1,6 +1,6 @@
 package com.zalberia.yunyoupayment.enums;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.manymobi.ljj.adapter.base.AdapterItem;
 import com.manymobi.ljj.list.format.NoticeFormatter;
 import com.zalberia.yunyoupayment.service.format.AutonomyFormatter;
@@ -15,7 +15,7 @@ import com.zalberia.yunyoupayment.service.format.ToiletFormatter;
 import com.zalberia.yunyoupayment.service.format.AttractionsGroupFormatter;
 
 /**
- * Article kinds by id. Each kind is paired with a formatter class whose item type is e.
+ * Article kinds by id. Each kind is paired with a formatter class whose item type is JSONObject.
  */
 public enum ArticleType {
     /**
@@ -35,11 +35,11 @@ public enum ArticleType {
 
     private final int id;
     /**
-     * Stored as a raw NoticeFormatter class, but the constructor still requires formatters over e.
+     * Stored as a raw NoticeFormatter class, but the constructor still requires formatters over JSONObject.
      */
     private final Class<? extends NoticeFormatter> holderClass;
 
-    ArticleType(int id, Class<? extends NoticeFormatter<e, ? extends AdapterItem>> holderClass) {
+    ArticleType(int id, Class<? extends NoticeFormatter<JSONObject, ? extends AdapterItem>> holderClass) {
         this.id = id;
         this.holderClass = holderClass;
     }

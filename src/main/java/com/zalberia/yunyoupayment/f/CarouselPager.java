@@ -30,21 +30,21 @@ public class CarouselPager {
     public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         context = recyclerView.getContext();
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView view, int newState) {
-                super.a(view, newState);
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                super.onScrollStateChanged(view, newState);
                 if (newState == 0) {   //滚动停止
-                    int firstPosition = ((LinearLayoutManager) (recyclerView.getLayoutManager())).m();
+                    int firstPosition = ((LinearLayoutManager) (recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                     // Only the first position is rechecked, with a 10 px tolerance on its left
                     // edge.
-                    if (firstPosition == 0 && recyclerView.getLayoutManager().c(firstPosition).getLeft() > 10) {
+                    if (firstPosition == 0 && recyclerView.getLayoutManager().findViewByPosition(firstPosition).getLeft() > 10) {
                         // postDelayed runs the repositioning 20 ms later, after this callback has
                         // returned.
                         recyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                recyclerView.c(2);//首位item未贴齐左边时重新定位
+                                recyclerView.smoothScrollToPosition(2);//首位item未贴齐左边时重新定位
                             }
                         }, 20);
                     }
@@ -52,8 +52,8 @@ public class CarouselPager {
             }
 
             @Override
-            public void a(RecyclerView view, int dx, int dy) {
-                super.a(view, dx, dy);
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
                 // scrollOffset is the sum of every dx since attach, so it is the horizontal
                 // distance from the starting position.
                 scrollOffset += dx;
@@ -62,7 +62,7 @@ public class CarouselPager {
             }
         });
         initPageLayout();
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     private void initPageLayout() {
@@ -76,7 +76,7 @@ public class CarouselPager {
                 // 1080 − 600 = 480 px.
                 itemWidth = containerWidth - DensityUtils.dp2px(context, 2 * (paddingStart + paddingEnd));
                 pageWidth = itemWidth;
-                recyclerView.c(currentPage);   //定位到当前page
+                recyclerView.smoothScrollToPosition(currentPage);   //定位到当前page
                 applyPageScale();
             }
         });
@@ -102,11 +102,11 @@ public class CarouselPager {
     }
 
     private void applyPageScale() {
-        int lastPageIdx = ((LinearLayoutManager) (recyclerView.getLayoutManager())).m();
-        int endPageIdx = ((LinearLayoutManager) (recyclerView.getLayoutManager())).n();
-        View lastPageItem = recyclerView.getLayoutManager().c(lastPageIdx);
-        View currentPageItem = recyclerView.getLayoutManager().c(lastPageIdx + 1);
-        View nextPageItem = recyclerView.getLayoutManager().c(endPageIdx);
+        int lastPageIdx = ((LinearLayoutManager) (recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
+        int endPageIdx = ((LinearLayoutManager) (recyclerView.getLayoutManager())).findLastVisibleItemPosition();
+        View lastPageItem = recyclerView.getLayoutManager().findViewByPosition(lastPageIdx);
+        View currentPageItem = recyclerView.getLayoutManager().findViewByPosition(lastPageIdx + 1);
+        View nextPageItem = recyclerView.getLayoutManager().findViewByPosition(endPageIdx);
 
         float cardScaleRate;
 

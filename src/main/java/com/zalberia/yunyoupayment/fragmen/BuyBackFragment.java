@@ -53,13 +53,13 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // cart is assigned only here, so d and q check it for null in case they run before the
+        // cart is assigned only here, so setUserVisibleHint and onResume check it for null in case they run before the
         // view exists.
         cart = ObjectFactory.get(ShopService.class);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_buy_back_recyclerView);
 
-        adapter = new BaseRecyclerAdapter(i()) {
+        adapter = new BaseRecyclerAdapter(getActivity()) {
 
             @Override
             public Class[] getHolderClasses() {
@@ -67,7 +67,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
             }
 
         };
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -78,8 +78,8 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     }
 
     @Override
-    public void d(boolean value) {
-        super.d(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
         // reload when the cart changed after the last load
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
             cart.loadExchangeShops(this);
@@ -87,8 +87,8 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Reloads only when the service's update time is strictly newer than the last load. Equal
         // times do not reload.
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
@@ -104,7 +104,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
 
     @Override
     public void onShopClicked(CartStoreHeader header) {
-        ShopDetailsActivity.start(i(), header.getId());
+        ShopDetailsActivity.start(getActivity(), header.getId());
     }
 
     @Override
@@ -115,9 +115,9 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
         ArrayList<CartModels.CartItem> items = ShoppingCartFragment.getCheckedItems(position, adapter);
 
         if(items.size()> 0){
-            OrderPreviewActivity.start(i(), groupId, items, DeliveryType.DIRECT_MAIL, false);
+            OrderPreviewActivity.start(getActivity(), groupId, items, DeliveryType.DIRECT_MAIL, false);
         }else {
-            Toast.makeText(i(), R.string.please_select_at_least_one_item_for_settlement, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.please_select_at_least_one_item_for_settlement, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -137,7 +137,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
 
     @Override
     public void onItemClicked(CartGoods item) {
-        GoodsDetailsActivity.start(i(), item.getId());
+        GoodsDetailsActivity.start(getActivity(), item.getId());
     }
 
     @Override

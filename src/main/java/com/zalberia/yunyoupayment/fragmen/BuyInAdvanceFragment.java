@@ -60,7 +60,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_buy_back_recyclerView);
 
-        adapter = new BaseRecyclerAdapter(i()) {
+        adapter = new BaseRecyclerAdapter(getActivity()) {
 
             @Override
             public Class[] getHolderClasses() {
@@ -68,18 +68,18 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
             }
 
         };
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
         cart.loadCartShops(this);
-        // Taken after the load request. d and q compare it with the service's update time.
+        // Taken after the load request. setUserVisibleHint and onResume compare it with the service's update time.
         lastUpdateTime = System.currentTimeMillis();
     }
 
     @Override
-    public void d(boolean value) {
-        super.d(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
         // reload when the cart changed after the last load
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
             cart.loadCartShops(this);
@@ -87,8 +87,8 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Unlike d, this does not check cart for null, so it assumes onViewCreated has already set
         // cart.
         if (cart.getLastUpdateTime() > lastUpdateTime) {
@@ -104,7 +104,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onShopClicked(CartStoreHeader shop) {
-        ShopDetailsActivity.start(i(), shop.getId());
+        ShopDetailsActivity.start(getActivity(), shop.getId());
     }
 
     @Override
@@ -113,9 +113,9 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         ArrayList<CartModels.CartItem> items = ShoppingCartFragment.getCheckedItems(position, adapter);
 
         if (items.size() > 0) {
-            OrderPreviewActivity.start(i(), groupId, items, DeliveryType.SINCE, false);
+            OrderPreviewActivity.start(getActivity(), groupId, items, DeliveryType.SINCE, false);
         } else {
-            Toast.makeText(i(), R.string.please_select_at_least_one_item_for_settlement, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.please_select_at_least_one_item_for_settlement, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -135,7 +135,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onItemClicked(CartGoods item) {
-        GoodsDetailsActivity.start(i(), item.getId());
+        GoodsDetailsActivity.start(getActivity(), item.getId());
     }
 
     @Override
@@ -150,9 +150,9 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         // The tips row is always the first row, even when there are no shops. Its date range is
         // set only when a group tour exists, as the two formatted dates joined by " - ".
         AdvancePurchaseTips tips = new AdvancePurchaseTips();
-        // The cast requires the result of i() to be a BaseActivity. Otherwise it throws
+        // The cast requires the result of getActivity() to be a BaseActivity. Otherwise it throws
         // ClassCastException.
-        GroupTour tour = ((BaseActivity) i()).getApp().getGroupTour();
+        GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupTour();
         if (tour != null) {
             tips.setDateRange(DateUtils.formatSlashDate(tour.getStartTime()) + " - " + DateUtils.formatSlashDate(tour.getEndTime()));
         }
@@ -185,6 +185,6 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onTipsClicked() {
-        DutyFreeActivity.start(i());
+        DutyFreeActivity.start(getActivity());
     }
 }

@@ -81,7 +81,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
             selection.setGoodsSonId(goodsDetail.getSpecificationList().get(0).getSpecificationId());
         }
 
-        adapter = new BaseRecyclerAdapter(i()) {
+        adapter = new BaseRecyclerAdapter(getActivity()) {
 
             @Override
             public Class[] getHolderClasses() {
@@ -89,7 +89,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
             }
 
         };
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -154,7 +154,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
             }
         }
         // The dialog gets specList already marked for the current selection.
-        new SpecificationSelectionDialog(i(), selection,specList,detailCount,this,goodsDetail).show();
+        new SpecificationSelectionDialog(getActivity(), selection,specList,detailCount,this,goodsDetail).show();
     }
 
     @Override
@@ -192,21 +192,21 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
         // The selection is updated before the host activity is told, so its stored goodsSonId
         // already matches the new specification.
         selection.setGoodsSonId(specificationId);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
-        ((GoodsDetailsActivity)i()).onSpecificationChanged(seleceted, selection.getNum(), models.toString());
+        ((GoodsDetailsActivity)getActivity()).onSpecificationChanged(seleceted, selection.getNum(), models.toString());
     }
 
     @Override
     public void onLabelImageClick() {
-        new CommodityLabelDialog(i(), goodsHeader.getSignList()).show();
+        new CommodityLabelDialog(getActivity(), goodsHeader.getSignList()).show();
     }
 
     @Override
     public void onFreightClick(String content) {
         // Shows the freight text given by the header under the freight standard title.
-        new AlertDialogBuilder(i())
-                .setTitle(a(R.string.freight_standard))
+        new AlertDialogBuilder(getActivity())
+                .setTitle(getString(R.string.freight_standard))
                 .setMessage(content)
                 .setIcon(R.drawable.dialog_postage)
                 .show();

@@ -76,7 +76,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
         ((TextView)view.findViewById(R.id.head_title)).setText(R.string.buy_in_advance);
         ImageButton rightButton = (ImageButton)view.findViewById(R.id.head_right_imageButton);
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.fragment_home_buy_back_recyclerView);
-        adapter = new BaseRecyclerAdapter(i()) {
+        adapter = new BaseRecyclerAdapter(getActivity()) {
             @Override
             public Class[] getHolderClasses() {
                 return new Class[]{CarouselHolder.class, SeamlessPictureHolder.class, CarouselTitleHolder.class,
@@ -86,7 +86,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
         };
         adapter.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.fragment_home_buy_back_swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
@@ -122,12 +122,12 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
 
     @Override
     public void onRecordClick(HistoricalRecordBean data) {
-        ShopDetailsActivity.start(i(), data.getId());
+        ShopDetailsActivity.start(getActivity(), data.getId());
     }
 
     @Override
     public void onDataReady(ItemTag itemTag) {
-        ActionLauncher.launch(i(), itemTag);
+        ActionLauncher.launch(getActivity(), itemTag);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
         }
         // The end marker is always the last item.
-        adapter.getItems().add(new EndTextBean(a(R.string.shopping_in_the_end__)));
+        adapter.getItems().add(new EndTextBean(getString(R.string.shopping_in_the_end__)));
         adapter.notifyDataChanged();
         refreshLayout.setRefreshing(false);
     }

@@ -615,18 +615,18 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
 
                     public void showNotices(DataListResponse resultData) {
-                        List<com.a.a.e> dataArray = resultData.getPageData();
+                        List<com.alibaba.fastjson.JSONObject> dataArray = resultData.getPageData();
                         messageAdapter.getItems().clear();
                         if (dataArray != null && dataArray.size() > 0) {
 
-                            com.a.a.e jsonObject = dataArray.get(0);
-                            ArticleType articleType = ArticleType.fromId(jsonObject.d("noticeType"));
+                            com.alibaba.fastjson.JSONObject jsonObject = dataArray.get(0);
+                            ArticleType articleType = ArticleType.fromId(jsonObject.getIntValue("noticeType"));
                             if (articleType != null) {
                                 try {
                                     DataFormat.NoticeFormatter noticeFormatter = (DataFormat.NoticeFormatter) articleType.getHolderClass().newInstance();
                                     ((List) messageAdapter.getItems()).add(noticeFormatter.formatData(jsonObject));
                                 } catch (Exception e) {
-                                    AppLog.e("HomeFragment", "处理数据失败，数据：" + jsonObject.a(), e);
+                                    AppLog.e("HomeFragment", "处理数据失败，数据：" + jsonObject.toJSONString(), e);
                                 }
                             }
                         } else {
@@ -653,15 +653,15 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     String content = intent.getExtras().getString(JPushInterface.EXTRA_MESSAGE);
                     AppLog.e("-------", "onReceive() called with: content = [" + content + "], intent = [" + intent + "]");
 
-                    com.a.a.e jsonObject = com.a.a.a_2.b(content);
+                    com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(content);
                     List list = new ArrayList<>();
 
-                    ArticleType articleType = ArticleType.fromId(jsonObject.d("noticeType"));
+                    ArticleType articleType = ArticleType.fromId(jsonObject.getIntValue("noticeType"));
                     if (articleType != null) {
                         try {
                             DataFormat.NoticeFormatter noticeFormatter = (DataFormat.NoticeFormatter) articleType.getHolderClass().newInstance();
-                            com.a.a.e noticeMessage = jsonObject.c("noticeMessage");
-                            noticeMessage.a("noticeType", Integer.valueOf(articleType.getId()));
+                            com.alibaba.fastjson.JSONObject noticeMessage = jsonObject.getJSONObject("noticeMessage");
+                            noticeMessage.put("noticeType", Integer.valueOf(articleType.getId()));
                             list.add(noticeFormatter.formatData(noticeMessage));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -693,8 +693,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(pushReceiver);
     }
 }

@@ -100,13 +100,13 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
         // With no cached user info, the name and avatar keep their layout defaults. The name shows
         // the nickname and passport number on two lines. An empty head image URL falls back to the
         // bundled avatar drawable.
-        UserInfo userInfo = ((BaseActivity) i()).getDataManager().getUserInfo();
+        UserInfo userInfo = ((BaseActivity) getActivity()).getDataManager().getUserInfo();
         if (userInfo != null) {
             nameTextView.setText(userInfo.getNickname() + "\n" + userInfo.getPassportNo());
             if (TextUtils.isEmpty(userInfo.getHeadImage())) {
                 avatarImageView.setImageResource(R.drawable.user_avatar);
             } else {
-                ImageLoader.with(i()).load(userInfo.getHeadImage()).into(avatarImageView);
+                ImageLoader.with(getActivity()).load(userInfo.getHeadImage()).into(avatarImageView);
             }
         }
     }
@@ -128,37 +128,37 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
                 pickAvatar();
                 break;
             case R.id.fragment_my_setting_imageView:
-                SettingActivity.start(i());
+                SettingActivity.start(getActivity());
                 break;
             case R.id.fragment_my_message_imageView:
-                MessageListActivity.start(i());
+                MessageListActivity.start(getActivity());
                 break;
             case R.id.fragment_my_fullOrder_textView:
                 // The order list tab index is 4 for all orders, 0 for booked, 1 for pending
                 // payment, 2 for self orders and 3 for direct-mail orders. Changing one of these
                 // numbers opens a different list.
-                OrderListActivity.start(i(), 4);
+                OrderListActivity.start(getActivity(), 4);
                 break;
             case R.id.fragment_my_inBook_textView:
-                OrderListActivity.start(i(), 0);
+                OrderListActivity.start(getActivity(), 0);
                 break;
             case R.id.fragment_my_pendingPayment_textView:
-                OrderListActivity.start(i(), 1);
+                OrderListActivity.start(getActivity(), 1);
                 break;
             case R.id.fragment_my_selfOrder_textView:
-                OrderListActivity.start(i(), 2);
+                OrderListActivity.start(getActivity(), 2);
                 break;
             case R.id.fragment_my_directMailOrder_textView:
-                OrderListActivity.start(i(), 3);
+                OrderListActivity.start(getActivity(), 3);
                 break;
             case R.id.fragment_my_translate_textView:
-                TranslationActivity.start(i());
+                TranslationActivity.start(getActivity());
                 break;
             case R.id.fragment_my_exchangeCalculator_textView:
-                TodayRateActivity.start(i());
+                TodayRateActivity.start(getActivity());
                 break;
             case R.id.fragment_my_creditCard_textView:
-                GroupTour tour = ((BaseActivity) i()).getDataManager().getGroupTour();
+                GroupTour tour = ((BaseActivity) getActivity()).getDataManager().getGroupTour();
                 // Opens only when the tour has at least one city. Otherwise the click does
                 // nothing.
                 if (tour != null && tour.getCityArray() != null && tour.getCityArray().size() > 0) {
@@ -172,35 +172,35 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
                         items.add(item);
                     }
                     // One list item is built for each city, and the screen opens at index 0.
-                    WeatherActivity.start(i(), items, 0);
+                    WeatherActivity.start(getActivity(), items, 0);
                 }
                 break;
             case R.id.fragment_my_taxFreeTool_textView:
-                TaxRebateStrategyActivity.start(i());
+                TaxRebateStrategyActivity.start(getActivity());
                 break;
             case R.id.fragment_my_twoDimensionalCodeForDelivery_textView:
-                DeliveryCodeActivity.start(i());
+                DeliveryCodeActivity.start(getActivity());
                 break;
             case R.id.fragment_my_transactionRecord_textView:
-                DealHistoryActivity.start(i(), DealHistoryActivity.DealHistoryType.DEAL_TOURIST);
+                DealHistoryActivity.start(getActivity(), DealHistoryActivity.DealHistoryType.DEAL_TOURIST);
                 break;
             case R.id.fragment_my_myBankCard_textView:
-                MyBankCardListActivity.start(i(), MyBankCardListActivity.CardListMode.MY_CARD);
+                MyBankCardListActivity.start(getActivity(), MyBankCardListActivity.CardListMode.MY_CARD);
                 break;
             case R.id.fragment_my_contactCustomerService_textView:
-                ServiceActivity.start(i(), ServiceActivity.ServiceType.YUNYOUPAYMENT);
+                ServiceActivity.start(getActivity(), ServiceActivity.ServiceType.YUNYOUPAYMENT);
                 break;
             case R.id.fragment_my_addressManagement_textView:
-                AddressListActivity.start(i(), false);
+                AddressListActivity.start(getActivity(), false);
                 break;
             case R.id.fragment_my_customsClearanceDocumentFeedback_textView:
-                CustomsClearanceDocumentFeedbackActivity.start(i());
+                CustomsClearanceDocumentFeedbackActivity.start(getActivity());
                 break;
         }
     }
 
     private void pickAvatar() {
-        ((BaseActivity) i()).getImagePicker().setCrop(false).pick(500, 500, new ImagePicker.OnImagePickedListener() {
+        ((BaseActivity) getActivity()).getImagePicker().setCrop(false).pick(500, 500, new ImagePicker.OnImagePickedListener() {
             @Override
             public void onImagePicked(Bitmap bitmap, String imageUri) {
                 headImageUpdate = new HeadImageRequest();
@@ -223,29 +223,29 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
 
         @Override
         public void onFailed(Object result) {
-            ((BaseActivity) i()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
-            ImageLoader.with(h()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
+            ((BaseActivity) getActivity()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
+            ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
         @Override
         public boolean onRequestError(ErrorInfo errorInfo, Object result) {
             // Choosing the confirm button re-sends headImageUpdate to the same upload path.
-            UpdateDialog updateDialog = new UpdateDialog(i(), new View.OnClickListener() {
+            UpdateDialog updateDialog = new UpdateDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).setResponseType(ApiResponse.class)
                             .setCallback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
                 }
-            }, a(R.string.upload_failed_do_you_want_to_try_again), a(R.string.no),
-                    a(R.string.yes));
+            }, getString(R.string.upload_failed_do_you_want_to_try_again), getString(R.string.no),
+                    getString(R.string.yes));
             updateDialog.show();
             return true;
         }
     };
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Cache is disabled so the badges always come from a fresh response, with no loading UI
         // shown.
         RequestBuilder.with(this).setRequest(new BankCardListRequest()).setResponseType(PendingCounts.class).setShowLoading(false)

@@ -74,7 +74,7 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
         RequestBuilder.with(this)
                 .request(weatherRequest)
                 .responseClass(WeatherResponse.class)
-                .lifecycle(o())
+                .lifecycle(getLifecycle())
                 .callback(this)
                 .url(ApiPaths.WEATHER_PATH);
 

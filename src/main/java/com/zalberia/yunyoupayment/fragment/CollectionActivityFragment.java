@@ -26,7 +26,7 @@ public class CollectionActivityFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         // The view is inflated and the first request sent only once. Later calls return the same
         // rootView without a new request.
         if (rootView == null) {
@@ -34,9 +34,9 @@ public class CollectionActivityFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_collection_recycler);
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_collection_swipe);
             swipe.setColorSchemeResources(R.color.style);
-            ActivityAdapter adapter = new ActivityAdapter((BaseActivity) g());
-            recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-            recyclerView.a(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
+            ActivityAdapter adapter = new ActivityAdapter((BaseActivity) getActivity());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
             WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
             recyclerView.setAdapter(wrapperAdapter);
             BasePageRequest request = new BasePageRequest();

@@ -26,7 +26,7 @@ public class CollectionGoodFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         // Inflation and loading happen only on the first call. Afterwards the cached view is
         // returned as is and no request is sent.
         if (rootView == null) {
@@ -34,9 +34,9 @@ public class CollectionGoodFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_collection_recycler);
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_collection_swipe);
             swipe.setColorSchemeResources(R.color.style);
-            recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-            recyclerView.a(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
-            GoodsAdapter goodsAdapter = new GoodsAdapter((BaseActivity) g(), true);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
+            GoodsAdapter goodsAdapter = new GoodsAdapter((BaseActivity) getActivity(), true);
             WrapperAdapter wrapperAdapter = new WrapperAdapter(goodsAdapter);
             recyclerView.setAdapter(wrapperAdapter);
             GetGoodsListRequest request = new GetGoodsListRequest();

@@ -1,6 +1,7 @@
 package com.zalberia.yunyoupayment.fragment;
 
-import android.support.v4.app.k;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,9 +20,9 @@ import com.zalberia.yunyoupayment.adapter.OrderAdapter;
 import com.zalberia.yunyoupayment.view.OrderItemDecoration;
 
 /**
- * One page of the order list, filtered by type. It extends k directly rather than BaseFragment.
+ * One page of the order list, filtered by type. It extends Fragment directly rather than BaseFragment.
  */
-public class OrderFragment extends k {
+public class OrderFragment extends Fragment {
     private View rootView;
     private ListRequestLoader loader;
     public OrderAdapter orderAdapter;
@@ -49,7 +50,7 @@ public class OrderFragment extends k {
                 for (int i = 0; i < orderAdapter.dataList.size(); i++) {
                     if (orderListBean.getOrderNo().equals(orderAdapter.dataList.get(i).getOrderNo())) {
                         orderAdapter.dataList.get(i).setOrderStatus(payStatus);
-                        orderAdapter.a.a();
+                        orderAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -61,7 +62,7 @@ public class OrderFragment extends k {
                     for (int i = 0; i < orderAdapter.dataList.size(); i++) {
                         if (orderListBean.getOrderNo().equals(orderAdapter.dataList.get(i).getOrderNo())) {
                             orderAdapter.dataList.remove(i);
-                            orderAdapter.a.a();
+                            orderAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -73,11 +74,11 @@ public class OrderFragment extends k {
                     // and the caller share one object.
                     orderListBean.setOrderStatus(payStatus);
                     orderAdapter.dataList.add(orderListBean);
-                    orderAdapter.a.a();
+                    orderAdapter.notifyDataSetChanged();
                 }
                 if (type == 3) {
                     orderAdapter.dataList.remove(orderListBean);
-                    orderAdapter.a.a();
+                    orderAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -85,15 +86,15 @@ public class OrderFragment extends k {
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_order, container, false);
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_order_swipe);
             swipeRefreshLayout.setColorSchemeResources(R.color.style);
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_order_recycler);
-            recyclerView.setLayoutManager(new LinearLayoutManager(g()));
-            recyclerView.a(new OrderItemDecoration());
-            orderAdapter = new OrderAdapter((BaseActivity) g());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.addItemDecoration(new OrderItemDecoration());
+            orderAdapter = new OrderAdapter((BaseActivity) getActivity());
             WrapperAdapter wrapperAdapter = new WrapperAdapter(orderAdapter);
             recyclerView.setAdapter(wrapperAdapter);
             OrderListRequest request = new OrderListRequest();

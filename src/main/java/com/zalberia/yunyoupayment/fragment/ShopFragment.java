@@ -31,7 +31,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
     private TextView remarkView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         if (rootView == null) {
             rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.activity_shop_list, container, false);
             rootView.findViewById(R.id.head_back).setVisibility(View.GONE);
@@ -42,8 +42,8 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_shop_list_swipe);
             swipe.setColorSchemeResources(R.color.style);
             recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
-            recyclerView.a(new ShopItemDecoration());
-            ShopAdapter shopAdapter = new ShopAdapter((BaseActivity) g());
+            recyclerView.addItemDecoration(new ShopItemDecoration());
+            ShopAdapter shopAdapter = new ShopAdapter((BaseActivity) getActivity());
             // The listener is set before any request is sent below.
             shopAdapter.listener = this;
             WrapperAdapter wrapperAdapter = new WrapperAdapter(shopAdapter);
@@ -59,7 +59,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
                 remarkView.setVisibility(View.GONE);
             } else {
                 swipe.setVisibility(View.GONE);
-                remarkView.setText(g().getResources().getString(R.string.not_logged));
+                remarkView.setText(getActivity().getResources().getString(R.string.not_logged));
             }
         }
         return rootView;
@@ -70,7 +70,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
         if (response instanceof StoreListResponse) {
             StoreListResponse res = (StoreListResponse) response;
             if (res.getPageData().size() == 0) {
-                remarkView.setText(g().getResources().getString(R.string.not_shop));
+                remarkView.setText(getActivity().getResources().getString(R.string.not_shop));
             }
         }
     }

@@ -62,8 +62,8 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
         // Expects a HotInfoResponse, and any other response type fails the cast. The serialized
         // result is stored under "hot" in the "hotAndHistory" preferences, and apply() writes it
         // asynchronously.
-        String json = com.a.a.a_2.a((HotInfoResponse) response);
-        SharedPreferences hotAndHistory = g().getSharedPreferences("hotAndHistory", Context.MODE_PRIVATE);
+        String json = com.alibaba.fastjson.JSON.toJSONString((HotInfoResponse) response);
+        SharedPreferences hotAndHistory = getActivity().getSharedPreferences("hotAndHistory", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor edit = hotAndHistory.edit();
         edit.putString("hot", json);
@@ -79,7 +79,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
             // Region id and display name come from the "setting" preferences under "RegionId" and
             // "RegionBean". The built-in defaults are used until a city has been saved there.
-            preferences = g().getSharedPreferences("setting", Context.MODE_PRIVATE);
+            preferences = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
             regionId = preferences.getString("RegionId", "5a99d9dd56683990015668d8d56e000e");
 
             tvCity = (TextView) rootView.findViewById(R.id.head_city);
@@ -97,11 +97,11 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_shopping_swipe);
             swipeRefreshLayout.setColorSchemeResources(R.color.style);
 
-            adapter = new ShoppingAdapter(g(),this);
+            adapter = new ShoppingAdapter(getActivity(),this);
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_shopping_recycler);
-            recyclerView.setLayoutManager(new LinearLayoutManager(g()));
-            recyclerView.a(new SpacingItemDecoration());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.addItemDecoration(new SpacingItemDecoration());
 
             // The same wrapper instance goes to both the RecyclerView and the loader, so the
             // loader works on the adapter that is on screen.
@@ -111,7 +111,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
             // The request carries the region, so it has to be set before the first load().
             shoppingRequest.setRegionId(regionId);
 
-            pageLoader = new ListRequestLoader((BaseActivity) g(), swipeRefreshLayout, wrapperAdapter, shoppingRequest, ShoppingPageResponse.class, "https://service.appvendor.example/v1/rest/goodsRestController/getShoppingHomeInfo");
+            pageLoader = new ListRequestLoader((BaseActivity) getActivity(), swipeRefreshLayout, wrapperAdapter, shoppingRequest, ShoppingPageResponse.class, "https://service.appvendor.example/v1/rest/goodsRestController/getShoppingHomeInfo");
 
             pageLoader.load();
 
@@ -126,18 +126,18 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
         if (id == R.id.head_city) {//点击城市
             //开启搜索城市界面
-            Intent intent1 = new Intent(g(), SearchCityActivity.class);
-            g().startActivityForResult(intent1, 20001);
+            Intent intent1 = new Intent(getActivity(), SearchCityActivity.class);
+            getActivity().startActivityForResult(intent1, 20001);
         } else if (id == R.id.head_right) {//类目
-            ClassificationActivity.start((BaseActivity) g(), regionId);
+            ClassificationActivity.start((BaseActivity) getActivity(), regionId);
         } else if (id == R.id.head_search) {//搜索框
-            SearchBeforeActivity.start((BaseActivity) g(), SearchBeforeActivity.SearchType.SHOP - 1, regionId);
+            SearchBeforeActivity.start((BaseActivity) getActivity(), SearchBeforeActivity.SearchType.SHOP - 1, regionId);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         //选择城市后刷新列表
         if (resultCode == Activity.RESULT_OK && 20001 == requestCode) {
             // The request's region is updated before load() so the reload uses the new city.
@@ -158,7 +158,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onMoreClicked() {
-        ShopListActivity.launch((BaseActivity)g(),regionId);
+        ShopListActivity.launch((BaseActivity)getActivity(),regionId);
     }
 
 }

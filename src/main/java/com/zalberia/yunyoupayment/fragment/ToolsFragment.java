@@ -38,7 +38,7 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
 
         // The activity content view is measured with UNSPECIFIED in both directions, giving the
         // size its content asks for with no limit from a parent.
-        View contentView = g().findViewById(Window.ID_ANDROID_CONTENT);
+        View contentView = getActivity().findViewById(Window.ID_ANDROID_CONTENT);
         int w = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
@@ -58,15 +58,15 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
         // applies at the next layout pass.
         layoutParams.setMargins(0, ((int) (height * 0.215)), 0, 0);
 
-        tvTitle.setText(b_(R.string.utilities));
+        tvTitle.setText(getString(R.string.utilities));
 
         // Translation, rate and tax clicks go through an ActivityClickListener built with this
         // fragment. Only credit is wired straight to onClick.
-        translationTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        translationTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
 
 
-        todayRateTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
-        taxTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        todayRateTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
+        taxTextView.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
         creditTextView.setOnClickListener(this);
         return view;
     }
@@ -77,22 +77,22 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.fragment_tools_translation:
                 //开启智能随身译
-                SimpleTranslationActivity.start(g());
+                SimpleTranslationActivity.start(getActivity());
                 break;
             case R.id.fragment_tools_today_rate:
                 //开启 实时汇率
-                TodayRateActivity.start(g());
+                TodayRateActivity.start(getActivity());
 
                 break;
             case R.id.fragment_tools_tax:
                 //开启退税攻略
-                TaxRebateStrategyActivity.start(g());
+                TaxRebateStrategyActivity.start(getActivity());
 
                 break;
             case R.id.fragment_tools_credit:
                 //开启查信用卡
-                ActivityDetailsActivity.start((BaseActivity) g(), "https://download.appvendor.example/credit.jsp.html", true,
-                        b_(R.string.visit_credit_card));
+                ActivityDetailsActivity.start((BaseActivity) getActivity(), "https://download.appvendor.example/credit.jsp.html", true,
+                        getString(R.string.visit_credit_card));
                 break;
         }
     }

@@ -61,8 +61,8 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
     private SharedPreferences preferences;
 
     @Override
-    public void c_() {
-        super.c_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * The argument is the response, despite its name. It must be a ScanCodeResponse, the type
-     * requested by the QR lookup sent from a(). Type 1 starts the leader payment for the returned
+     * requested by the QR lookup sent from onActivityResult(). Type 1 starts the leader payment for the returned
      * leader id. Type 2 does nothing, and any other type opens the scanned text in a web view.
      */
     @Override
@@ -86,7 +86,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
 
             RequestBuilder builder = RequestBuilder.with(this);
             builder.request = initLeaderPayRequest;
-            builder.listener = new PayResultListener((BaseActivity) g());
+            builder.listener = new PayResultListener((BaseActivity) getActivity());
             builder.responseClass = InitLeaderPayResponse.class;
             builder.send("https://service.appvendor.example/v1/rest/payment/initLeaderGiro", FastJsonRequest.class);
 
@@ -94,9 +94,9 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
         } else if (2 == requestId1.getType()) {
 
         } else {
-            // qrContent is set in a() before the lookup is sent, so it holds the most recently
+            // qrContent is set in onActivityResult() before the lookup is sent, so it holds the most recently
             // scanned text.
-            WebViewActivity.start(f(), null, qrContent);
+            WebViewActivity.start(getContext(), null, qrContent);
         }
     }
 
@@ -109,7 +109,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
 
             // Region id and city label come from the "setting" preferences, with built-in defaults
             // until a city has been saved.
-            preferences = g().getSharedPreferences("setting", Context.MODE_PRIVATE);
+            preferences = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
             regionId = preferences.getString("RegionId", "5a99d9dd56683990015668d8d56e000e");
 
             tvCity = (TextView) rootView.findViewById(R.id.head_city);
@@ -123,7 +123,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
             ivRight.setImageResource(R.drawable.travel_sweep);
             // The scan icon goes through an ActivityClickListener built with this fragment, while
             // the city and search views call onClick directly.
-            ivRight.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+            ivRight.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
 
             firstPageRequest = new GetFirstPageMsgRequest();
 
@@ -133,18 +133,18 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.fragment_travel_swipe);
             swipeRefreshLayout.setColorSchemeResources(R.color.style);
 
-            adapter = new TravelAdapter(g(),this);
+            adapter = new TravelAdapter(getActivity(),this);
 
             // The same wrapper instance is shown by the RecyclerView and handed to the loader.
             WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_travel_recycler);
-            recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-            recyclerView.a(new SpacingItemDecoration());
+            recyclerView.addItemDecoration(new SpacingItemDecoration());
             recyclerView.setAdapter(wrapperAdapter);
 
-            pageLoader = new ListRequestLoader((BaseActivity) g(), swipeRefreshLayout, wrapperAdapter, firstPageRequest, GetFirstPageMsgResponse.class, "https://service.appvendor.example/v1/rest/travel/getTravelPage");
+            pageLoader = new ListRequestLoader((BaseActivity) getActivity(), swipeRefreshLayout, wrapperAdapter, firstPageRequest, GetFirstPageMsgResponse.class, "https://service.appvendor.example/v1/rest/travel/getTravelPage");
 
             pageLoader.load();
 
@@ -158,20 +158,20 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
 
         if (id == R.id.head_city) {//选择城市
             //开启搜索城市界面
-            Intent intent1 = new Intent(g(), SearchCityActivity.class);
-            g().startActivityForResult(intent1, 20001);
+            Intent intent1 = new Intent(getActivity(), SearchCityActivity.class);
+            getActivity().startActivityForResult(intent1, 20001);
         } else if (id == R.id.head_right) {//扫描二维码界面
-            Intent intent = new Intent(g(), ScanQRActivity.class);
-            // Started with request code 40002, and its result is read in a().
-            a(intent,40002);
+            Intent intent = new Intent(getActivity(), ScanQRActivity.class);
+            // Started with request code 40002, and its result is read in onActivityResult().
+            startActivityForResult(intent,40002);
         } else if (id == R.id.head_search) {//选择搜索界面
-            SearchBeforeActivity.start((BaseActivity) g(), SearchBeforeActivity.SearchType.TRAVEL - 1, regionId);
+            SearchBeforeActivity.start((BaseActivity) getActivity(), SearchBeforeActivity.SearchType.TRAVEL - 1, regionId);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored for both request codes.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -203,7 +203,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
                                 builder.responseClass = ScanCodeResponse.class;
                                 builder.send("https://service.appvendor.example/v1/rest/account/getQrBy", FastJsonRequest.class);
                             } else if (result_type == 2) {
-                                Toast.makeText(f(), R.string.analytic_failure, Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), R.string.analytic_failure, Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onItemClicked(int position) {
         // The list screen receives the current region and the tapped item's position.
-        TravelLisActivity.start(g(), regionId, position);
+        TravelLisActivity.start(getActivity(), regionId, position);
     }
 
 

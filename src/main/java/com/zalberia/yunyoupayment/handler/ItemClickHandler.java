@@ -42,12 +42,12 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
         request.setGroupId(activity.getApp().getUserInfo().getGroupId());
         request.setSetId(leaderCommodityBean.getId());
         RequestBuilder.with(activity).setRequest(request).setCallback(new ResponseCallback() {
-            // The bean is marked signed only after the server reports success, then presenter.c()
+            // The bean is marked signed only after the server reports success, then presenter.notifyDataSetChanged()
             // is called.
             @Override
             public void onSuccess(Object data) {
                 leaderCommodityBean.setSigned(true);
-                presenter.c();
+                presenter.notifyDataSetChanged();
             }
 
             @Override

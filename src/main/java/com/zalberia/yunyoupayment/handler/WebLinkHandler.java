@@ -1,6 +1,6 @@
 package com.zalberia.yunyoupayment.handler;
 
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
 
 import com.zalberia.api.ApiPaths;
 import com.zalberia.common.activity.WebViewActivity;
@@ -11,12 +11,12 @@ import com.zalberia.yunyoupayment.adapter.viewholder.InPreparationHolder;
  */
 public class WebLinkHandler implements InPreparationHolder.InPreparationListener {
 
-    private p activity;
+    private FragmentActivity activity;
 
     /**
      * The activity is held for the handler's lifetime and passed to every page opened.
      */
-    public WebLinkHandler(p activity) {
+    public WebLinkHandler(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -70,10 +70,10 @@ public class LabelViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View view) {
         // Clicks on a label that is not clickable are ignored entirely.
         if (labels.get(position).isClick()) {
-            // The toggle runs before adapter.c() and the listener, so both see the updated check
+            // The toggle runs before adapter.notifyDataSetChanged() and the listener, so both see the updated check
             // state.
             SpecificationFilter.toggleLabelCheck(labels, position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             if (null != listener) {
                 listener.onLabelClick();
             }

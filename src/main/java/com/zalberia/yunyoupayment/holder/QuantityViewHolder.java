@@ -60,6 +60,6 @@ public class QuantityViewHolder extends RecyclerView.ViewHolder implements View.
             item.setNum(item.getNum() + 1);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -9,10 +9,10 @@ import com.zalberia.yunyoupayment.adapter.bean.LeaderCommodityBean;
  * Builds an attractions-group entry that starts unselected and disabled, unlike
  * CommodityFormatter, whose entries are enabled.
  */
-public class AttractionsGroupFormatter implements NoticeFormatter<com.a.a.e , LeaderCommodityBean> {
+public class AttractionsGroupFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderCommodityBean> {
     @Override
-    public LeaderCommodityBean formatData(com.a.a.e raw) {
-        AttractionsGroupInfo info = raw.a(AttractionsGroupInfo.class);
+    public LeaderCommodityBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        AttractionsGroupInfo info = raw.toJavaObject(AttractionsGroupInfo.class);
         LeaderCommodityBean bean = new LeaderCommodityBean();
         bean.setSelected(false);
         bean.setTitle(info.getAttractionsGroupName());

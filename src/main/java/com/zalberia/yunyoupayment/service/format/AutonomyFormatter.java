@@ -8,10 +8,10 @@ import com.zalberia.yunyoupayment.adapter.bean.LeaderNoticeBean;
  * Builds a notice with the title and the formatted release time; autonomyId and noticeType are not
  * read.
  */
-public class AutonomyFormatter implements NoticeFormatter<com.a.a.e , LeaderNoticeBean> {
+public class AutonomyFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderNoticeBean> {
     @Override
-    public LeaderNoticeBean formatData(com.a.a.e raw) {
-        AutonomyInfo info = raw.a(AutonomyInfo.class);
+    public LeaderNoticeBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        AutonomyInfo info = raw.toJavaObject(AutonomyInfo.class);
         LeaderNoticeBean bean = new LeaderNoticeBean();
         bean.setTitle(info.getAutonomyTitle());
         bean.setReleaseTime(DateUtils.formatDateMinutes(info.getReleaseTime()));

@@ -7,10 +7,10 @@ import com.zalberia.yunyoupayment.adapter.bean.LeaderCommodityBean;
 /**
  * Builds a commodity entry that starts unselected and enabled.
  */
-public class CommodityFormatter implements NoticeFormatter<com.a.a.e , LeaderCommodityBean> {
+public class CommodityFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderCommodityBean> {
     @Override
-    public LeaderCommodityBean formatData(com.a.a.e raw) {
-        CommodityInfo info = raw.a(CommodityInfo.class);
+    public LeaderCommodityBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        CommodityInfo info = raw.toJavaObject(CommodityInfo.class);
         LeaderCommodityBean bean = new LeaderCommodityBean();
         bean.setSelected(false);
         // If formatting the price with its currency throws, the trace is printed and the bean is

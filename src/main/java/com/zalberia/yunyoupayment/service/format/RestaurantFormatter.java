@@ -8,10 +8,10 @@ import com.zalberia.yunyoupayment.enums.ArticleType;
  * Builds a restaurant entry of type ArticleType.RESTAURANT; the contact information fills the
  * description line.
  */
-public class RestaurantFormatter implements NoticeFormatter<com.a.a.e , LeaderBusinessBean> {
+public class RestaurantFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderBusinessBean> {
     @Override
-    public LeaderBusinessBean formatData(com.a.a.e raw) {
-        RestaurantInfo info = raw.a(RestaurantInfo.class);
+    public LeaderBusinessBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        RestaurantInfo info = raw.toJavaObject(RestaurantInfo.class);
         LeaderBusinessBean bean = new LeaderBusinessBean();
         bean.setDescription(info.getContactInformation());
         bean.setExclusive(false);

@@ -8,10 +8,10 @@ import com.zalberia.yunyoupayment.enums.ArticleType;
  * Builds a scenic-spot entry of type ArticleType.SCENIC_SPOT; scenic spots are never marked
  * exclusive.
  */
-public class ScenicSpotFormatter implements NoticeFormatter<com.a.a.e , LeaderBusinessBean> {
+public class ScenicSpotFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderBusinessBean> {
     @Override
-    public LeaderBusinessBean formatData(com.a.a.e raw) {
-        ScenicSpotInfo info = raw.a(ScenicSpotInfo.class);
+    public LeaderBusinessBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        ScenicSpotInfo info = raw.toJavaObject(ScenicSpotInfo.class);
         LeaderBusinessBean bean = new LeaderBusinessBean();
         // The introduction fills the description line.
         bean.setDescription(info.getIntroduction());

@@ -8,10 +8,10 @@ import com.zalberia.yunyoupayment.enums.ArticleType;
  * Builds a shopping-mall entry; the type is always ArticleType.SHOPPING_MALL whatever the notice
  * holds.
  */
-public class ShopFormatter implements NoticeFormatter<com.a.a.e , LeaderBusinessBean> {
+public class ShopFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderBusinessBean> {
     @Override
-    public LeaderBusinessBean formatData(com.a.a.e jsonObject) {
-        ShopInfo info = jsonObject.a(ShopInfo.class);
+    public LeaderBusinessBean formatData(com.alibaba.fastjson.JSONObject jsonObject) {
+        ShopInfo info = jsonObject.toJavaObject(ShopInfo.class);
         LeaderBusinessBean bean = new LeaderBusinessBean();
         // Each flag arrives as a string and is true only for exactly "1"; null, "0" or any other
         // value gives false.

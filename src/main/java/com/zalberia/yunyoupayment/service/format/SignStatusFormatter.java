@@ -7,10 +7,10 @@ import com.zalberia.yunyoupayment.adapter.bean.LeaderAggregateBean;
  * Turns a sign-status notice into a LeaderAggregateBean; only signStatus, setState and setId are
  * read.
  */
-public class SignStatusFormatter implements NoticeFormatter<com.a.a.e , LeaderAggregateBean> {
+public class SignStatusFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderAggregateBean> {
     @Override
-    public LeaderAggregateBean formatData(com.a.a.e raw) {
-        SignStatusInfo info = raw.a(SignStatusInfo.class);
+    public LeaderAggregateBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        SignStatusInfo info = raw.toJavaObject(SignStatusInfo.class);
         LeaderAggregateBean bean = new LeaderAggregateBean();
         // signStatus is an int, so only the number 1 counts as signed; left unset it stays 0,
         // which gives false.

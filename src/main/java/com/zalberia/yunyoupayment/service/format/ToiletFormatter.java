@@ -6,10 +6,10 @@ import com.zalberia.yunyoupayment.adapter.bean.LeaderToiletBean;
 /**
  * Builds a toilet entry from name, position and id; noticeType is held but not read.
  */
-public class ToiletFormatter implements NoticeFormatter<com.a.a.e , LeaderToiletBean> {
+public class ToiletFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderToiletBean> {
     @Override
-    public LeaderToiletBean formatData(com.a.a.e raw) {
-        ToiletInfo info = raw.a(ToiletInfo.class);
+    public LeaderToiletBean formatData(com.alibaba.fastjson.JSONObject raw) {
+        ToiletInfo info = raw.toJavaObject(ToiletInfo.class);
         LeaderToiletBean bean = new LeaderToiletBean();
         bean.setName(info.getToiletName());
         // The position string is passed through as it is, with no parsing or formatting.

@@ -33,7 +33,7 @@ public class DeliveryAddressStore implements DeliveryAddressService {
             // The key carries the user id, so each user reads only their own list; a missing key
             // reads as "[]".
             String addressesJson = preferences.getString("deliveryAddress-" + ((BaseApplication) application).getUserInfo().getUserId(), "[]");
-            addresses = com.a.a.a_2.b(addressesJson, AddressBean.class);
+            addresses = com.alibaba.fastjson.JSON.parseArray(addressesJson, AddressBean.class);
             Iterator<AddressBean> iterator = addresses.iterator();
             // Entries without an id are dropped, since removeAddress finds addresses by id.
             while (iterator.hasNext()) {
@@ -65,6 +65,6 @@ public class DeliveryAddressStore implements DeliveryAddressService {
     }
 
     private void saveAddresses() {
-        preferences.edit().putString("deliveryAddress-" + ((BaseApplication) application).getUserInfo().getUserId(), com.a.a.a_2.a(addresses)).apply();
+        preferences.edit().putString("deliveryAddress-" + ((BaseApplication) application).getUserInfo().getUserId(), com.alibaba.fastjson.JSON.toJSONString(addresses)).apply();
     }
 }
