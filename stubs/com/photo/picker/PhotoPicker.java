@@ -117,6 +117,7 @@ public class PhotoPicker {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         // Halves the size while the image stays at least twice the asked size, to save memory.
         while (width > 0 && height > 0 && bounds.outWidth / (options.inSampleSize * 4) >= width
                 && bounds.outHeight / (options.inSampleSize * 4) >= height) {
