@@ -83,10 +83,10 @@ public class CommodityInfo extends ApiResponse implements Serializable {
     private int isInstead;
 
     /**
-     * The element type is the nested CommoditySign class from CommoditySignInfo. Changing that
+     * The element type is the nested CommoditySign class from CommodityDetail. Changing that
      * class changes the shape of this list.
      */
-    private List<CommoditySignInfo.CommoditySign> signList;
+    private List<CommodityDetail.CommoditySign> signList;
 
     private String commodityBigImage;
 
@@ -290,11 +290,11 @@ public class CommodityInfo extends ApiResponse implements Serializable {
         this.commodityLink = commodityLink;
     }
 
-    public List<CommoditySignInfo.CommoditySign> getSignList() {
+    public List<CommodityDetail.CommoditySign> getSignList() {
         return signList;
     }
 
-    public void setSignList(List<CommoditySignInfo.CommoditySign> signList) {
+    public void setSignList(List<CommodityDetail.CommoditySign> signList) {
         this.signList = signList;
     }
 

@@ -1,9 +1,10 @@
 package com.zalberia.api.response;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.net.PageResult;
 
 /**
- * A PageResult whose item type is com.a.a.e, used as it stands.
+ * A PageResult whose items are JSONObjects, used as they stand.
  */
-public class DataListResponse extends PageResult<com.a.a.e> {
+public class DataListResponse extends PageResult<JSONObject> {
 }

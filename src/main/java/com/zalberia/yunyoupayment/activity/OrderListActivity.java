@@ -174,13 +174,13 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
 
                 List<OrderItem.OrderListCommodity> commodities = new ArrayList<>();
                 if (item.getCommodityArray() != null) {
-                    for (OrderListResponse.OrderSummary.SummaryCommodity commodity : item.getCommodityArray()) {
+                    for (OrderDetail.OrderCommodity commodity : item.getCommodityArray()) {
                         OrderItem.OrderListCommodity orderListCommodity = new OrderItem.OrderListCommodity();
                         orderListCommodity.setTitle(commodity.getCommodityName());
                         StringBuilder modelName = new StringBuilder();
 
                         if (commodity.getModelList() != null) {
-                            for (OrderListResponse.OrderSummary.SummaryCommodity.SummaryModel model : commodity.getModelList()) {
+                            for (OrderDetail.OrderCommodity.CommodityModel model : commodity.getModelList()) {
                                 modelName.append(model.getModelName()).append(" ");
                             }
                         }

@@ -418,19 +418,19 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
         }
         adapter.getItems().add(store);
 
-        List<ShopOrderDetail.Commodity> commodityList = order.getCommodityArray();
+        List<ShopOrderDetail.CommodityItem> commodityList = order.getCommodityArray();
         if (commodityList != null) {
-            for (ShopOrderDetail.Commodity commodity : commodityList) {
+            for (ShopOrderDetail.CommodityItem commodity : commodityList) {
                 CommodityItem item = new CommodityItem();
                 item.setImage(commodity.getCommoditySmallImage());
                 item.setTitle(commodity.getCommodityName());
 
-                List<ShopOrderDetail.Commodity.CommodityModel> modelList = commodity.getModelList();
+                List<ShopOrderDetail.CommodityItem.CommodityModel> modelList = commodity.getModelList();
                 if (modelList != null) {
                     // Model names are joined with a trailing space after each, for example ["Red",
                     // "L"] gives "Red L ".
                     StringBuilder sb = new StringBuilder();
-                    for (ShopOrderDetail.Commodity.CommodityModel model : modelList) {
+                    for (ShopOrderDetail.CommodityItem.CommodityModel model : modelList) {
                         sb.append(model.getModelName()).append(" ");
                     }
                     item.setContent(sb.toString());

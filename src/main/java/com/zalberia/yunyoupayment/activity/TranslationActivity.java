@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalberia.payment.callbacks.TranslationCallback;
-import com.zalberia.api.response.TranslationResult;
+import com.zalberia.api.response.TranslationResponse;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.net.FormRequest;
@@ -90,7 +90,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
         }
 
         RequestBuilder.with(this)
-                .responseType(TranslationResult.class)
+                .responseType(TranslationResponse.class)
                 .callback(new TranslationCallback(resultView))
                 .loading(false)
                 .send(builder.toString(), FormRequest.class);

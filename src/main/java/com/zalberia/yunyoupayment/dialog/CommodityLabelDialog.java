@@ -99,8 +99,8 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
     public void fillSigns(SignList data) {
         for (int i = 0; i < data.getSignArray().size(); i++) {
             CommodityLabel label = new CommodityLabel();
-            label.setName(((SignList.SignItem) data.getSignArray().get(i)).getSignName());
-            label.setDescription(((SignList.SignItem) data.getSignArray().get(i)).getDescription());
+            label.setName(((SignList.Sign) data.getSignArray().get(i)).getSignName());
+            label.setDescription(((SignList.Sign) data.getSignArray().get(i)).getDescription());
             labelAdapter.getList().add(label);
         }
 

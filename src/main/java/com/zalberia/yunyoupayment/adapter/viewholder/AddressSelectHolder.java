@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalberia.api.response.Region;
+import com.zalberia.api.response.RegionData;
 import com.zalberia.yunyoupayment.R;
 
 public class AddressSelectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -12,7 +12,7 @@ public class AddressSelectHolder extends RecyclerView.ViewHolder implements View
     private TextView nameView;
     private View lineView;
     private RegionSelectListener listener;
-    private Region region;
+    private RegionData.Region region;
 
     public AddressSelectHolder(View itemView,RegionSelectListener listener) {
         super(itemView);
@@ -24,7 +24,7 @@ public class AddressSelectHolder extends RecyclerView.ViewHolder implements View
         itemView.setOnClickListener(this);
     }
 
-    public void bind(Region region, int position){
+    public void bind(RegionData.Region region, int position){
         this.region = region;
 
         // The line shows only on the first row. It is hidden on the others so recycled rows don't
