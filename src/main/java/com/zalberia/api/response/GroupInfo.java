@@ -37,7 +37,7 @@ public class GroupInfo extends ApiResponse {
     }
 
     /**
-     * The group data GroupTour carries beside its own fields.
+     * The bean GroupTour.groupInfoBean holds; no caller reads its members.
      */
     public static class GroupInfoBean {
     }
