@@ -139,7 +139,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
             ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return spans[getItemViewType(position)];
+                    int type = getItemViewType(position);
+                    return spans[type];
                 }
             });
         }
