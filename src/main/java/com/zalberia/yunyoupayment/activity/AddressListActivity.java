@@ -65,7 +65,7 @@ public class AddressListActivity extends BaseActivity
     recyclerView = (RecyclerView) findViewById(R.id.activity_address_list_recyclerView);
     regionHelper = new RegionDatabase(this);
     adapter = new BaseRecyclerAdapter(this) {
-      @Override public Class[] getViewHolderClasses() {
+      @Override public Class[] getHolderClasses() {
         return new Class[] { AddressHolder.class };
       }
     };

@@ -46,7 +46,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
     RecyclerView recyclerView = (RecyclerView) findViewById(
         R.id.activity_customs_clearance_document_feedback_recyclerView);
     adapter = new BaseRecyclerAdapter(this) {
-      @Override public Class[] getViewHolderClasses() {
+      @Override public Class[] getHolderClasses() {
         return new Class[] { CustomsDocumentViewHolder.class };
       }
     };

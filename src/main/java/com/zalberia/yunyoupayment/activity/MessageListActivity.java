@@ -80,7 +80,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             }
         };
         // Sends item clicks and long clicks to onItemClick and onItemLongClick below.
-        adapter.setMessageListener(this);
+        adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration.Builder()
                         .height(1)
@@ -127,7 +127,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void handleSuccess(ApiResponse response) {
                             message.setRead(true);
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -217,12 +217,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     public void handleSuccess(ApiResponse response) {
                         if (deleteAll) {
                             adapter.getData().clear();
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // Removes the bean that the long-click was made on, leaving the other
                             // loaded rows in place.
                             adapter.getData().remove(message);
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -334,7 +334,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 ((MessageBean) adapter.getData().get(i)).setRead(true);
                             }
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
 
                         @Override

@@ -277,7 +277,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                 addressInfo.setCity(address.getCity());
                 addressInfo.setArea(address.getArea());
                 addressInfo.setName(address.getName());
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
 
                 submitOrder.setAddressId(address.getId());
                 submitOrder.setReceiver(address.getName());
@@ -294,7 +294,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
             public void onHistorySelected(CustomsDocument doc) {
 
                 addressInfo.setDocument(doc);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
 
                 // Either the certificate id or the license number satisfies placeOrder's check.
                 // The number comes from the id or the passport field, following isIdCard, which
@@ -369,7 +369,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                                 submitOrder.setReceiverAddress(orderItem.getAddress());
                                 submitOrder.setZipCode(orderItem.getZipCode());
                                 submitOrder.setAddressId(orderItem.getAddressId());
-                                adapter.notifyDataChanged();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -484,7 +484,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
             beCareful.setPassportNo(user.getPassportNo());
         }
         adapter.getItems().add(beCareful);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**

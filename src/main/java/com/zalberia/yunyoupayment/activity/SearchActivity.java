@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.a.a.a_2;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
+import com.manymobi.ljj.adapter.bean.AdapterItem;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.HotWordsResponse;
@@ -81,7 +82,7 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
     private void refreshLists() {
         // The adapter list is rebuilt in place: the deletable history title, the history, the
         // fixed hot-words title, then the hot words.
-        List<Object> list = searchAdapter.getList();
+        List<AdapterItem> list = searchAdapter.getData();
         list.clear();
         SearchTitleBean titleBean = new SearchTitleBean();
         titleBean.setDeletable(true);
@@ -101,11 +102,11 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
         titleBean = new SearchTitleBean();
         titleBean.setDeletable(false);
         titleBean.setTitle(getString(R.string.everybody_searching));
-        searchAdapter.getList().add(titleBean);
+        searchAdapter.getData().add(titleBean);
         for (String s : hotList) {
             SearchContentBean contentBean = new SearchContentBean();
             contentBean.setText(s);
-            searchAdapter.getList().add(contentBean);
+            searchAdapter.getData().add(contentBean);
         }
         searchAdapter.notifyDataSetChanged();
     }

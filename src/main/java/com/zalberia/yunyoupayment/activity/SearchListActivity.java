@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.a.a.a_2;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
+import com.manymobi.ljj.adapter.bean.AdapterItem;
 import com.manymobi.ljj.adapter.listener.OnItemClickListener;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.AttractionListRequest;
@@ -140,7 +141,7 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
 
     @Override
     public boolean onPageLoaded(AttractionListResponse response) {
-        List<Object> list = new ArrayList<>();
+        List<AdapterItem> list = new ArrayList<>();
 
         // Null page data yields no rows, but page one below still clears the old results.
         if (response.getPageData() != null) {
@@ -158,8 +159,8 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
         }
         // Page one replaces the results, so a new keyword starts fresh. Later pages append.
         if (response.getCurrentPage() == 1)
-            resultAdapter.getList().clear();
-        resultAdapter.getList().addAll(list);
+            resultAdapter.getData().clear();
+        resultAdapter.getData().addAll(list);
         return true;
     }
 }

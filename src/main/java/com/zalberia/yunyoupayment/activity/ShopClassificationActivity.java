@@ -67,13 +67,13 @@ public class ShopClassificationActivity extends BaseActivity implements View.OnC
         recyclerView = (RecyclerView) findViewById(R.id.activity_shop_classification_recyclerView);
         adapter = new BaseRecyclerAdapter(this) {
             @Override
-            public Class[] getViewHolderTypes() {
+            public Class[] getHolderClasses() {
                 return new Class[]{ShopClassificationHolder.class};
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         ClassificationRequest request = new ClassificationRequest();
         request.setShopId(getIntent().getStringExtra("shopId"));
         RequestBuilder.with(this).request(request).responseType(ClassificationResponse.class).callback(this).path(ApiPaths.SHOP_CLASSIFICATION);

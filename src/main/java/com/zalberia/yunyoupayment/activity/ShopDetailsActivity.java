@@ -143,11 +143,11 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_shop_details_swipeRefreshLayout);
         goodsAdapter = new BaseRecyclerAdapter(this) {
             @Override
-            public Class[] getViewHolderTypes() {
+            public Class[] getHolderClasses() {
                 return new Class[]{GoodsItemHolder.class};
             }
         };
-        goodsAdapter.setOnItemClickListener(this);
+        goodsAdapter.setListener(this);
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsRecyclerView.setLayoutManager(gridLayoutManager);
         LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(goodsAdapter);

@@ -80,11 +80,11 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
         moneyInput.setFilters(new InputFilter[]{new DecimalInputFilter(), new InputFilter.LengthFilter(9)});
         adapter = new BaseRecyclerAdapter(this) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{ExchangeRateViewHolder.class};
             }
         };
-        adapter.setItemListener(this);
+        adapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerDecoration.Builder()

@@ -47,11 +47,11 @@ public class ToiletListActivity extends BaseActivity implements View.OnClickList
         cityView = (TextView) findViewById(R.id.activity_toilet_list_currentCity_textView);
         adapter = new BaseRecyclerAdapter(this) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{LeaderToiletHolder.class};
             }
         };
-        adapter.setItemListener(this);
+        adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration.Builder()
                 .size(1)

@@ -75,7 +75,7 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
 
         adapter = new BaseRecyclerAdapter(UploadIdentityHistoryActivity.this) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{CustomsDocumentViewHolder.class};
             }
         };

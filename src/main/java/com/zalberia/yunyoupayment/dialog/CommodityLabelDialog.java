@@ -64,7 +64,7 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         labelAdapter = new BaseRecyclerAdapter(getContext()) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{CommodityLabelViewHolder.class};
             }
         };
@@ -101,7 +101,7 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
             CommodityLabel label = new CommodityLabel();
             label.setName(((SignList.SignItem) data.getSignArray().get(i)).getSignName());
             label.setDescription(((SignList.SignItem) data.getSignArray().get(i)).getDescription());
-            labelAdapter.getList().add(label);
+            labelAdapter.getData().add(label);
         }
 
         labelAdapter.notifyDataSetChanged();

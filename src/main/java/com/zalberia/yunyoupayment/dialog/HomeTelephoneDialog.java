@@ -52,7 +52,7 @@ public class HomeTelephoneDialog extends Dialog implements View.OnClickListener,
 
         adapter = new BaseRecyclerAdapter(getContext()) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{ContactViewHolder.class};
             }
         };
@@ -67,7 +67,7 @@ public class HomeTelephoneDialog extends Dialog implements View.OnClickListener,
                 contactItem.setName(item.getContactPerson());
                 contactItem.setFunction(item.getFunction());
                 contactItem.setType(Contact.PhoneItemType.DOMESTIC_EMERGENCY_CONTACT);
-                adapter.getList().add(contactItem);
+                adapter.getData().add(contactItem);
             }
 
             //领队
@@ -76,7 +76,7 @@ public class HomeTelephoneDialog extends Dialog implements View.OnClickListener,
             contactItem.setName(contactInfo.getLeaderName());
             contactItem.setUrl(contactInfo.getLeaderURL());
             contactItem.setType(Contact.PhoneItemType.THE_LEADER);
-            adapter.getList().add(contactItem);
+            adapter.getData().add(contactItem);
         }
 
         //服务电话
@@ -85,7 +85,7 @@ public class HomeTelephoneDialog extends Dialog implements View.OnClickListener,
             Contact contactItem = new Contact();
             contactItem.setPhone(getContext().getString(R.string.service_phone_));
             contactItem.setType(Contact.PhoneItemType.CUSTOMER_SERVICE);
-            adapter.getList().add(contactItem);
+            adapter.getData().add(contactItem);
         }
     }
 

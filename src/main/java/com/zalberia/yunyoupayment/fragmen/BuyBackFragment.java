@@ -55,7 +55,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
         super.onViewCreated(view, savedInstanceState);
         // cart is assigned only here, so d and q check it for null in case they run before the
         // view exists.
-        cart = ObjectFactory.get(ShopService.class);
+        cart = ObjectFactory.create(ShopService.class);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_buy_back_recyclerView);
 

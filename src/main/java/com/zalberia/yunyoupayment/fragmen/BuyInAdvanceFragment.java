@@ -56,7 +56,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cart = ObjectFactory.get(ShopService.class);
+        cart = ObjectFactory.create(ShopService.class);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_buy_back_recyclerView);
 

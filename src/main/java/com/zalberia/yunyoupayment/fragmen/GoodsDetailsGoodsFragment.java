@@ -192,7 +192,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
         // The selection is updated before the host activity is told, so its stored goodsSonId
         // already matches the new specification.
         selection.setGoodsSonId(specificationId);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         ((GoodsDetailsActivity)i()).onSpecificationChanged(seleceted, selection.getNum(), models.toString());
     }

@@ -160,7 +160,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
                 // Replaces the list instead of appending to it, so repeated refreshes never
                 // duplicate shops.
                 shopSection.setItems(shops);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -232,13 +232,13 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
                         ((List) adapter.getItems()).add(formatter.formatData(linkItem));
                     }
                 } catch (Exception e) {
-                    AppLog.logError("------------", "转换数据失败", e);
+                    AppLog.error("------------", "转换数据失败", e);
                 }
             }
         }
         // The end marker is always the last item.
         adapter.getItems().add(new EndTextBean(a(R.string.shopping_in_the_end__)));
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(false);
     }
 

@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         LeaderAggregateHolder.class, LeaderToiletHolder.class, LeaderInfoHolder.class};
             }
         };
-        messageAdapter.setClickHandler(new ItemClickHandler((BaseActivity) getActivity(), messageAdapter));
+        messageAdapter.setListener(new ItemClickHandler((BaseActivity) getActivity(), messageAdapter));
         messageRecyclerView.setAdapter(messageAdapter);
 
         EmptyNoticeBean emptyNotice = new EmptyNoticeBean();
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 return new Class[]{HomeStateHolder.class};
             }
         };
-        cityAdapter.setOnItemClickListener(cityClickListener);
+        cityAdapter.setListener(cityClickListener);
         stateRecyclerView.setAdapter(cityAdapter);
 
         contentRecyclerView = (RecyclerView) view.findViewById(R.id.fragment_home_content_recyclerView);
@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         };
         contentAdapter.setListener(this);
-        contentAdapter.setClickHandler(new WebLinkHandler(getActivity()));
+        contentAdapter.setListener(new WebLinkHandler(getActivity()));
         contentRecyclerView.setAdapter(contentAdapter);
 
         refreshLayout.setOnRefreshListener(this);
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // 模拟点击第一个item
         cityClickListener.onItemClick(null, 0, 0, "");
 
-        cityAdapter.notifyDataChanged();
+        cityAdapter.notifyDataSetChanged();
 
     }
 
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 default:
                     break;
             }
-            cityAdapter.notifyDataChanged();
+            cityAdapter.notifyDataSetChanged();
 
             RecyclerView.LayoutManager layoutManager = stateRecyclerView.getLayoutManager();
             if (layoutManager != null) {
@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
             final CityBean cityBean = (CityBean) list.get(index);
             cityBean.setSelected(true);
-            cityAdapter.notifyDataChanged();
+            cityAdapter.notifyDataSetChanged();
 
             foldLayout.collapse();
 
@@ -375,13 +375,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (selection == 0) {
                 contentAdapter.getItems().clear();
                 contentAdapter.getItems().add(new ContentPlaceholderBean());
-                contentAdapter.notifyDataChanged();
+                contentAdapter.notifyDataSetChanged();
             } else {
                 // 最后一天
                 if (index == cityAdapter.getItems().size() - 1) {
                     contentAdapter.getItems().clear();
                     contentAdapter.getItems().add(new LoadingBean());
-                    contentAdapter.notifyDataChanged();
+                    contentAdapter.notifyDataSetChanged();
                 } else {
                     // 当前组团ID、地区ID、地区级别
                     RegionAttractionsRequest request = new RegionAttractionsRequest();
@@ -499,7 +499,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             // 景点门店底部视觉label
             contentAdapter.getItems().add(new EndTextBean(getString(R.string.lovely_to_the_end__)));
         }
-        contentAdapter.notifyDataChanged();
+        contentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -626,14 +626,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                     DataFormat.NoticeFormatter noticeFormatter = (DataFormat.NoticeFormatter) articleType.getHolderClass().newInstance();
                                     ((List) messageAdapter.getItems()).add(noticeFormatter.formatData(jsonObject));
                                 } catch (Exception e) {
-                                    AppLog.e("HomeFragment", "处理数据失败，数据：" + jsonObject.a(), e);
+                                    AppLog.error("HomeFragment", "处理数据失败，数据：" + jsonObject.a(), e);
                                 }
                             }
                         } else {
                             EmptyNoticeBean emptyNotice = new EmptyNoticeBean();
                             messageAdapter.getItems().add(emptyNotice);
                         }
-                        messageAdapter.notifyDataChanged();
+                        messageAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -651,7 +651,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
                 try {
                     String content = intent.getExtras().getString(JPushInterface.EXTRA_MESSAGE);
-                    AppLog.e("-------", "onReceive() called with: content = [" + content + "], intent = [" + intent + "]");
+                    AppLog.error("-------", "onReceive() called with: content = [" + content + "], intent = [" + intent + "]");
 
                     com.a.a.e jsonObject = com.a.a.a_2.b(content);
                     List list = new ArrayList<>();
@@ -670,11 +670,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     if (list.size() > 0) {
                         messageAdapter.getItems().clear();
                         messageAdapter.getItems().addAll(list);
-                        messageAdapter.notifyDataChanged();
+                        messageAdapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
-                    AppLog.e("", "", e);
+                    AppLog.error("", "", e);
                 }
             }
         }

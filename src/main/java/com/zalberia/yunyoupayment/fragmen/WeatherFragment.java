@@ -55,7 +55,7 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseRecyclerAdapter(getActivity()) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{WeatherViewHolder.class};
             }
         };

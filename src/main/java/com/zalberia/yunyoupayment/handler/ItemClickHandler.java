@@ -47,7 +47,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
             @Override
             public void onSuccess(Object data) {
                 leaderCommodityBean.setSigned(true);
-                presenter.c();
+                presenter.notifyDataSetChanged();
             }
 
             @Override

@@ -47,7 +47,7 @@ public class DropdownPopup extends PopupWindow implements ListPopHolder.ListPopL
 
         listAdapter = new BaseRecyclerAdapter(getContentView().getContext()) {
             @Override
-            public Class[] getViewHolderClasses() {
+            public Class[] getHolderClasses() {
                 return new Class[]{ListPopHolder.class};
             }
         };
@@ -56,7 +56,7 @@ public class DropdownPopup extends PopupWindow implements ListPopHolder.ListPopL
         listRecyclerView.addItemDecoration(new DividerDecoration.Builder().height(1).build());
         listRecyclerView.setAdapter(listAdapter);
 
-        listAdapter.getDataList().addAll(items);
+        listAdapter.getData().addAll(items);
         listAdapter.notifyDataSetChanged();
     }
 

@@ -18,7 +18,7 @@ public class CarouselTitleHolder extends BaseViewHolder<CarouselTitleBean> {
 
     public CarouselTitleHolder(View view) {
         super(view);
-        this.title = (TextView) findViewById(R.id.item_home_buy_back_carousel_title_title_textView);
+        this.title = (TextView) findView(R.id.item_home_buy_back_carousel_title_title_textView);
     }
 
     @Override

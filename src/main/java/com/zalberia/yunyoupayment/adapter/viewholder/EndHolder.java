@@ -31,14 +31,14 @@ public class EndHolder extends BaseViewHolder<LoadingBean> implements View.OnCli
         // Posting defers run() until after layout, so getHeight() reports the laid-out height of
         // this row.
         itemView.post(this);
-        TextView bottom = (TextView) findViewById(R.id.item_home_end_content_textView);
+        TextView bottom = (TextView) findView(R.id.item_home_end_content_textView);
         // The three strings are joined in order, and only the middle one is bold.
         bottom.setText(new SpanBuilder().append(itemView.getResources().getString(R.string.home_shopping_tips___0))
                 .append(itemView.getResources().getString(R.string.home_shopping_tips___1),
                         new SpanBuilder.Style.Builder().setTextStyle(SpanBuilder.Style.TextStyle.BOLD).build())
                 .append(itemView.getResources().getString(R.string.home_shopping_tips___2))
                 .build());
-        findViewById(R.id.item_home_end_button).setOnClickListener(this);
+        findView(R.id.item_home_end_button).setOnClickListener(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HistoricalRecordListHolder extends BaseViewHolder<HistoricalRecordL
                 adapter.getData().add(record);
             }
             adapter.getData().add(new HistoricalRecordBean());  //一个空的view
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
 
         } else {
             // With no records the strip is hidden, and the adapter keeps its earlier data.

@@ -22,10 +22,10 @@ public class InPreparationHolder extends BaseViewHolder<ContentPlaceholderBean> 
     public InPreparationHolder(View view) {
         super(view);
         // All four text views share this listener, and onClick tells them apart by view id.
-        findViewById(R.id.item_home_in_preparation_tipsForTravelTenderness_textView).setOnClickListener(this);
-        findViewById(R.id.item_home_in_preparation_prepareItemsBeforeTravel_textView).setOnClickListener(this);
-        findViewById(R.id.item_home_in_preparation_europeanLocalWeather_textView).setOnClickListener(this);
-        findViewById(R.id.item_home_in_preparation_europeanSecurityTips_textView).setOnClickListener(this);
+        findView(R.id.item_home_in_preparation_tipsForTravelTenderness_textView).setOnClickListener(this);
+        findView(R.id.item_home_in_preparation_prepareItemsBeforeTravel_textView).setOnClickListener(this);
+        findView(R.id.item_home_in_preparation_europeanLocalWeather_textView).setOnClickListener(this);
+        findView(R.id.item_home_in_preparation_europeanSecurityTips_textView).setOnClickListener(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class LovelyToTheEndHolder extends BaseViewHolder<EndTextBean> {
 
     public LovelyToTheEndHolder(View view) {
         super(view);
-        this.text = (TextView) findViewById(R.id.item_home_lovely_to_the_end_textView);
+        this.text = (TextView) findView(R.id.item_home_lovely_to_the_end_textView);
     }
 
     @Override

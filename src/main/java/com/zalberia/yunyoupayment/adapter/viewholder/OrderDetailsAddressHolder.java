@@ -26,7 +26,7 @@ public class OrderDetailsAddressHolder extends BaseViewHolder<OrderDetailsAddres
     }
 
     @Override
-    public void bindData(int position, OrderDetailsAddress data) {
+    public void bind(int position, OrderDetailsAddress data) {
         StringBuilder builder = new StringBuilder();
         builder.append(addressView.getResources().getString(R.string.addressee_))
                 .append(data.getAddresseeName())

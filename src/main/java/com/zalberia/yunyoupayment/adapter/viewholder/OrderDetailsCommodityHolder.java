@@ -34,7 +34,7 @@ public class OrderDetailsCommodityHolder extends BaseViewHolder<CommodityItem> {
     }
 
     @Override
-    public void bindData(int position, CommodityItem data) {
+    public void bind(int position, CommodityItem data) {
         // Each bind loads this item's image URL into the same view, so a reused row shows the new
         // item's image.
         ImageLoader.with(imageView.getContext())

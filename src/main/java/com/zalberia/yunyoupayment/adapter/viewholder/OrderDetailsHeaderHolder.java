@@ -29,7 +29,7 @@ public class OrderDetailsHeaderHolder extends BaseViewHolder<OrderDetailsHeader>
     }
 
     @Override
-    public void bindData(int position, OrderDetailsHeader data) {
+    public void bind(int position, OrderDetailsHeader data) {
         // Both the status text and its color depend on the delivery type as well as the status.
         // The same status can therefore read differently for direct-mail and store-pickup orders.
         orderStatusView.setText(data.getOrderStatus().getStatusText(data.getDeliveryType()));

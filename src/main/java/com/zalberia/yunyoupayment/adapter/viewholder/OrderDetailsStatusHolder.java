@@ -53,7 +53,7 @@ public class OrderDetailsStatusHolder extends BaseViewHolder<OrderDetailsStatus>
     }
 
     @Override
-    public void bindData(int position, OrderDetailsStatus data) {
+    public void bind(int position, OrderDetailsStatus data) {
         // Stored first so that a click reports the order currently shown, not one from an earlier
         // bind of this reused view.
         this.item = data;

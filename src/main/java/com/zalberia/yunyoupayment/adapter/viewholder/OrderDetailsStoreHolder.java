@@ -26,7 +26,7 @@ public class OrderDetailsStoreHolder extends BaseViewHolder<OrderDetailsStore> {
     }
 
     @Override
-    public void bindData(int position, OrderDetailsStore data) {
+    public void bind(int position, OrderDetailsStore data) {
         shopNameView.setText(data.getShopName());
         // The threshold is shown exactly as the data supplies it; no formatting is applied here.
         postageThresholdView.setText(data.getPostageThreshold());

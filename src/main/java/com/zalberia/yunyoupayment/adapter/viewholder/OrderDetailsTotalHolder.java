@@ -27,7 +27,7 @@ public class OrderDetailsTotalHolder extends BaseViewHolder<OrderDetailsTotal> {
     }
 
     @Override
-    public void bindData(int position, OrderDetailsTotal data) {
+    public void bind(int position, OrderDetailsTotal data) {
         // Store-pickup orders show a single amount: the actual amount goes into the total view,
         // and the freight and actual-amount rows are hidden. Direct-mail orders fill all three and
         // re-show both rows, which an earlier pickup bind of this reused view may have hidden.

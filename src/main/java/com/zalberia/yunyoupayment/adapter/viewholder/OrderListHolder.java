@@ -103,7 +103,7 @@ public class OrderListHolder extends BaseViewHolder<OrderItem> implements View.O
     }
 
     @Override
-    public void bindData(int position, OrderItem data) {
+    public void bind(int position, OrderItem data) {
         this.currentItem = data;
 
         storefrontNameView.setText(data.getStorefrontName());

@@ -28,11 +28,11 @@ public class ScenicSpotHolder2 extends BaseViewHolder<AttractionBean> implements
 
     public ScenicSpotHolder2(View view) {
         super(view);
-        this.image = (ImageView) findViewById(R.id.item_home_scenic_spot_imageView);
-        this.title = (TextView) findViewById(R.id.item_home_scenic_spot_title_textView);
-        this.content = (TextView) findViewById(R.id.item_home_scenic_spot_content_textView);
-        this.viewNumber = (TextView) findViewById(R.id.item_home_scenic_spot_viewNumber_textView);
-        this.fabulous = (TextView) findViewById(R.id.item_home_scenic_spot_fabulous_textView);
+        this.image = (ImageView) findView(R.id.item_home_scenic_spot_imageView);
+        this.title = (TextView) findView(R.id.item_home_scenic_spot_title_textView);
+        this.content = (TextView) findView(R.id.item_home_scenic_spot_content_textView);
+        this.viewNumber = (TextView) findView(R.id.item_home_scenic_spot_viewNumber_textView);
+        this.fabulous = (TextView) findView(R.id.item_home_scenic_spot_fabulous_textView);
         this.itemView.setOnClickListener(this);
     }
 

@@ -28,16 +28,16 @@ public class SeamlessPictureHolder extends BaseViewHolder<TopicItem> implements 
 
     public SeamlessPictureHolder(View view) {
         super(view);
-        this.firstImage = (ImageView) findViewById(R.id.item_home_buy_back_carousel_seamless_picture_1_imageView);
-        this.firstFrame = findViewById(R.id.item_home_buy_back_carousel_seamless_picture_1_percentFrameLayout);
+        this.firstImage = (ImageView) findView(R.id.item_home_buy_back_carousel_seamless_picture_1_imageView);
+        this.firstFrame = findView(R.id.item_home_buy_back_carousel_seamless_picture_1_percentFrameLayout);
         // The listener goes on the frame, not the image, so a tap anywhere in the frame counts and
         // onClick reads the frame's tag.
         this.firstFrame.setOnClickListener(this);
-        this.secondImage = (ImageView) findViewById(R.id.item_home_buy_back_carousel_seamless_picture_2_imageView);
-        this.secondFrame = findViewById(R.id.item_home_buy_back_carousel_seamless_picture_2_percentFrameLayout);
+        this.secondImage = (ImageView) findView(R.id.item_home_buy_back_carousel_seamless_picture_2_imageView);
+        this.secondFrame = findView(R.id.item_home_buy_back_carousel_seamless_picture_2_percentFrameLayout);
         this.secondFrame.setOnClickListener(this);
-        this.thirdImage = (ImageView) findViewById(R.id.item_home_buy_back_carousel_seamless_picture_3_imageView);
-        this.thirdFrame = findViewById(R.id.item_home_buy_back_carousel_seamless_picture_3_percentFrameLayout);
+        this.thirdImage = (ImageView) findView(R.id.item_home_buy_back_carousel_seamless_picture_3_imageView);
+        this.thirdFrame = findView(R.id.item_home_buy_back_carousel_seamless_picture_3_percentFrameLayout);
         this.thirdFrame.setOnClickListener(this);
     }
 

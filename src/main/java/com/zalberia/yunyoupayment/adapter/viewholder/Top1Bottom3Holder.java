@@ -32,34 +32,34 @@ public class Top1Bottom3Holder extends BaseViewHolder<Top1Bottom3Bean> implement
 
     public Top1Bottom3Holder(View view) {
         super(view);
-        this.topImage = (ImageView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_imageView);
-        this.topFrame = (PercentFrameLayout) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_percentFrameLayout);
+        this.topImage = (ImageView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_imageView);
+        this.topFrame = (PercentFrameLayout) findView(R.id.item_home_buy_back_carousel_top1_bottom3_percentFrameLayout);
         this.topFrame.setOnClickListener(this);
 
         // All four arrays hold slots 0 to 2 in the same order, so index i in each array refers to
         // the same commodity cell.
         this.commodityLayouts = new LinearLayout[3];
-        this.commodityLayouts[0] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity1_linearLayout);
-        this.commodityLayouts[1] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity2_linearLayout);
-        this.commodityLayouts[2] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity3_linearLayout);
+        this.commodityLayouts[0] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity1_linearLayout);
+        this.commodityLayouts[1] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity2_linearLayout);
+        this.commodityLayouts[2] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity3_linearLayout);
         for(LinearLayout layout: commodityLayouts){
             layout.setOnClickListener(this);
         }
 
         this.commodityImages = new ImageView[3];
-        this.commodityImages[0] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity1_imageView);
-        this.commodityImages[1] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity2_imageView);
-        this.commodityImages[2] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_commodity3_imageView);
+        this.commodityImages[0] = (ImageView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity1_imageView);
+        this.commodityImages[1] = (ImageView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity2_imageView);
+        this.commodityImages[2] = (ImageView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_commodity3_imageView);
 
         this.titles = new TextView[3];
-        this.titles[0] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_title1_textView);
-        this.titles[1] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_title2_textView);
-        this.titles[2] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_title3_textView);
+        this.titles[0] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_title1_textView);
+        this.titles[1] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_title2_textView);
+        this.titles[2] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_title3_textView);
 
         this.prices = new TextView[3];
-        this.prices[0] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_price1_textView);
-        this.prices[1] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_price2_textView);
-        this.prices[2] = (TextView) findViewById(R.id.item_home_buy_back_carousel_top1_bottom3_price3_textView);
+        this.prices[0] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_price1_textView);
+        this.prices[1] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_price2_textView);
+        this.prices[2] = (TextView) findView(R.id.item_home_buy_back_carousel_top1_bottom3_price3_textView);
     }
 
     @Override

@@ -29,16 +29,16 @@ public class Transverse2Holder extends BaseViewHolder<Transverse2Bean> implement
     public Transverse2Holder(View view) {
         super(view);
         this.titles = new TextView[2];
-        this.titles[0] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse2_title1_textView);
-        this.titles[1] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse2_title2_textView);
+        this.titles[0] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse2_title1_textView);
+        this.titles[1] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse2_title2_textView);
 
         this.images = new ImageView[2];
-        this.images[0] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse2_1_imageView);
-        this.images[1] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse2_2_imageView);
+        this.images[0] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse2_1_imageView);
+        this.images[1] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse2_2_imageView);
 
         this.layouts = new LinearLayout[2];
-        this.layouts[0] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse2_title1_linearLayout);
-        this.layouts[1] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse2_title2_linearLayout);
+        this.layouts[0] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse2_title1_linearLayout);
+        this.layouts[1] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse2_title2_linearLayout);
         // Only the layouts receive clicks, so the ItemTag must be set on them rather than on the
         // title or image.
         for(LinearLayout layout : this.layouts){

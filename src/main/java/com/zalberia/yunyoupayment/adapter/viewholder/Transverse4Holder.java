@@ -32,22 +32,22 @@ public class Transverse4Holder extends BaseViewHolder<Transverse4Bean> implement
     public Transverse4Holder(View view) {
         super(view);
         this.titles = new TextView[4];
-        this.titles[0] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse4_title1_textView);
-        this.titles[1] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse4_title2_textView);
-        this.titles[2] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse4_title3_textView);
-        this.titles[3] = (TextView) findViewById(R.id.item_home_buy_back_carousel_transverse4_title4_textView);
+        this.titles[0] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse4_title1_textView);
+        this.titles[1] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse4_title2_textView);
+        this.titles[2] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse4_title3_textView);
+        this.titles[3] = (TextView) findView(R.id.item_home_buy_back_carousel_transverse4_title4_textView);
 
         this.images = new ImageView[4];
-        this.images[0] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse4_1_imageView);
-        this.images[1] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse4_2_imageView);
-        this.images[2] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse4_3_imageView);
-        this.images[3] = (ImageView) findViewById(R.id.item_home_buy_back_carousel_transverse4_4_imageView);
+        this.images[0] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse4_1_imageView);
+        this.images[1] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse4_2_imageView);
+        this.images[2] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse4_3_imageView);
+        this.images[3] = (ImageView) findView(R.id.item_home_buy_back_carousel_transverse4_4_imageView);
 
         this.layouts = new LinearLayout[4];
-        this.layouts[0] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse4_1_linearLayout);
-        this.layouts[1] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse4_2_linearLayout);
-        this.layouts[2] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse4_3_linearLayout);
-        this.layouts[3] = (LinearLayout) findViewById(R.id.item_home_buy_back_carousel_transverse4_4_linearLayout);
+        this.layouts[0] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse4_1_linearLayout);
+        this.layouts[1] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse4_2_linearLayout);
+        this.layouts[2] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse4_3_linearLayout);
+        this.layouts[3] = (LinearLayout) findView(R.id.item_home_buy_back_carousel_transverse4_4_linearLayout);
         // Only the layouts receive clicks, so their tags are what onClick sees.
         for(LinearLayout layout : this.layouts){
             layout.setOnClickListener(this);

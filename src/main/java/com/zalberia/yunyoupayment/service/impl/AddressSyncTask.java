@@ -39,7 +39,7 @@ public class AddressSyncTask implements SyncTask {
     // Uploads the locally stored addresses; each one is removed locally once the upload succeeded.
     @Override
     public void syncAddresses(final SyncCallback callback) {
-        final DeliveryAddressService service = ObjectFactory.get(DeliveryAddressService.class);
+        final DeliveryAddressService service = ObjectFactory.create(DeliveryAddressService.class);
         final List<AddressBean> addresses = service.getAddresses();
         // Nothing to upload: returns without calling onStart or onFinish.
         if(addresses == null || addresses.size() <= 0){
