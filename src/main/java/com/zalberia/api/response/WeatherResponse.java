@@ -20,13 +20,13 @@ public class WeatherResponse extends ApiResponse {
     }
 
     /**
-     * weatherType is a WeatherCode value; time is the day in epoch milliseconds.
+     * weatherType is a WeatherCode value; time is the day as "yyyy-MM-dd".
      */
     public static class Forecast {
 
         private int weatherType;
         private String temperature;
-        private long time;
+        private String time;
 
         public int getWeatherType() {
             return weatherType;
@@ -44,11 +44,11 @@ public class WeatherResponse extends ApiResponse {
             this.temperature = temperature;
         }
 
-        public long getTime() {
+        public String getTime() {
             return time;
         }
 
-        public void setTime(long time) {
+        public void setTime(String time) {
             this.time = time;
         }
     }
