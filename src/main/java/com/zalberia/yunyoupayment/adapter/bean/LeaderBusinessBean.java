@@ -1,0 +1,106 @@
+package com.zalberia.yunyoupayment.adapter.bean;
+
+import com.manymobi.ljj.adapter.bean.AdapterItem;
+import com.zalberia.yunyoupayment.enums.ArticleType;
+
+/**
+ * A leader's notice about a shop, scenic spot or restaurant. The three tags are the shop's sign,
+ * self-pickup and direct-mail flags, in that order. The exclusive flag shows the buy-in-advance (or,
+ * for a restaurant, exclusive cooperation) label; an information shop opens as a web page.
+ */
+public class LeaderBusinessBean implements AdapterItem {
+    private String id;
+    private ArticleType type;
+    private String title;
+    private String content;
+    private String imageUrl;
+    private boolean buyInAdvance;
+    private boolean webPage;
+    private boolean tag1;
+    private boolean tag2;
+    private boolean tag3;
+
+    /**
+     * The id of the shop, scenic spot or restaurant.
+     */
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public ArticleType getType() {
+        return type;
+    }
+
+    public void setType(ArticleType type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setName(String name) {
+        this.title = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setDescription(String description) {
+        this.content = description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImage(String image) {
+        this.imageUrl = image;
+    }
+
+    public boolean isBuyInAdvance() {
+        return buyInAdvance;
+    }
+
+    public void setExclusive(boolean exclusive) {
+        this.buyInAdvance = exclusive;
+    }
+
+    public boolean isWebPage() {
+        return webPage;
+    }
+
+    public void setInformationShop(boolean informationShop) {
+        this.webPage = informationShop;
+    }
+
+    public boolean getTag1() {
+        return tag1;
+    }
+
+    public void setSign(boolean sign) {
+        this.tag1 = sign;
+    }
+
+    public boolean getTag2() {
+        return tag2;
+    }
+
+    public void setSelfSupport(boolean selfSupport) {
+        this.tag2 = selfSupport;
+    }
+
+    public boolean getTag3() {
+        return tag3;
+    }
+
+    public void setDirectMail(boolean directMail) {
+        this.tag3 = directMail;
+    }
+}
