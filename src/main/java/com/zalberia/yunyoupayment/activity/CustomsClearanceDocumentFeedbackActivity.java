@@ -110,7 +110,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
       for (Certificate certificate : certificateList.getCertificateArray()) {
         CustomsDocument document = new CustomsDocument();
         document.setId(certificate.getCertificateId());
-        document.setNickname(certificate.getNickname());
+        document.setName(certificate.getNickname());
         CertificateTypeResolver typeResolver =
             CertificateTypeResolver.fromCode(certificate.getCertificateType());
         // Only ID and passport types fill a number. Other types leave both numbers empty, and that
@@ -127,7 +127,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
         }
         // Expects each certificate to carry at least one photo. Only the first one is kept.
         document.setPhotos(new String[] { (String) certificate.getPhotoArray().get(0) });
-        document.setSelected(false);
+        document.setEditable(false);
         adapter.getData().add(document);
       }
     }

@@ -114,7 +114,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 ArrayList<CartModels.CartItem> list = new ArrayList<>();
                 CartModels.CartItem item = new CartModels.CartItem();
                 item.setSpecificationId(cartGoods.getSpecificationId());
-                item.setNum(cartGoods.getNum());
+                item.setNum(cartGoods.getNumber());
                 item.setCommodityId(cartGoods.getId());
                 list.add(item);
                 DeliveryType deliveryType;
@@ -187,8 +187,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // Specification id, count and model name are always overwritten, whatever the delivery
         // branch.
         cartGoods.setSpecificationId(specification.getSpecificationId());
-        cartGoods.setNum(count);
-        cartGoods.setModelName(modelName);
+        cartGoods.setNumber(count);
+        cartGoods.setSpecification(modelName);
     }
 
     /**
@@ -202,9 +202,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // default.
         cartGoods = new CartGoods();
         cartGoods.setId(detail.getCommodityId());
-        cartGoods.setCommodityName(detail.getCommodityName());
-        cartGoods.setNum(1); // 设置商品默认购买数量1个
-        cartGoods.setSmallImage(detail.getCommoditySmallImage());
+        cartGoods.setName(detail.getCommodityName());
+        cartGoods.setNumber(1); // 设置商品默认购买数量1个
+        cartGoods.setImage(detail.getCommoditySmallImage());
 
         if (detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0) {
             // The model name joins model names with no separator; for example, "Red" and "XL" give
@@ -215,7 +215,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 for (CommoditySpecification.SpecificationModel model : detail.getSpecificationList().get(0).getModelList()) {
                     buffer.append(model.getModelName());
                 }
-                cartGoods.setModelName(buffer.toString());
+                cartGoods.setSpecification(buffer.toString());
             }
         }
 
@@ -260,10 +260,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         shopCart = new CommodityListBean();
         shopCart.setId(detail.getShopId());
         shopCart.setShopName(detail.getShopName());
-        shopCart.setGoodsList(goodses);
+        shopCart.setItems(goodses);
         shopCart.setCurrency(detail.getCurrency());
-        shopCart.setDeliveryFee(detail.getDeliveryFee());
-        shopCart.setDrawbackLimit(detail.getDrawbackLimit());
+        shopCart.setPostageThreshold(detail.getDeliveryFee());
+        shopCart.setDrawback(detail.getDrawbackLimit());
 
         // Titles and fragments pair by index: goods page first, details page second.
         List<String> titles = new ArrayList<>();

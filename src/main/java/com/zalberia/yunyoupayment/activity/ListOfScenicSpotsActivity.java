@@ -125,7 +125,7 @@ public class ListOfScenicSpotsActivity extends BaseActivity implements
         bean.setName(raw.getAttractionsName());
         bean.setNameEn(raw.getAttractionsNameEn());
         bean.setIntroduction(raw.getIntroduction());
-        bean.setPageViews(raw.getPageviews());
+        bean.setPageviews(raw.getPageviews());
         bean.setLikeNum(raw.getLikeNum());
         bean.setImage(raw.getAttractionsImage());
         bean.setId(raw.getAttractionsId());

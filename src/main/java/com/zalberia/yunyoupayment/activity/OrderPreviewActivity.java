@@ -36,9 +36,9 @@ import com.zalberia.yunyoupayment.adapter.bean.CustomsDocument;
 import com.zalberia.yunyoupayment.adapter.bean.OrderDetailsStore;
 import com.zalberia.yunyoupayment.adapter.bean.OrderDetailsTotal;
 import com.zalberia.yunyoupayment.adapter.bean.OrderPreviewAddress;
-import com.zalberia.yunyoupayment.adapter.bean.OrderPreviewBeCareful;
+import com.zalberia.yunyoupayment.adapter.bean.OrderPreviewNotice;
 import com.zalberia.yunyoupayment.adapter.bean.OrderPreviewHeader;
-import com.zalberia.yunyoupayment.adapter.bean.OrderPreviewPickupCity;
+import com.zalberia.yunyoupayment.adapter.bean.PickupCity;
 import com.zalberia.yunyoupayment.adapter.viewholder.OrderDetailsCommodityHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.OrderDetailsStoreHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.OrderDetailsTotalHolder;
@@ -392,7 +392,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
             adapter.getItems().add(addressInfo);
         } else {
-            OrderPreviewPickupCity pickupCity = new OrderPreviewPickupCity();
+            PickupCity pickupCity = new PickupCity();
             pickupCity.setCity(order.getShopCity());
             adapter.getItems().add(pickupCity);
         }
@@ -422,7 +422,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
         if (commodityList != null) {
             for (ShopOrderDetail.Commodity commodity : commodityList) {
                 CommodityItem item = new CommodityItem();
-                item.setImage(commodity.getCommoditySmallImage());
+                item.setImageUrl(commodity.getCommoditySmallImage());
                 item.setTitle(commodity.getCommodityName());
 
                 List<ShopOrderDetail.Commodity.CommodityModel> modelList = commodity.getModelList();
@@ -465,14 +465,14 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
 
         try {
-            orderDetailsTotal.setTotalRemark(MoneyUtils.formatWithPrefix(order.getSatisfy() + "", order.getShopCurrency()));
+            orderDetailsTotal.setActualAmount(MoneyUtils.formatWithPrefix(order.getSatisfy() + "", order.getShopCurrency()));
         } catch (Exception e) {
-            orderDetailsTotal.setTotalRemark(e.getMessage());
+            orderDetailsTotal.setActualAmount(e.getMessage());
         }
 
         adapter.getItems().add(orderDetailsTotal);
 
-        OrderPreviewBeCareful beCareful = new OrderPreviewBeCareful();
+        OrderPreviewNotice beCareful = new OrderPreviewNotice();
         beCareful.setReserved(order.getBookedOrder() == 1);
         beCareful.setDeliveryType(pickUpType);
         beCareful.setPickupDate(order.getPickupDate());

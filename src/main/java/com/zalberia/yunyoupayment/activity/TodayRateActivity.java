@@ -203,7 +203,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
             if (TextUtils.isEmpty(s.toString().trim())) {
                 money = "0";
             }
-            rateList.get(i).setAmount(money);
+            rateList.get(i).setMoney(money);
         }
         adapter.notifyDataSetChanged();
     }
@@ -256,15 +256,15 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
     @Override
     public void onRateClicked(ExchangeRate rate) {
         // Codes other than the five known currencies are ignored.
-        if ("CNY".equals(rate.getCode())) {
+        if ("CNY".equals(rate.getCountry())) {
             showCurrency(Currency.CNY);
-        } else if ("EUR".equals(rate.getCode())) {
+        } else if ("EUR".equals(rate.getCountry())) {
             showCurrency(Currency.EUR);
-        } else if ("CHF".equals(rate.getCode())) {
+        } else if ("CHF".equals(rate.getCountry())) {
             showCurrency(Currency.CHF);
-        } else if ("USD".equals(rate.getCode())) {
+        } else if ("USD".equals(rate.getCountry())) {
             showCurrency(Currency.USD);
-        } else if ("SEK".equals(rate.getCode())) {
+        } else if ("SEK".equals(rate.getCountry())) {
             showCurrency(Currency.SEK);
         }
     }

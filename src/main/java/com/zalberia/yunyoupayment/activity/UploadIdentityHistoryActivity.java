@@ -141,7 +141,7 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
                 CertificateTypeResolver resolver = CertificateTypeResolver.resolve(certificate.getCertificateType());
                 switch (resolver) {
                     case ID:
-                        document.setIdCardNumber(certificate.getLicenseNumber());
+                        document.setIdNumber(certificate.getLicenseNumber());
                         break;
                     case PASSPORT:
                         document.setPassportNumber(certificate.getLicenseNumber());

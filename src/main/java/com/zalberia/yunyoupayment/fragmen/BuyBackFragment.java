@@ -162,7 +162,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
 
             adapter.getItems().add(header);
 
-            for (CartGoods cartGoods : shop.getGoodsList()) {
+            for (CartGoods cartGoods : shop.getItems()) {
                 // The goods and footer rows take the header's currency, so every row of one shop
                 // shows the same currency.
                 cartGoods.setCurrency(header.getCurrency());

@@ -170,7 +170,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
             adapter.getItems().add(header);
 
-            for (CartGoods cartGoods : shop.getGoodsList()) {
+            for (CartGoods cartGoods : shop.getItems()) {
                 cartGoods.setCurrency(header.getCurrency());
                 adapter.getItems().add(cartGoods);
             }

@@ -298,7 +298,6 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     cityBean.setRegionId(regionInfo.getRegionId());
                     cityBean.setRegionLevel(regionInfo.getRegionLevel());
                     cityBean.setParentId(regionInfo.getRegionParentId());
-                    cityBean.setTitle(regionInfo.getRegionName());
                     cityAdapter.getItems().add(cityBean);
                 }
             }

@@ -85,7 +85,7 @@ public class ShoppingCartFragment extends Fragment {
         List<AdapterItem> data = adapter.getData();
         AdapterItem adapterItem = data.get(position);
         if (adapterItem instanceof CartItem) {
-            boolean groupSelected = !((CartItem) adapterItem).isSelected();
+            boolean groupSelected = !((CartItem) adapterItem).isEditing();
             // Apply to every item from here up to the store footer
             for (int i = position; i < data.size(); i++) {
                 CartItem item = (CartItem) data.get(i);
@@ -115,7 +115,7 @@ public class ShoppingCartFragment extends Fragment {
             if (adapterItem instanceof CartGoods) {
                 if (((CartGoods) adapterItem).isChecked()) {
                     price=MoneyUtils.add(price, MoneyUtils.multiply(((CartGoods) adapterItem).getPrice()
-                            , ((CartGoods) adapterItem).getNum() + ""));
+                            , ((CartGoods) adapterItem).getNumber() + ""));
                 }
             } else if (adapterItem instanceof CartStoreFooter) {
                 // Each footer shows the sum of its own store's checked goods
@@ -289,7 +289,7 @@ public class ShoppingCartFragment extends Fragment {
             if (item instanceof CartGoods && ((CartGoods) item).isChecked()) {
                 CartModels.CartItem cartItem = new CartModels.CartItem();
                 cartItem.setCommodityId(item.getId());
-                cartItem.setNum(((CartGoods) item).getNum());
+                cartItem.setNum(((CartGoods) item).getNumber());
                 cartItem.setSpecificationId(((CartGoods) item).getSpecificationId());
                 cartItems.add(cartItem);
             }

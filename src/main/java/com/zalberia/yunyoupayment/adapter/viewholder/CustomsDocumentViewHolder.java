@@ -55,7 +55,7 @@ public class CustomsDocumentViewHolder extends BaseViewHolder<CustomsDocument> i
             idNumberTextView.setText(idNumberTextView.getResources().getString(R.string.passport_no_) + item.getPassportNumber());
         }
         // Only the first image is shown.
-        ImageLoader.with(imageView.getContext()).load(item.getImages()[0]).into(imageView);
+        ImageLoader.with(imageView.getContext()).load(item.getPhotos()[0]).into(imageView);
         // Both branches set both the state text and the button. Approved documents show no state
         // and hide the button. Any other document shows the audit failure text with the button
         // visible.

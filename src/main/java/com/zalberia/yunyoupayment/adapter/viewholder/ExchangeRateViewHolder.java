@@ -45,22 +45,22 @@ public class ExchangeRateViewHolder extends BaseViewHolder<ExchangeRate> impleme
         // A flag is set only for USD, CHF, EUR, CNY and SEK. For any other code, the image keeps
         // whatever this reused holder showed last.
         this.rate = item;
-        if ("USD".equals(item.getCurrencyCode())) {
+        if ("USD".equals(item.getCountry())) {
             flagImageView.setImageResource(R.drawable.flag_usg);
         }
-        if ("CHF".equals(item.getCurrencyCode())) {
+        if ("CHF".equals(item.getCountry())) {
             flagImageView.setImageResource(R.drawable.flag_chf);
         }
-        if ("EUR".equals(item.getCurrencyCode())) {
+        if ("EUR".equals(item.getCountry())) {
             flagImageView.setImageResource(R.drawable.flag_eur);
         }
-        if ("CNY".equals(item.getCurrencyCode())) {
+        if ("CNY".equals(item.getCountry())) {
             flagImageView.setImageResource(R.drawable.flag_china);
         }
-        if ("SEK".equals(item.getCurrencyCode())) {
+        if ("SEK".equals(item.getCountry())) {
             flagImageView.setImageResource(R.drawable.flag_sek);
         }
-        String cny = item.getAmount();
+        String cny = item.getMoney();
         // A null or blank amount counts as zero, so the converted value shows 0.00.
         if (cny == null || TextUtils.isEmpty(cny.trim())) {
             cny = "0";
@@ -74,8 +74,8 @@ public class ExchangeRateViewHolder extends BaseViewHolder<ExchangeRate> impleme
         // The "0.00" pattern always prints two decimals and at least one integer digit.
         DecimalFormat df = new DecimalFormat("0.00");
         moneyTextView.setText(df.format(CNY.multiply(rate)));
-        moneyTypeTextView.setText(item.getMoneyType());
-        countryTextView.setText(item.getCurrencyCode());
+        moneyTypeTextView.setText(item.getCountryMoneyChinese());
+        countryTextView.setText(item.getCountry());
         countryMoneyTextView.setText(item.getCountryMoney());
     }
 

@@ -111,7 +111,7 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         labels.add(labelOneText);
         labels.add(labelTwoText);
         labels.add(labelThreeText);
-        List<CommodityDetail.CommoditySign> signs = data.getSigns();
+        List<CommodityDetail.CommoditySign> signs = data.getSignList();
         if (signs != null && signs.size() > 0) {
             for (int k = 0; k < signs.size(); k++) {
                 // Only the first three signs can be shown, because there are three label views.

@@ -38,7 +38,7 @@ public class HomeStateHolder extends BaseHolder<CityBean> {
     public void bind(int position, CityBean city) {
         // Vehicle rows show the icon instead of the number. The number text is still set below in
         // both cases.
-        if (city.isVehicle()) {
+        if (city.isSelected()) {
             vehicleIcon.setVisibility(View.VISIBLE);
             serialNumberText.setVisibility(View.GONE);
         } else {

@@ -37,7 +37,7 @@ public class MessageHolder extends BaseHolder<MessageBean> implements View.OnCli
         creationTimeText.setText(message.getCreationTime());
         // The checkbox only mirrors the status. No change listener is set, so toggling it is not
         // reported.
-        statusCheckBox.setChecked(message.isStatus());
+        statusCheckBox.setChecked(message.isRead());
     }
 
     @Override

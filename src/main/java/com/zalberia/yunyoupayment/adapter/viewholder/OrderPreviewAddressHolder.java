@@ -90,7 +90,7 @@ public class OrderPreviewAddressHolder extends BaseViewHolder<OrderPreviewAddres
             uploadImageView.setVisibility(View.VISIBLE);
             // Assumes getImageUrls() has at least one entry; only the first is shown.
             ImageLoader.with(itemView.getContext())
-                    .load(item.getCertificate().getImageUrls()[0])
+                    .load(item.getCertificate().getPhotos()[0])
                     .into(uploadImageView);
             // The ID number wins over the passport number. If both are empty, the type tip set
             // above stays.

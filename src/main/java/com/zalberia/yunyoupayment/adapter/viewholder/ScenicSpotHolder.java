@@ -8,13 +8,13 @@ import com.manymobi.ljj.adapter.annotation.ItemLayout;
 import com.manymobi.ljj.adapter.holder.BaseViewHolder;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.bean.ScenicSpot;
+import com.zalberia.yunyoupayment.adapter.bean.ScenicSpotBean;
 
 /**
  * Display-only row for a scenic spot with no click handling.
  */
-@ItemLayout(bean = ScenicSpot.class, layout = R.layout.item_scenic_spot)
-public class ScenicSpotHolder extends BaseViewHolder<ScenicSpot> {
+@ItemLayout(bean = ScenicSpotBean.class, layout = R.layout.item_scenic_spot)
+public class ScenicSpotHolder extends BaseViewHolder<ScenicSpotBean> {
 
     private final ImageView imageView;
     private final TextView titleView;
@@ -35,7 +35,7 @@ public class ScenicSpotHolder extends BaseViewHolder<ScenicSpot> {
     }
 
     @Override
-    public void bind(int position, ScenicSpot item) {
+    public void bind(int position, ScenicSpotBean item) {
         // The image is reloaded on every bind so a recycled row gets this item's picture rather
         // than the last one.
         ImageLoader.with(imageView.getContext())

@@ -7,10 +7,10 @@ import com.manymobi.ljj.adapter.annotation.ItemLayout;
 import com.manymobi.ljj.adapter.holder.BaseViewHolder;
 import com.manymobi.ljj.adapter.listener.AdapterListener;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.bean.SearchContent;
+import com.zalberia.yunyoupayment.adapter.bean.SearchContentBean;
 
-@ItemLayout(bean = SearchContent.class, layout = R.layout.item_search_content)
-public class SearchContentHolder extends BaseViewHolder<SearchContent> implements View.OnClickListener {
+@ItemLayout(bean = SearchContentBean.class, layout = R.layout.item_search_content)
+public class SearchContentHolder extends BaseViewHolder<SearchContentBean> implements View.OnClickListener {
 
     private final TextView textView;
 
@@ -25,7 +25,7 @@ public class SearchContentHolder extends BaseViewHolder<SearchContent> implement
     }
 
     @Override
-    public void bind(int position, SearchContent item) {
+    public void bind(int position, SearchContentBean item) {
         textView.setText(item.getContent());
     }
 

@@ -9,15 +9,15 @@ import com.manymobi.ljj.adapter.annotation.SpanSize;
 import com.manymobi.ljj.adapter.holder.BaseViewHolder;
 import com.manymobi.ljj.adapter.listener.AdapterListener;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.bean.SearchTitle;
+import com.zalberia.yunyoupayment.adapter.bean.SearchTitleBean;
 
 /**
  * Header row for a search section. A span size of 3 makes it wider than the single-span items
  * around it.
  */
-@ItemLayout(bean = SearchTitle.class, layout = R.layout.item_search_title)
+@ItemLayout(bean = SearchTitleBean.class, layout = R.layout.item_search_title)
 @SpanSize(value = 3)
-public class SearchTitleHolder extends BaseViewHolder<SearchTitle> implements View.OnClickListener {
+public class SearchTitleHolder extends BaseViewHolder<SearchTitleBean> implements View.OnClickListener {
 
     private final TextView titleView;
     private final ImageView deleteView;
@@ -32,7 +32,7 @@ public class SearchTitleHolder extends BaseViewHolder<SearchTitle> implements Vi
     }
 
     @Override
-    public void bind(int position, SearchTitle item) {
+    public void bind(int position, SearchTitleBean item) {
         titleView.setText(item.getTitle());
         deleteView.setVisibility(item.isDeletable() ? View.VISIBLE : View.GONE);
         // Set on every bind. A GONE delete icon can't be clicked, so only deletable titles fire

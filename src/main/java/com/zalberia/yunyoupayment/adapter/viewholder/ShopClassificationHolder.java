@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.manymobi.ljj.adapter.annotation.ItemLayout;
 import com.manymobi.ljj.adapter.holder.BaseViewHolder;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.bean.ShopClassification;
+import com.zalberia.yunyoupayment.adapter.bean.ClassificationBean;
 
-@ItemLayout(bean = ShopClassification.class, layout =R.layout.item_shop_classification)
-public class ShopClassificationHolder extends BaseViewHolder<ShopClassification> {
+@ItemLayout(bean = ClassificationBean.class, layout =R.layout.item_shop_classification)
+public class ShopClassificationHolder extends BaseViewHolder<ClassificationBean> {
 
     private final TextView textView;
     private final ImageView imageView;
@@ -22,7 +22,7 @@ public class ShopClassificationHolder extends BaseViewHolder<ShopClassification>
     }
 
     @Override
-    public void bind(int position, ShopClassification item) {
+    public void bind(int position, ClassificationBean item) {
         textView.setText(item.getName());
         //设置间隔的空白部分 -> padding 巧用
         int space = item.getLevel() * Math.round(30 * (itemView.getContext().getResources().getDisplayMetrics().density));//密度 = dpi/160

@@ -61,11 +61,11 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
         super.bind(position, item);
 
         ImageLoader.with(imageView.getContext())
-                .load(item.getImageUrl())
+                .load(item.getImage())
                 .into(imageView);
-        titleView.setText(item.getTitle());
-        contentView.setText(item.getContent());
-        content2View.setText(item.getContent());
+        titleView.setText(item.getName());
+        contentView.setText(item.getSpecification());
+        content2View.setText(item.getSpecification());
 
         // A price that can't be formatted shows as empty rather than keeping the previous row's
         // price.
@@ -76,7 +76,7 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
         }
 
         // For example, a count of 3 shows "x3".
-        numberView.setText("x" + item.getCount());
+        numberView.setText("x" + item.getNumber());
 
         // Exactly one of the two layouts is visible at a time.
         if (item.isEditing()) {
@@ -87,13 +87,13 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
             editLayout.setVisibility(View.GONE);
         }
         // Keeps the stepper matched to the item's count, whichever mode is showing.
-        countView.setValue(item.getCount());
+        countView.setValue(item.getNumber());
     }
 
     @Override
     public void onValueChanged(int value) {
         // Writes straight into the bound item, then tells the listener the cart changed.
-        item.setCount(value);
+        item.setNumber(value);
         if (listener != null) {
             listener.onCartChanged();
         }

@@ -60,7 +60,7 @@ public class ShoppingCartHeadViewHolder extends ShoppingCartItemViewHolder<CartS
             }
         } else {
             try {
-                postageThresholdTextView.setText(postageThresholdTextView.getResources().getString(R.string.refer_to_the_daily_tax_rebate_) + MoneyUtils.formatWithSuffix(cartHead.getDailyTaxRebate(), cartHead.getCurrency()));
+                postageThresholdTextView.setText(postageThresholdTextView.getResources().getString(R.string.refer_to_the_daily_tax_rebate_) + MoneyUtils.formatWithSuffix(cartHead.getDrawback(), cartHead.getCurrency()));
             } catch (Exception e) {
                 postageThresholdTextView.setText("");
             }

@@ -79,7 +79,7 @@ public class Top1Bottom3Holder extends BaseViewHolder<Top1Bottom3Bean> implement
             // If formatting the price throws, the price is shown blank instead of keeping a
             // recycled cell's old price.
             try {
-                this.prices[i].setText(MoneyUtils.formatWithPrefix(itemOfPosition.getPricePrefix(), itemOfPosition.getPrice()));
+                this.prices[i].setText(MoneyUtils.formatWithPrefix(itemOfPosition.getPrice(), itemOfPosition.getPricePrefix()));
             }catch (Exception e){
                 this.prices[i].setText("");
             }

@@ -4,7 +4,7 @@ import com.manymobi.ljj.adapter.format.NoticeFormatter;
 import com.zalberia.api.entity.ItemTag;
 import com.zalberia.api.response.HomePageResponse;
 import com.zalberia.common.enums.LinkType;
-import com.zalberia.yunyoupayment.adapter.bean.CommodityListBean;
+import com.zalberia.yunyoupayment.adapter.bean.Top1Bottom3Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,17 +18,17 @@ public class CommodityListFormatter implements NoticeFormatter {
         return convert((HomePageResponse.LinkItem) raw);
     }
 
-    public CommodityListBean convert(HomePageResponse.LinkItem linkItem) {
-        CommodityListBean bean = new CommodityListBean();
+    public Top1Bottom3Bean convert(HomePageResponse.LinkItem linkItem) {
+        Top1Bottom3Bean bean = new Top1Bottom3Bean();
         // The image and the whole item belong to the list bean itself, not to each commodity.
         bean.setImage(linkItem.getImage());
         bean.setLinkItem(linkItem);
-        List<CommodityListBean.CommodityListItem> items = new ArrayList<>();
+        List<Top1Bottom3Bean.CommodityItem> items = new ArrayList<>();
         // Exactly three commodities are taken: fewer throws IndexOutOfBoundsException, and extras
         // are dropped.
         for (int i = 0; i < 3; i++) {
             HomePageResponse.LinkItem.CommodityItem commodity = linkItem.getCommodityList().get(i);
-            CommodityListBean.CommodityListItem item = new CommodityListBean.CommodityListItem();
+            Top1Bottom3Bean.CommodityItem item = new Top1Bottom3Bean.CommodityItem();
             item.setName(commodity.getCommodityName());
             item.setImage(commodity.getCommoditySmallImage());
             item.setPrice(commodity.getCommodityPrice());

@@ -3,7 +3,7 @@ package com.zalberia.yunyoupayment.home.format;
 import com.manymobi.ljj.adapter.format.NoticeFormatter;
 import com.zalberia.api.response.HomePageResponse;
 import com.zalberia.yunyoupayment.adapter.bean.LeftRightBean;
-import com.zalberia.yunyoupayment.adapter.bean.LinkGridBean;
+import com.zalberia.yunyoupayment.adapter.bean.Transverse4Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public class LinkGridFormatter implements NoticeFormatter {
         return convert((HomePageResponse.LinkItem) raw);
     }
 
-    public LinkGridBean convert(HomePageResponse.LinkItem linkItem) {
-        LinkGridBean bean = new LinkGridBean();
+    public Transverse4Bean convert(HomePageResponse.LinkItem linkItem) {
+        Transverse4Bean bean = new Transverse4Bean();
         List<LeftRightBean.LeftRightItem> items = new ArrayList<>();
         List<HomePageResponse.LinkItem.LinkEntry> linkLists = linkItem.getLinkList();
         // Exactly four entries fill the grid: fewer throws IndexOutOfBoundsException, and later

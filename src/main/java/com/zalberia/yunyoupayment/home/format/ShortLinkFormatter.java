@@ -3,7 +3,7 @@ package com.zalberia.yunyoupayment.home.format;
 import com.manymobi.ljj.adapter.format.NoticeFormatter;
 import com.zalberia.api.response.HomePageResponse;
 import com.zalberia.yunyoupayment.adapter.bean.LeftRightBean;
-import com.zalberia.yunyoupayment.adapter.bean.ShortLinkBean;
+import com.zalberia.yunyoupayment.adapter.bean.Transverse2Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ public class ShortLinkFormatter implements NoticeFormatter {
         return convert((HomePageResponse.LinkItem) raw);
     }
 
-    public ShortLinkBean convert(HomePageResponse.LinkItem linkItem) {
+    public Transverse2Bean convert(HomePageResponse.LinkItem linkItem) {
         // Items reuse LeftRightBean.LeftRightItem, the same item type as the five-entry link list
         // and the four-entry grid.
-        ShortLinkBean bean = new ShortLinkBean();
+        Transverse2Bean bean = new Transverse2Bean();
         List<LeftRightBean.LeftRightItem> items = new ArrayList<>();
         List<HomePageResponse.LinkItem.LinkEntry> linkLists = linkItem.getLinkList();
         // Exactly two entries are taken: a shorter list throws IndexOutOfBoundsException, and

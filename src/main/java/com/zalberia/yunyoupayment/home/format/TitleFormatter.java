@@ -2,7 +2,7 @@ package com.zalberia.yunyoupayment.home.format;
 
 import com.manymobi.ljj.adapter.format.NoticeFormatter;
 import com.zalberia.api.response.HomePageResponse;
-import com.zalberia.yunyoupayment.adapter.bean.TitleBean;
+import com.zalberia.yunyoupayment.adapter.bean.CarouselTitleBean;
 
 /**
  * Keeps only the item's title; images, links and lists of the item are not carried over.
@@ -13,8 +13,8 @@ public class TitleFormatter implements NoticeFormatter {
         return convert((HomePageResponse.LinkItem) raw);
     }
 
-    public TitleBean convert(HomePageResponse.LinkItem linkItem) {
-        TitleBean bean = new TitleBean();
+    public CarouselTitleBean convert(HomePageResponse.LinkItem linkItem) {
+        CarouselTitleBean bean = new CarouselTitleBean();
         bean.setTitle(linkItem.getTitle());
         return bean;
     }

@@ -11,9 +11,9 @@ public class ToiletFormatter implements NoticeFormatter<com.a.a.e , LeaderToilet
     public LeaderToiletBean formatData(com.a.a.e raw) {
         ToiletInfo info = raw.a(ToiletInfo.class);
         LeaderToiletBean bean = new LeaderToiletBean();
-        bean.setName(info.getToiletName());
+        bean.setTitle(info.getToiletName());
         // The position string is passed through as it is, with no parsing or formatting.
-        bean.setPosition(info.getToiletPosition());
+        bean.setMarker(info.getToiletPosition());
         bean.setId(info.getToiletId());
         return bean;
     }

@@ -50,7 +50,7 @@ public class ShopStore implements ShopService{
             Cursor t = db.rawQuery("select * from shop where shop_id =?", new String[]{newShop.getId()});
             ContentValues values = new ContentValues();
             values.put("shop_id", newShop.getId());
-            values.put("name", newShop.getName());
+            values.put("name", newShop.getShopName());
             values.put("drawback", newShop.getDrawback());
             values.put("postage_threshold", newShop.getPostageThreshold());
             values.put("currency", newShop.getCurrency());
@@ -228,7 +228,7 @@ public class ShopStore implements ShopService{
             while (cursor.moveToNext()){
                 CommodityListBean shop = new CommodityListBean();
                 shop.setId(cursor.getString(cursor.getColumnIndex("shop_id")));
-                shop.setName(cursor.getString(cursor.getColumnIndex("name")));
+                shop.setShopName(cursor.getString(cursor.getColumnIndex("name")));
                 shop.setPostageThreshold(cursor.getString(cursor.getColumnIndex("postage_threshold")));
                 shop.setCurrency(cursor.getString(cursor.getColumnIndex("currency")));
                 shop.setDrawback(cursor.getString(cursor.getColumnIndex("drawback")));
@@ -280,7 +280,7 @@ public class ShopStore implements ShopService{
             Cursor t = db.rawQuery("select * from shop where shop_id =?", new String[]{newShop.getId()});
             ContentValues values = new ContentValues();
             values.put("shop_id", newShop.getId());
-            values.put("name", newShop.getName());
+            values.put("name", newShop.getShopName());
             values.put("drawback", newShop.getDrawback());
             values.put("postage_threshold", newShop.getPostageThreshold());
             values.put("currency", newShop.getCurrency());
@@ -345,7 +345,7 @@ public class ShopStore implements ShopService{
             while (cursor.moveToNext()){
                 CommodityListBean shop = new CommodityListBean();
                 shop.setId(cursor.getString(cursor.getColumnIndex("shop_id")));
-                shop.setName(cursor.getString(cursor.getColumnIndex("name")));
+                shop.setShopName(cursor.getString(cursor.getColumnIndex("name")));
                 shop.setPostageThreshold(cursor.getString(cursor.getColumnIndex("postage_threshold")));
                 shop.setCurrency(cursor.getString(cursor.getColumnIndex("currency")));
                 shop.setDrawback(cursor.getString(cursor.getColumnIndex("drawback")));
