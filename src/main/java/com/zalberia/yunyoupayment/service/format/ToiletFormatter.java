@@ -11,9 +11,9 @@ public class ToiletFormatter implements NoticeFormatter<com.alibaba.fastjson.JSO
     public LeaderToiletBean formatData(com.alibaba.fastjson.JSONObject raw) {
         ToiletInfo info = raw.toJavaObject(ToiletInfo.class);
         LeaderToiletBean bean = new LeaderToiletBean();
-        bean.setName(info.getToiletName());
+        bean.setTitle(info.getToiletName());
         // The position string is passed through as it is, with no parsing or formatting.
-        bean.setPosition(info.getToiletPosition());
+        bean.setMarker(info.getToiletPosition());
         bean.setId(info.getToiletId());
         return bean;
     }
