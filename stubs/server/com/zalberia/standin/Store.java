@@ -1,0 +1,72 @@
+package com.zalberia.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The stand-in server's in-memory stores: one JSON array of records per kind, seeded from
+ * seed.json; the calls read and change them.
+ */
+public class Store {
+    final JSONObject data;
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    Store(String seed) {
+        data = JSON.parseObject(seed);
+    }
+
+    /** The records of one kind (an empty list that is kept, if there are none yet). */
+    public JSONArray list(String kind) {
+        JSONArray list = data.getJSONArray(kind);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(kind, list);
+        }
+        return list;
+    }
+
+    /** The first record of the kind whose field equals the value (compared as text), or null. */
+    public JSONObject find(String kind, String field, Object value) {
+        for (Object o : list(kind)) {
+            JSONObject record = (JSONObject) o;
+            if (record.get(field) != null && Objects.equals(String.valueOf(record.get(field)), String.valueOf(value))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** Every record of the kind whose field equals the value (compared as text). */
+    public List<JSONObject> all(String kind, String field, Object value) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : list(kind)) {
+            JSONObject record = (JSONObject) o;
+            if (record.get(field) != null && Objects.equals(String.valueOf(record.get(field)), String.valueOf(value))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** A new id, unique in this server. */
+    public String newId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    /** A copy of the record with only the given fields (absent ones left out). */
+    public static JSONObject pick(JSONObject record, String... fields) {
+        JSONObject copy = new JSONObject();
+        for (String field : fields) {
+            if (record.containsKey(field)) {
+                copy.put(field, record.get(field));
+            }
+        }
+        return copy;
+    }
+}
