@@ -12,7 +12,7 @@ public class AppVersionRequest extends HttpClient {
     /**
      * App系統角色
      */
-    private int appSystemRole = AppConfig.APP_SYSTEM_ROLE;
+    private int appSystemRole = AppConfig.appType;
 
     /**
      * App系統類型

@@ -198,7 +198,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 // These targets are looked up by class name at runtime, so they need not be on
                 // this module's compile path. If the lookup fails, nothing is started and the
                 // screen stays open.
-                Intent intent = new Intent(this, Class.forName(AppConfig.SCENIC_PAY_ACTIVITY));
+                Intent intent = new Intent(this, Class.forName(AppConfig.scenicPayActivityClass));
                 startActivity(intent);
                 finish();
             } catch (ClassNotFoundException e) {
@@ -206,7 +206,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (addSource == AddCardSource.PAY_ORDER) {
             try {
-                Intent intent = new Intent(this, Class.forName(AppConfig.ORDER_PAY_ACTIVITY));
+                Intent intent = new Intent(this, Class.forName(AppConfig.payOrderActivityClass));
                 startActivity(intent);
                 finish();
             } catch (ClassNotFoundException e) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.CardNumberRequest;
 import com.zalberia.api.response.BankCardVerifyResponse;
 import com.zalberia.common.AppResources;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.AppConstants;
-import com.zalberia.b.ApiPaths;
+import com.zalberia.AppConfig;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.ResetPasswordRequest;
 import com.zalberia.api.response.UserInfo;
 import com.zalberia.common.AppResources;
@@ -112,7 +112,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
         try {
             // Start over in a fresh task and drop the stored user
-            Intent intent = new Intent(this, Class.forName(AppConstants.HOME_ACTIVITY_CLASS_NAME));
+            Intent intent = new Intent(this, Class.forName(AppConfig.homeActivityClass));
             // NEW_TASK with CLEAR_TASK removes every activity in the current task, this one
             // included, so back cannot return into the reset flow.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.BankCardList;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalberia.common.AppResources;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.net.BaseInfoHolder;
+import com.zalberia.common.net.HttpClient;
 import com.zalberia.common.utils.IntentExtras;
 
 /**
@@ -76,7 +76,7 @@ public class ResetPayPasswordChooseActivity extends BaseActivity implements View
         } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_service_validate) {
             // Role 2 opens LEADER service and role 1 opens YUNYOUPAYMENT. Any other role makes
             // this tap do nothing.
-            BaseInfoHolder holder = new BaseInfoHolder();
+            HttpClient holder = new HttpClient();
             if (holder.getRole() == 2) {
                 ServiceActivity.start(this, ServiceActivity.ServiceType.LEADER);
             } else if (holder.getRole() == 1) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.ResetPayPasswordIdRequest;
 import com.zalberia.api.response.ResetPayPasswordIdResponse;
 import com.zalberia.common.AppResources;

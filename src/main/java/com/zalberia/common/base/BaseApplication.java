@@ -55,7 +55,7 @@ public class BaseApplication extends Application {
         AppLog.setLogger(new DebugLogger());
         launchTime = System.currentTimeMillis();
 
-        if (AppConfig.DEBUG) {
+        if (AppConfig.debug) {
             DevTools.install(this);
         }
 
@@ -87,7 +87,7 @@ public class BaseApplication extends Application {
 
         RequestBuilder.init(this);
 
-        if (AppConfig.APP_TYPE == 2) {
+        if (AppConfig.appType == 2) {
             ServiceScheduler serviceScheduler = ServiceScheduler.getInstance(getApplicationContext());
             serviceScheduler.start();
             serviceScheduler.schedule();
@@ -138,8 +138,8 @@ public class BaseApplication extends Application {
     public void initCrashReport() {
         // 注册信息
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(getApplicationContext());
-        userStrategy.setAppChannel(AppConfig.CHANNEL);
-        CrashReport.initCrashReport(getApplicationContext(), AppConfig.BUGLY_APP_ID, false, userStrategy);
+        userStrategy.setAppChannel(AppConfig.channelId);
+        CrashReport.initCrashReport(getApplicationContext(), AppConfig.appId, false, userStrategy);
         // 消息推送注册
         com.lizhengcode.push.PushHelper.init(this);
     }

@@ -34,8 +34,8 @@ public class RelogClickListener implements View.OnClickListener, MaterialDialog.
         activity.getApp().setGroupInfo(null);
         activity.getApp().setQualification(null);
         try {
-            Intent intent = new Intent(activity, Class.forName(AppConfig.LOGIN_ACTIVITY));
-            if (AppConfig.APP_TYPE == 1) {
+            Intent intent = new Intent(activity, Class.forName(AppConfig.loginActivityClass));
+            if (AppConfig.appType == 1) {
                 // For APP_TYPE 1 the old task is cleared, so Back cannot return to a logged-in
                 // screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

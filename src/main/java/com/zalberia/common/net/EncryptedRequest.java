@@ -3,7 +3,10 @@ package com.zalberia.common.net;
 import android.app.Dialog;
 import android.util.Base64;
 
-import com.b.a.n;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.manymobi.ljj.log.AppLog;
 import com.zalberia.AppConfig;
 import com.zalberia.common.crypto.AesDecryptor;
@@ -15,13 +18,13 @@ import com.zalberia.common.utils.ParamsFormatter;
 import java.io.UnsupportedEncodingException;
 
 public class EncryptedRequest extends BaseRequest {
-    public static String publicKey = AppConfig.rsaPublicKey;
+    public static String publicKey = AppConfig.publicKey;
 
     private RsaEncoder rsaEncoded;
 
     private byte[] md5;
 
-    public EncryptedRequest(int method, String url, n.a_2
+    public EncryptedRequest(int method, String url, Response.ErrorListener
             baseResponse, Dialog showData) {
         super(method, url, baseResponse, showData);
 
@@ -29,9 +32,9 @@ public class EncryptedRequest extends BaseRequest {
     }
 
     @Override
-    public byte[] getBody() throws com.b.a.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         byte[] lastReulstBytes = null;
-        String data = com.a.a.a_2.a(request);
+        String data = JSON.toJSONString(request);
         byte[] baseParamsDecoded = null;
         try {
             try {
@@ -53,7 +56,7 @@ public class EncryptedRequest extends BaseRequest {
             lastReulstBytes = rsaEncoded.encrypt(lastParamsBytes);
         } catch (Exception e) {
             AppLog.error("数据加密失败", "", e);
-            throw new com.b.a.a_2("数据加密失败！", e);
+            throw new AuthFailureError("数据加密失败！", e);
         }
 
         byte[] result = Base64.encode(lastReulstBytes, Base64.DEFAULT);
@@ -62,19 +65,19 @@ public class EncryptedRequest extends BaseRequest {
     }
 
     @Override
-    protected n<ApiResponse> parseNetworkResponse(com.b.a.i
+    protected Response<ApiResponse> parseNetworkResponse(NetworkResponse
                                                                                  response) {
-        com.b.a.i response2 = response;
-        if (response.a == 200) {
+        NetworkResponse response2 = response;
+        if (response.statusCode == 200) {
             try {
-                AppLog.debug("接到，加密内容", new String(response.b));
-                byte[] result = Base64.decode(response.b, Base64.DEFAULT);
+                AppLog.debug("接到，加密内容", new String(response.data));
+                byte[] result = Base64.decode(response.data, Base64.DEFAULT);
                 byte[] encodeDataByte = AesDecryptor.decrypt(result, md5);
-                response2 = new com.b.a.i(response.a, encodeDataByte,
-                        response.c, response.d, response.e);
+                response2 = new NetworkResponse(response.statusCode, encodeDataByte,
+                        response.headers, response.notModified, response.networkTimeMs);
             } catch (Exception e) {
                 AppLog.error("--MLog", "解密失败！", e);
-                return n.a(new ParseError());
+                return Response.error(new ParseError());
             }
         }
         return super.parseNetworkResponse(response2);

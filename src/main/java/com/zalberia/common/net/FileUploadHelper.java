@@ -1,21 +1,22 @@
 package com.zalberia.common.net;
 
-import a.aa;
-import a.t;
-import a.u;
-import a.v;
-import a.y;
-import a.z;
-
+import com.alibaba.fastjson.JSON;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.common.base.FieldMarker;
 import com.zalberia.common.base.KeyValue;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
 
 public class FileUploadHelper {
-    private static v httpClient = new v();
+    private static OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * 上传文件
@@ -29,22 +30,22 @@ public class FileUploadHelper {
         field.setValue(file.getName());
 
 
-        u requestBody = new u.a_2()
-                .a(u.e)
-                .a("file",
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file",
                         field.getValue(),
-                        z.a(t
-                                .a("image/jpeg"), new File(
-                                field.getKey()))).a();
+                        RequestBody.create(MediaType
+                                .parse("image/jpeg"), new File(
+                                field.getKey()))).build();
 
-        y request = new y.a_2().a(ApiPaths.UPLOAD_FILE_URL)
-                .a(requestBody).a();
-        aa response = httpClient.a(request).a();
+        Request request = new Request.Builder().url(RequestBuilder.toUrl(ApiPaths.UPLOAD_FILE_URL))
+                .post(requestBody).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (response.c()) {
-            String reutrnVal = response.f().e();
+        if (response.isSuccessful()) {
+            String reutrnVal = response.body().string();
             if (reutrnVal != null && !"".equals(reutrnVal)) {
-                onlinePathUrl = com.a.a.a_2.b(reutrnVal).e("imgUrl");
+                onlinePathUrl = JSON.parseObject(reutrnVal).getString("imgUrl");
             }
         }
         return onlinePathUrl;

@@ -126,7 +126,7 @@ public class FileUploader {
     public void success() {
         progressDialog.dismiss();
         if (rsa) {
-            http.sendEncrypted(url);
+            http.send(url);
         } else {
             http.send(url);
         }

@@ -3,7 +3,10 @@ package com.zalberia.common.net;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.b.a.n;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.zalberia.common.net.model.ParseError;
 import com.zalberia.common.net.model.StatusError;
 
@@ -16,7 +19,7 @@ import java.util.Map;
 public class FormRequest extends BaseRequest {
 
 
-    public FormRequest(int method, String url, n.a_2 baseResponse,
+    public FormRequest(int method, String url, Response.ErrorListener baseResponse,
                        Dialog showData) {
         super(method, url, baseResponse, showData);
     }
@@ -54,26 +57,26 @@ public class FormRequest extends BaseRequest {
     }
 
     @Override
-    protected n<ApiResponse> parseNetworkResponse(
-            com.b.a.i response) {
-        n<ApiResponse> result;// 最终返回给handler的数据
-        if (response.a != 200) {
+    protected Response<ApiResponse> parseNetworkResponse(
+            NetworkResponse response) {
+        Response<ApiResponse> result;// 最终返回给handler的数据
+        if (response.statusCode != 200) {
             toastNetwork();
-            Log.e("ServiceHttp_error", "返回码出错   状态码：" + response.a);
-            result = n.a(new StatusError());
+            Log.e("ServiceHttp_error", "返回码出错   状态码：" + response.statusCode);
+            result = Response.error(new StatusError());
         } else {
             try {
                 ApiResponse rsp = null;
-                String rspStr = new String(response.b, Charset.forName("UTF-8"));
+                String rspStr = new String(response.data, Charset.forName("UTF-8"));
                 Log.e("ServiceHttp_backJson", rspStr);
-                rsp = com.a.a.a_2.a(rspStr, baseResponse);
+                rsp = JSON.parseObject(rspStr, baseResponse);
                 showData.doBack(rsp);// 让子类特有的doBack内容执行
-                result = n.a(rsp,
-                        com.b.a.a.e.a(response));
+                result = Response.success(rsp,
+                        HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 toastNetwork();
                 Log.e("ServiceHttp_error", "解析过程或doBack出错", e);
-                result = n.a(new ParseError());
+                result = Response.error(new ParseError());
             }
 
         }

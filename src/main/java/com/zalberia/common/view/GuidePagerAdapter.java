@@ -76,10 +76,10 @@ public class GuidePagerAdapter extends PagerAdapter implements View.OnClickListe
             if (AppConfig.mode != 2
                     && !activity.getApp().hasUserInfo()) {
                 intent = new Intent(activity,
-                        Class.forName(AppConfig.loginActivityName));
+                        Class.forName(AppConfig.loginActivityClass));
             } else {
                 intent = new Intent(activity,
-                        Class.forName(AppConfig.mainActivityName));
+                        Class.forName(AppConfig.homeActivityClass));
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);

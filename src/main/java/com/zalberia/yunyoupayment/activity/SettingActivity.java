@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.activity_setting_about_textView).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (AppConfig.DEBUG) {
+                if (AppConfig.debug) {
                     ShowLogActivity.start(SettingActivity.this);
                 }
                 return false;
