@@ -136,10 +136,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         request.setDefaultCard(1);
 
         RequestBuilder.with(this)
-                .params(request)
+                .setRequest(request)
                 .callback(this)
                 .responseType(BindCardResponse.class)
-                .submit(ApiPaths.BIND_CARD_URL);
+                .send(ApiPaths.BIND_CARD_URL);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             request.setCardId(response.getCardId());
 
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .callback(new BindSuccessCallback(this))
                     .responseType(ApiResponse.class)
                     .send(ApiPaths.SAVE_LEADER_CARD_URL);

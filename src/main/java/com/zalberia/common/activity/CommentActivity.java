@@ -98,8 +98,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     public void loadComments() {
         RequestBuilder.with(this)
                 .callback(this)
-                .params(commentListRequest)
-                .showLoading(false)
+                .setRequest(commentListRequest)
+                .setShowLoading(false)
                 .responseType(EvaluationList.class)
                 .send(ApiPaths.COMMENT_LIST_URL);
     }
@@ -154,7 +154,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         return false;
                     }
                 })
-                .params(request)
+                .setRequest(request)
                 .responseType(EvaluateResponse.class)
                 .send(ApiPaths.SUBMIT_COMMENT_URL);
     }

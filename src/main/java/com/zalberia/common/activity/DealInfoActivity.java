@@ -81,7 +81,7 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
         request.setSerialNum(getIntent().getStringExtra(IntentExtras.SERIAL_NO));
         // The reply is shown through onSuccess, which calls bindDeal. onResponse only reaches
         // onDealLoaded, which leaves the screen unchanged.
-        RequestBuilder.with(this).params(request).responseType(DealDetailResponse.class).callback(this).post(ApiPaths.DEAL_DETAIL);
+        RequestBuilder.with(this).setRequest(request).responseType(DealDetailResponse.class).callback(this).send(ApiPaths.DEAL_DETAIL);
     }
 
     /**

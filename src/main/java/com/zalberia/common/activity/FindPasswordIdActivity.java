@@ -67,10 +67,10 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
             request.setCardNumber(numberInput.getText().toString());
             request.setCardId(cardBean.getCardId());
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .responseType(ApiResponse.class)
                     .callback(this)
-                    .post(ApiPaths.CARD_VERIFY);
+                    .send(ApiPaths.CARD_VERIFY);
         }
     }
 

@@ -61,10 +61,10 @@ public class FindPasswordProvingActivity extends BaseActivity implements View.On
                 request.setNickname(nameValue);
                 request.setPassportNo(passportNoValue);
                 RequestBuilder.with(this)
-                        .params(request)
+                        .setRequest(request)
                         .responseType(BankCardSession.class)
                         .callback(this)
-                        .post(ApiPaths.PASSPORT_VERIFY);
+                        .send(ApiPaths.PASSPORT_VERIFY);
             }
         }
     }

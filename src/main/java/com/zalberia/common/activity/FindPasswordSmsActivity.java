@@ -73,10 +73,10 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
             request.setPhone(getIntent().getStringExtra("phone"));
             request.setMessageCode(codeValue);
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .responseType(ApiResponse.class)
                     .callback(this)
-                    .post(ApiPaths.SMS_VERIFY);
+                    .send(ApiPaths.SMS_VERIFY);
         }
     }
 
@@ -105,8 +105,8 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
         request.setAccount(getIntent().getStringExtra("keyword"));
         request.setUsingScenes(2);
         // The send reply goes to a CountdownCallback and is sent without a loading indicator.
-        RequestBuilder.with(this).params(request)
-                .responseType(SmsSendResponse.class).callback(new CountdownCallback(countDownTimer, sendText, this)).postWithoutLoading(ApiPaths.SMS_SEND);
+        RequestBuilder.with(this).setRequest(request)
+                .responseType(SmsSendResponse.class).callback(new CountdownCallback(countDownTimer, sendText, this)).setShowLoading(false).send(ApiPaths.SMS_SEND);
     }
 
     @Override

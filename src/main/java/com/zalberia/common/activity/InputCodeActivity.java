@@ -62,9 +62,9 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             queryRequest.setBarcode(barcodeInput.getText().toString());
             RequestBuilder.with(this)
                     .callback(this)
-                    .params(queryRequest)
+                    .setRequest(queryRequest)
                     .responseType(BarcodeQueryResponse.class)
-                    .post(ApiPaths.BARCODE_QUERY);
+                    .send(ApiPaths.BARCODE_QUERY);
         }
     }
 

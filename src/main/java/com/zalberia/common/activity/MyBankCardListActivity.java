@@ -98,10 +98,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
             DeleteBankCardRequest request = new DeleteBankCardRequest();
             request.setCardId(selectedCardId);
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .callback(new BankCardListRefreshCallback(this))
-                    .responseClass(ApiResponse.class)
-                    .post(ApiPaths.DELETE_BANK_CARD);
+                    .responseType(ApiResponse.class)
+                    .send(ApiPaths.DELETE_BANK_CARD);
         }
     }
 
@@ -114,10 +114,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         BankCardListRequest apiRequest = new BankCardListRequest();
         //开始请求
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback((ResponseCallback) this)
-                .responseClass(BankCardList.class)
-                .get(ApiPaths.BANK_CARD_LIST);
+                .responseType(BankCardList.class)
+                .send(ApiPaths.BANK_CARD_LIST);
     }
 
     //添加银行卡点击
@@ -141,10 +141,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         CardIdRequest apiRequest = new CardIdRequest();
         apiRequest.setCardId(cardId);
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback(new BankCardListRefreshCallback(this))
-                .responseClass(ApiResponse.class)
-                .post(ApiPaths.UNBIND_BANK_CARD);
+                .responseType(ApiResponse.class)
+                .send(ApiPaths.UNBIND_BANK_CARD);
     }
 
     private String selectedCardId;
@@ -168,10 +168,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         CardIdRequest apiRequest = new CardIdRequest();
         apiRequest.setCardId(cardId);
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback(new BindCardSuccessCallback(this))
-                .responseClass(ApiResponse.class)
-                .post(ApiPaths.SET_DEFAULT_BANK_CARD);
+                .responseType(ApiResponse.class)
+                .send(ApiPaths.SET_DEFAULT_BANK_CARD);
     }
 
     @Override

@@ -125,10 +125,10 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
     private void loadBankCards() {
         BankCardListRequest request = new BankCardListRequest();
         RequestBuilder.with(this)
-                .params(request)
+                .setRequest(request)
                 .callback(new DefaultBankCardCallback(this))
-                .responseClass(BankCardList.class)
-                .get(ApiPaths.BANK_CARD_LIST);
+                .responseType(BankCardList.class)
+                .send(ApiPaths.BANK_CARD_LIST);
     }
 
     /**

@@ -72,11 +72,11 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
         CardNumberRequest request = new CardNumberRequest();
         // Spaces are stripped before sending, so "1234 5678" goes out as "12345678".
         request.setCardNumber(StringUtils.removeSpaces(cardInput));
-        RequestBuilder.from(this)
-                .body(request)
+        RequestBuilder.with(this)
+                .setRequest(request)
                 .callback(this)
                 .responseType(BankCardVerifyResponse.class)
-                .url(ApiPaths.VERIFY_BANK_CARD);
+                .send(ApiPaths.VERIFY_BANK_CARD);
     }
 
     @Override

@@ -79,11 +79,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         request.setMessageCode(getIntent().getStringExtra("keyword"));
         request.setPassword(newInput);
         request.setSession(getIntent().getStringExtra("session"));
-        RequestBuilder.from(this)
-                .body(request)
+        RequestBuilder.with(this)
+                .setRequest(request)
                 .responseType(ApiResponse.class)
                 .callback(this)
-                .url(ApiPaths.RESET_PASSWORD);
+                .send(ApiPaths.RESET_PASSWORD);
     }
 
     @Override

@@ -95,11 +95,11 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
             BankCardListRequest request = new BankCardListRequest();
             // The list stays empty until the response arrives, and onBankCardListLoaded sets up
             // the RecyclerView.
-            RequestBuilder.from(this)
-                    .body(request)
+            RequestBuilder.with(this)
+                    .setRequest(request)
                     .callback(this)
                     .responseType(BankCardList.class)
-                    .sendTo(ApiPaths.BANK_CARD_LIST);
+                    .send(ApiPaths.BANK_CARD_LIST);
         }
     }
 

@@ -95,11 +95,11 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
         // Converts the displayed type label into the code the server expects.
         request.setCertificateType(CertificateTypeResolver.resolve(this, idTypeEdit.getText().toString()).getCode());
 
-        RequestBuilder.from(this)
-                .body(request)
+        RequestBuilder.with(this)
+                .setRequest(request)
                 .responseType(ResetPayPasswordIdResponse.class)
                 .callback(this)
-                .sendTo(ApiPaths.VERIFY_PAY_PASSWORD_ID);
+                .send(ApiPaths.VERIFY_PAY_PASSWORD_ID);
     }
 
     @Override

@@ -27,6 +27,10 @@ public class FormRequest extends BaseRequest {
 
     @Override
     public byte[] getBody() {
+        // A call whose parameters are all in its URL has no body.
+        if (request == null) {
+            return null;
+        }
         try {
             StringBuilder encodedParams = new StringBuilder();
             Method[] methods = request.getClass().getDeclaredMethods();

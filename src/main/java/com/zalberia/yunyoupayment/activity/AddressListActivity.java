@@ -112,7 +112,7 @@ public class AddressListActivity extends BaseActivity
     request.setDistrictId(addressBean.getAreaId());
     request.setCityId(addressBean.getCityId());
     request.setAddressId(addressBean.getId());
-    RequestBuilder.with(this).setResponseClass(AddressResponse.class).setRequest(request).setCallback(new ResponseCallback<AddressResponse>() {
+    RequestBuilder.with(this).responseType(AddressResponse.class).setRequest(request).callback(new ResponseCallback<AddressResponse>() {
       @Override public void onFail(AddressResponse addressResponse) {
         onSetDefaultFailed(addressResponse);
       }
@@ -149,7 +149,7 @@ public class AddressListActivity extends BaseActivity
   @Override public void onDelete(final AddressBean addressBean) {
     DeleteAddressRequest request = new DeleteAddressRequest();
     request.setAddressId(addressBean.getId());
-    RequestBuilder.with(this).setResponseClass(ApiResponse.class).setRequest(request).setCallback(new ResponseCallback<ApiResponse>() {
+    RequestBuilder.with(this).responseType(ApiResponse.class).setRequest(request).callback(new ResponseCallback<ApiResponse>() {
       @Override public void onFail(ApiResponse apiResponse) {
         onDeleteFailed(apiResponse);
       }

@@ -90,9 +90,9 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
     RequestBuilder.with((BaseActivity) this)
         .setShowLoading(false)
         .setRequest(request)
-        .setCallback(this)
-        .setResponseClass(CertificateList.class)
-        .sendQuietly(ApiPaths.CERTIFICATE_LIST);
+        .callback(this)
+        .responseType(CertificateList.class)
+        .send(ApiPaths.CERTIFICATE_LIST);
   }
 
   @Override public void onSuccess(CertificateList certificateList) {

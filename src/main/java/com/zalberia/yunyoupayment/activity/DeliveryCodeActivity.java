@@ -68,8 +68,8 @@ public class DeliveryCodeActivity extends BaseActivity implements ResponseCallba
   private void loadQrCode() {
     RequestBuilder.with((BaseActivity) this)
         .setRequest(new BankCardListRequest())
-        .setResponseClass(QrCode.class)
-        .setCallback(this)
+        .responseType(QrCode.class)
+        .callback(this)
         .send(ApiPaths.DELIVERY_QR_CODE);
   }
 

@@ -45,7 +45,7 @@ public class DutyFreeActivity extends BaseActivity implements ResponseCallback<D
     adapter = new DutyFreeAdapter(dutyFreeList);
     recycler.setAdapter(adapter);
     // Loads once, on creation. There is no refresh or retry on this screen.
-    RequestBuilder.with((BaseActivity) this).setRequest(new BankCardListRequest()).setCallback(this).setResponseClass(DutyFreeList.class).send(ApiPaths.DUTY_FREE_LIST);
+    RequestBuilder.with((BaseActivity) this).setRequest(new BankCardListRequest()).callback(this).responseType(DutyFreeList.class).send(ApiPaths.DUTY_FREE_LIST);
   }
 
   @Override public boolean onError(ErrorInfo errorInfo, DutyFreeList dutyFreeList) {

@@ -79,9 +79,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         request.setCommodityId(getIntent().getStringExtra("id"));
         RequestBuilder.with(this)
                 .setRequest(request)
-                .setResponseClass(CommodityInfo.class)
-                .setCallback(this)
-                .execute(com.zalberia.api.ApiPaths.GOODS_DETAILS);
+                .responseType(CommodityInfo.class)
+                .callback(this)
+                .send(com.zalberia.api.ApiPaths.GOODS_DETAILS);
     }
 
     @Override

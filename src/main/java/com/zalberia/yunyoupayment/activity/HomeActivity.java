@@ -113,9 +113,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         RequestBuilder.with(this)
                 .setShowLoading(false)
                 .setRequest(new BankCardListRequest())
-                .setResponseClass(UserProfile.class)
-                .setCallback(new UserInfoCallback(this, null))
-                .enqueue(com.zalberia.api.ApiPaths.USER_INFO);
+                .responseType(UserProfile.class)
+                .callback(new UserInfoCallback(this, null))
+                .send(com.zalberia.api.ApiPaths.USER_INFO);
     }
 
     @Override

@@ -165,8 +165,8 @@ public class LeaderMessageActivity extends BaseActivity implements
   private void loadLeaderInfo ()
   {
     // No loading dialog, because the swipe refresh spinner set in load() already shows progress.
-    RequestBuilder.from(this).showLoading(false).request(new BankCardListRequest())
-        .responseClass(GroupTour.class).callback(new ResponseCallback()
+    RequestBuilder.with(this).setShowLoading(false).setRequest(new BankCardListRequest())
+        .responseType(GroupTour.class).callback(new ResponseCallback()
     {
       // Cached group tours are passed to an empty handler. Only a fresh response is stored.
       @Override public void onCacheLoaded ( final Object cache )
@@ -203,7 +203,7 @@ public class LeaderMessageActivity extends BaseActivity implements
         swipeRefreshLayout.setRefreshing(false);
         return false;
       }
-    }).execute(ApiPaths.GROUP_TOUR_INFO);
+    }).send(ApiPaths.GROUP_TOUR_INFO);
   }
 
   /**

@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     // PushManager again.
     request.setRegistrationId(TextUtils.isEmpty(registrationId) ? "defaultID" : PushManager.getInstance().getRegistrationId());
 
-    RequestBuilder.from(this).request(request).callback(this).
-        responseClass(UserInfo.class).execute(ApiPaths.LOGIN);
+    RequestBuilder.with(this).setRequest(request).callback(this).
+        responseType(UserInfo.class).send(ApiPaths.LOGIN);
   }
 
   @Override public void onClick ( final View v )

@@ -69,8 +69,8 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
 
         LogisticsRequest request = new LogisticsRequest();
         request.setOrderNo(getIntent().getStringExtra("id"));
-        RequestBuilder.from(this).request(request).responseClass(LogisticsResponse.class).
-                callback(this).execute(ApiPaths.LOGISTICS_INFO);
+        RequestBuilder.with(this).setRequest(request).responseType(LogisticsResponse.class).
+                callback(this).send(ApiPaths.LOGISTICS_INFO);
     }
 
     /**

@@ -118,7 +118,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         markReadRequest.setMessageId(message.getId());
         if (!message.isRead()) {
             RequestBuilder.with(this)
-                    .setCallback(new ResponseCallback<ApiResponse>() {
+                    .callback(new ResponseCallback<ApiResponse>() {
                         @Override
                         public boolean onInterceptError(ErrorInfo error, Object response) {
                             return false;
@@ -133,7 +133,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void handleEmpty(ApiResponse response) {
                         }
-                    }).setResponseClass(ApiResponse.class)
+                    }).responseType(ApiResponse.class)
                     .setRequest(markReadRequest)
                     .setShowLoading(false)
                     .send(ApiPaths.MARK_READ);
@@ -207,7 +207,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             messageRequest.setMessageIdArray(messageArrary);
         }
         RequestBuilder.with(this)
-                .setCallback(new ResponseCallback<ApiResponse>() {
+                .callback(new ResponseCallback<ApiResponse>() {
                     @Override
                     public boolean onInterceptError(ErrorInfo error, Object response) {
                         return false;
@@ -230,7 +230,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     public void handleEmpty(ApiResponse response) {
                     }
                 }).setShowLoading(true)
-                .setResponseClass(ApiResponse.class)
+                .responseType(ApiResponse.class)
                 .setRequest(messageRequest)
                 .send(ApiPaths.MESSAGE_BATCH);
     }
@@ -321,7 +321,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             // The mark-all request sends "-1" where a single message id would go.
             markReadRequest.setMessageId("-1");
             RequestBuilder.with(this)
-                    .setCallback(new ResponseCallback<ApiResponse>() {
+                    .callback(new ResponseCallback<ApiResponse>() {
                         @Override
                         public boolean onInterceptError(ErrorInfo error, Object response) {
                             return false;
@@ -341,7 +341,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         public void handleEmpty(ApiResponse response) {
 
                         }
-                    }).setResponseClass(ApiResponse.class)
+                    }).responseType(ApiResponse.class)
                     .setRequest(markReadRequest)
                     .send(ApiPaths.MARK_READ);
         } else if (id == R.id.activity_message_list_deleteAll_button) {

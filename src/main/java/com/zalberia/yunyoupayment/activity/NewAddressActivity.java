@@ -147,9 +147,9 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
         request.setDistrictId(address.getAreaId());
         request.setCityId(address.getCityId());
         RequestBuilder.with(this)
-                .setResponseClass(AddressResponse.class)
+                .responseType(AddressResponse.class)
                 .setRequest(request)
-                .setCallback(new ResponseCallback<AddressResponse>() {
+                .callback(new ResponseCallback<AddressResponse>() {
                     @Override
                     public boolean onInterceptError(ErrorInfo error, Object response) {
                         return false;
@@ -189,9 +189,9 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
         request.setCityId(address.getCityId());
         request.setAddressId(address.getId());
         RequestBuilder.with(this)
-                .setResponseClass(AddressResponse.class)
+                .responseType(AddressResponse.class)
                 .setRequest(request)
-                .setCallback(new ResponseCallback<AddressResponse>() {
+                .callback(new ResponseCallback<AddressResponse>() {
                     @Override
                     public boolean onInterceptError(ErrorInfo error, Object response) {
                         return false;

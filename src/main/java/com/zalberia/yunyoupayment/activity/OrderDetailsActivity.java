@@ -123,7 +123,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // The response arrives in onSuccess, which passes it to showOrderDetails.
         RequestBuilder.with((BaseActivity) this)
-                .body(orderRequest)
+                .setRequest(orderRequest)
                 .responseType(OrderDetail.class)
                 .callback((ResponseCallback) this)
                 .send(ApiPaths.ORDER_DETAILS);
@@ -220,14 +220,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void cancelOrder(){
         RequestBuilder.with((BaseActivity) this)
-                .body(orderRequest)
+                .setRequest(orderRequest)
                 .responseType(ApiResponse.class)
                 .callback(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         Toast.makeText(OrderDetailsActivity.this, R.string.cancel_successfully, Toast.LENGTH_SHORT).show();
                         RequestBuilder.with((BaseActivity) OrderDetailsActivity.this)
-                                .body(orderRequest)
+                                .setRequest(orderRequest)
                                 .responseType(OrderDetail.class)
                                 .callback((ResponseCallback) OrderDetailsActivity.this)
                                 .send(ApiPaths.ORDER_DETAILS);
@@ -251,7 +251,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void deleteOrder(){
         RequestBuilder.with((BaseActivity) this)
-                .body(orderRequest)
+                .setRequest(orderRequest)
                 .responseType(ApiResponse.class)
                 .callback(new ResponseCallback() {
                     @Override
@@ -279,14 +279,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void confirmReceipt(){
         RequestBuilder.with((BaseActivity) this)
-                .body(orderRequest)
+                .setRequest(orderRequest)
                 .responseType(ApiResponse.class)
                 .callback(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         Toast.makeText(OrderDetailsActivity.this, R.string.successful_receipt, Toast.LENGTH_SHORT).show();
                         RequestBuilder.with((BaseActivity) OrderDetailsActivity.this)
-                                .body(orderRequest)
+                                .setRequest(orderRequest)
                                 .responseType(OrderDetail.class)
                                 .callback((ResponseCallback) OrderDetailsActivity.this)
                                 .send(ApiPaths.ORDER_DETAILS);

@@ -265,7 +265,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         OrderRequest request = new OrderRequest();
         request.setOrderNo(item.getId());
         RequestBuilder.with(this)
-                .body(request)
+                .setRequest(request)
                 .responseType(ApiResponse.class)
                 .callback(new ResponseCallback() {
                     @Override

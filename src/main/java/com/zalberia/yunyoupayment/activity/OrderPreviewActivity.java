@@ -151,11 +151,11 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
         // The response goes to onSuccess, which calls bindOrder. Any error goes to onError below
         // and finishes the activity.
-        RequestBuilder.from(this)
-                .withBody(orderRequest)
+        RequestBuilder.with(this)
+                .setRequest(orderRequest)
                 .responseType(ShopOrderDetail.class)
                 .callback(this)
-                .load(ApiPaths.PREVIEW_ORDER);
+                .send(ApiPaths.PREVIEW_ORDER);
     }
 
 
@@ -195,8 +195,8 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                 return;
             }
         }
-        RequestBuilder.from(this)
-                .withBody(submitOrder)
+        RequestBuilder.with(this)
+                .setRequest(submitOrder)
                 .responseType(OrderSubmitResult.class)
                 .callback(new ResponseCallback() {
 
@@ -238,7 +238,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
                         return false;
                     }
-                }).execute(ApiPaths.SUBMIT_ORDER);
+                }).send(ApiPaths.SUBMIT_ORDER);
     }
 
     @Override
@@ -333,10 +333,10 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
             // The address row is added right away with empty fields and filled when this uncached
             // request returns. If the page is null or empty, the address stays blank and
             // placeOrder asks the user to pick one.
-            RequestBuilder.from(this)
+            RequestBuilder.with(this)
                     .responseType(OrderPage.class)
-                    .cache(false)
-                    .withBody(new PageRequest())
+                    .cacheable(false)
+                    .setRequest(new PageRequest())
                     .callback(new ResponseCallback() {
                         @Override
                         public void onResponse(Object result) {
@@ -381,7 +381,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
                             return false;
                         }
-                    }).load(ApiPaths.ORDER_PAGE);
+                    }).send(ApiPaths.ORDER_PAGE);
 
 
             // The certificate type is set straight away, before the address request returns. It

@@ -166,8 +166,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(this)
                 .setRequest(request)
-                .setResponseClass(OrderResponse.class)
-                .setCallback(this)
+                .responseType(OrderResponse.class)
+                .callback(this)
                 .send(ApiPaths.ORDER_DETAIL);
 
         queryCards();
@@ -201,9 +201,9 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(PayOrderActivity.this)
                 .setRequest(request)
-                .setCallback(new PayOrderCardCallback(PayOrderActivity.this))
-                .setResponseClass(BankCardList.class)
-                .sendSilently(ApiPaths.BANK_CARD_LIST);
+                .callback(new PayOrderCardCallback(PayOrderActivity.this))
+                .responseType(BankCardList.class)
+                .setShowLoading(false).send(ApiPaths.BANK_CARD_LIST);
     }
 
     /**

@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(this)
                 .setRequest(request)
-                .setCallback(this)
-                .setResponseClass(ApiResponse.class)
+                .callback(this)
+                .responseType(ApiResponse.class)
                 .send(ApiPaths.REGISTER);
     }
 

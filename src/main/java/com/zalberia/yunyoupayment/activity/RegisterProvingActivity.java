@@ -75,8 +75,8 @@ public class RegisterProvingActivity extends BaseActivity implements View.OnClic
 
         RequestBuilder.with(RegisterProvingActivity.this)
                 .setRequest(request)
-                .setCallback(this)
-                .setResponseClass(GroupInfo.class)
+                .callback(this)
+                .responseType(GroupInfo.class)
                 .send(ApiPaths.REGISTER_PROVING);
     }
 
@@ -133,9 +133,9 @@ public class RegisterProvingActivity extends BaseActivity implements View.OnClic
 
             RequestBuilder.with(this)
                     .setRequest(request)
-                    .setResponseClass(PassportInfo.class)
-                    .setCallback(new PassportFillCallback(passportEdit))
-                    .sendSilently(ApiPaths.GROUP_PASSPORT);
+                    .responseType(PassportInfo.class)
+                    .callback(new PassportFillCallback(passportEdit))
+                    .setShowLoading(false).send(ApiPaths.GROUP_PASSPORT);
         }
     }
 

@@ -134,8 +134,8 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
 
         // This request names the activity as its callback, so onSuccess and onFailure cast their
         // response to AttractionsGroupInfo.
-        RequestBuilder.with((BaseActivity) this).setRequest(request).setResponseClass(AttractionsGroupInfo.class)
-                .setCallback((ResponseCallback) this).send(ApiPaths.ATTRACTIONS_GROUP_INFO_URL);
+        RequestBuilder.with((BaseActivity) this).setRequest(request).responseType(AttractionsGroupInfo.class)
+                .callback((ResponseCallback) this).send(ApiPaths.ATTRACTIONS_GROUP_INFO_URL);
 
         setHeadTitle(getString(R.string.group_scenic));
 
@@ -146,8 +146,8 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         // Sent in the background and handled by ScenicPayCardCallback, so results never reach
         // onSuccess or onFailure here.
         BankCardListRequest bankCardListRequest = new BankCardListRequest();
-        RequestBuilder.with((BaseActivity) this).setRequest(bankCardListRequest).setCallback(new ScenicPayCardCallback(this)).
-                setResponseClass(BankCardList.class).sendInBackground(ApiPaths.BANK_CARD_LIST_URL);
+        RequestBuilder.with((BaseActivity) this).setRequest(bankCardListRequest).callback(new ScenicPayCardCallback(this)).
+                responseType(BankCardList.class).setShowLoading(false).send(ApiPaths.BANK_CARD_LIST_URL);
     }
 
     /**

@@ -65,8 +65,8 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
         recyclerView.setAdapter(searchAdapter);
         // No progress dialog and no toast, so a failed hot-words load is silent and the stored hot
         // words remain.
-        RequestBuilder.with((BaseActivity) this).setCallback((ResponseCallback) this).setRequest(new BankCardListRequest())
-                .setResponseClass(HotWordsResponse.class).setShowDialog(false).setShowToast(false).send(ApiPaths.HOT_WORDS_URL);
+        RequestBuilder.with((BaseActivity) this).callback((ResponseCallback) this).setRequest(new BankCardListRequest())
+                .responseType(HotWordsResponse.class).setShowLoading(false).setShowToast(false).send(ApiPaths.HOT_WORDS_URL);
     }
 
     @Override

@@ -96,10 +96,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // user info is cleared straight after it without waiting for a reply.
                         RequestBuilder.with(SettingActivity.this)
                                 .responseType(ApiResponse.class)
-                                .request(new BankCardListRequest())
-                                .showLoading(false)
+                                .setRequest(new BankCardListRequest())
+                                .setShowLoading(false)
                                 .cacheable(false)
-                                .path(ApiPaths.LOGOUT);
+                                .send(ApiPaths.LOGOUT);
                         getApp().setUserInfo((UserInfo) null);
                         HomeActivity.startForLogin(SettingActivity.this);
                     }
@@ -121,12 +121,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     AppVersionRequest request = new AppVersionRequest();
                     request.setVersionCode(request.getAppVersion());
-                    RequestBuilder.with(this).request(request)
+                    RequestBuilder.with(this).setRequest(request)
                             .callback(new UpdateCheckCallback(this, true))
                             .responseType(VersionInfo.class)
-                            .showLoading(true)
+                            .setShowLoading(true)
                             .cacheable(false)
-                            .path(ApiPaths.CHECK_VERSION);
+                            .send(ApiPaths.CHECK_VERSION);
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public class ShopClassificationActivity extends BaseActivity implements View.OnC
         adapter.setOnItemClickListener(this);
         ClassificationRequest request = new ClassificationRequest();
         request.setShopId(getIntent().getStringExtra("shopId"));
-        RequestBuilder.with(this).request(request).responseType(ClassificationResponse.class).callback(this).path(ApiPaths.SHOP_CLASSIFICATION);
+        RequestBuilder.with(this).setRequest(request).responseType(ClassificationResponse.class).callback(this).send(ApiPaths.SHOP_CLASSIFICATION);
     }
 
     /**

@@ -160,13 +160,13 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             public void load() {
                 super.load();
                 RequestBuilder.with(ShopDetailsActivity.this)
-                        .request(shopRequest)
+                        .setRequest(shopRequest)
                         .responseType(ShopInfo.class)
                         .callback(ShopDetailsActivity.this)
-                        .showLoading(false)
-                        .path(ApiPaths.SHOP_DETAILS);
+                        .setShowLoading(false)
+                        .send(ApiPaths.SHOP_DETAILS);
                 RequestBuilder.with(ShopDetailsActivity.this)
-                        .request(shopRequest)
+                        .setRequest(shopRequest)
                         .responseType(GroupBuyingStatus.class)
                         .callback(new ResponseCallback() {
                             @Override
@@ -195,8 +195,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                                 return false;
                             }
                         })
-                        .showLoading(false)
-                        .path(ApiPaths.SHOP_GROUP_STATUS);
+                        .setShowLoading(false)
+                        .send(ApiPaths.SHOP_GROUP_STATUS);
             }
         };
         goodsLoader.setCallback(new ListOfGoodsActivity.GoodsListCallback(this, goodsAdapter));

@@ -213,7 +213,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
      */
     public void loadRates() {
         RequestBuilder.with(this)
-                .request(new BankCardListRequest())
+                .setRequest(new BankCardListRequest())
                 .callback(this)
                 .responseType(ProductPriceInfo.class)
                 .send(ApiPaths.EXCHANGE_RATE);

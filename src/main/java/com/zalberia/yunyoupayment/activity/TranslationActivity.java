@@ -92,7 +92,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
         RequestBuilder.with(this)
                 .responseType(TranslationResult.class)
                 .callback(new TranslationCallback(resultView))
-                .loading(false)
+                .setShowLoading(false)
                 .send(builder.toString(), FormRequest.class);
     }
 

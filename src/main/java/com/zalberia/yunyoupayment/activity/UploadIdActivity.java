@@ -137,7 +137,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                 body.setPhotoArray(new String[]{frontPhotoPath, backPhotoPath});
 
                 RequestBuilder.with(this)
-                        .request(body)
+                        .setRequest(body)
                         .responseType(UploadIdResponse.class)
                         .callback(new ResponseCallback() {
                             @Override
@@ -165,7 +165,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                 return false;
                             }
                         })
-                        .post(ApiPaths.UPDATE_ID_CARD);
+                        .send(ApiPaths.UPDATE_ID_CARD);
             }
 
         }

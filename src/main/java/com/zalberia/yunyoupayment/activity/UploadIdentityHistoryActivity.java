@@ -39,11 +39,11 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
         // No progress dialog here, because the swipe spinner shows loading instead. Both onSuccess
         // and onError turn that spinner off.
         RequestBuilder.with(this)
-                .setShowDialog(false)
-                .setBody(request)
-                .setCallback(this)
-                .setResponseType(CertificateList.class)
-                .post(ApiPaths.CERTIFICATE_LIST);
+                .setShowLoading(false)
+                .setRequest(request)
+                .callback(this)
+                .responseType(CertificateList.class)
+                .send(ApiPaths.CERTIFICATE_LIST);
     }
 
     public enum CertificateType {

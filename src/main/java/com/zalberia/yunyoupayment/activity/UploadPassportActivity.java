@@ -141,9 +141,9 @@ public class UploadPassportActivity extends BaseActivity implements View.OnClick
             // Saving an existing certificate returns an empty result intent. onHistoryResult finds
             // no document in it and reports nothing.
             RequestBuilder.with(this)
-                    .setBody(request)
-                    .setResponseType(CertificateSaveResponse.class)
-                    .setCallback(new ResponseCallback<CertificateSaveResponse>() {
+                    .setRequest(request)
+                    .responseType(CertificateSaveResponse.class)
+                    .callback(new ResponseCallback<CertificateSaveResponse>() {
                         @Override
                         public boolean onError(ErrorInfo error, Object userTag) {
                             return false;

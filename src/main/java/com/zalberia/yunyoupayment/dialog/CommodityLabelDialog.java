@@ -82,10 +82,10 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
         // No loading indicator is shown, so the list simply fills in when onSuccess arrives.
         RequestBuilder.with((BaseActivity) context)
                 .setShowLoading(false)
-                .setCallback(this)
+                .callback(this)
                 .setRequest(request)
-                .setResponseClass(SignList.class)
-                .post(ApiPaths.SIGN_LIST);
+                .responseType(SignList.class)
+                .send(ApiPaths.SIGN_LIST);
     }
 
     @Override

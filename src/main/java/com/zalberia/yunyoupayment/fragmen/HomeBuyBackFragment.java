@@ -135,9 +135,9 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
         // Both requests turn off their own loading UI because the swipe spinner already shows
         // progress. Nothing orders the two requests.
         RequestBuilder.with(this).setShowLoading(false).setRequest(new BankCardListRequest())
-                .setCallback(this).setResponseType(HomePageResponse.class).execute(ApiPaths.HOME_PAGE);
+                .callback(this).responseType(HomePageResponse.class).send(ApiPaths.HOME_PAGE);
 
-        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setShowLoading(false).setCallback(new ResponseCallback() {
+        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setShowLoading(false).callback(new ResponseCallback() {
             @Override
             public void onSucceeded(Object result) {
                 onShopListFailed((ShopListResponse) result);
@@ -177,7 +177,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
                 return false;
             }
 
-        }).setResponseType(ShopListResponse.class).execute(ApiPaths.SHOP_LIST);
+        }).responseType(ShopListResponse.class).send(ApiPaths.SHOP_LIST);
     }
 
     /**

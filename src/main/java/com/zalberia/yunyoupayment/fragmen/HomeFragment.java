@@ -388,11 +388,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
                     request.setRegionLevel(cityBean.getRegionLevel());
                     request.setRegionId(cityBean.getRegionId());
-                    RequestBuilder.create(HomeFragment.this)
+                    RequestBuilder.with(HomeFragment.this)
                             .setShowLoading(false)
-                            .setParams(request)
-                            .setResponseType(AttractionsShopList.class)
-                            .setCallback(new ResponseCallback<AttractionsShopList>() {
+                            .setRequest(request)
+                            .responseType(AttractionsShopList.class)
+                            .callback(new ResponseCallback<AttractionsShopList>() {
                                 @Override
                                 public void onSuccess(AttractionsShopList resultData) {
                                     onLoaded(resultData);
@@ -417,7 +417,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                     return false;
                                 }
                             })
-                            .execute(ApiPaths.REGION_ATTRACTIONS);
+                            .send(ApiPaths.REGION_ATTRACTIONS);
 
                     // 缓存
                     loadCityContent(cityBean);
@@ -504,12 +504,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        RequestBuilder.create(HomeFragment.this)
+        RequestBuilder.with(HomeFragment.this)
                 .setShowLoading(false)
-                .setParams(new BankCardListRequest())
-                .setResponseType(GroupTour.class)
-                .setCallback(groupInfoCallback)
-                .execute(ApiPaths.GROUP_INFO);
+                .setRequest(new BankCardListRequest())
+                .responseType(GroupTour.class)
+                .callback(groupInfoCallback)
+                .send(ApiPaths.GROUP_INFO);
     }
 
     @Override
@@ -594,12 +594,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         NoticePageRequest request = new NoticePageRequest();
         request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
         request.setCurrentNum(1); // 当前页
-        RequestBuilder.create(HomeFragment.this)
+        RequestBuilder.with(HomeFragment.this)
                 .setShowLoading(false)
-                .setParams(request)
-                .setResponseType(DataListResponse.class)
-                .setCacheable(false)
-                .setCallback(new ResponseCallback<DataListResponse>() {
+                .setRequest(request)
+                .responseType(DataListResponse.class)
+                .cacheable(false)
+                .callback(new ResponseCallback<DataListResponse>() {
                     @Override
                     public void onSuccess(DataListResponse resultData) {
                         onLoaded(resultData);
@@ -641,7 +641,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         return false;
                     }
                 })
-                .execute(ApiPaths.NOTICE_LIST);
+                .send(ApiPaths.NOTICE_LIST);
     }
 
     private BroadcastReceiver pushReceiver = new BroadcastReceiver() {

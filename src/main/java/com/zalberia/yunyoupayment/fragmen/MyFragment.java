@@ -205,8 +205,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
             public void onImagePicked(Bitmap bitmap, String imageUri) {
                 headImageUpdate = new HeadImageRequest();
                 headImageUpdate.setHeadImage(imageUri);
-                RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).setResponseType(ApiResponse.class)
-                        .setCallback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
+                RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).responseType(ApiResponse.class)
+                        .callback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
             }
         });
     }
@@ -233,8 +233,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
             UpdateDialog updateDialog = new UpdateDialog(i(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).setResponseType(ApiResponse.class)
-                            .setCallback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
+                    RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).responseType(ApiResponse.class)
+                            .callback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
                 }
             }, a(R.string.upload_failed_do_you_want_to_try_again), a(R.string.no),
                     a(R.string.yes));
@@ -248,8 +248,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
         super.q();
         // Cache is disabled so the badges always come from a fresh response, with no loading UI
         // shown.
-        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setResponseType(PendingCounts.class).setShowLoading(false)
-                .setCache(false).setCallback(this).execute(ApiPaths.PENDING_COUNTS);
+        RequestBuilder.with(this).setRequest(new BankCardListRequest()).responseType(PendingCounts.class).setShowLoading(false)
+                .cacheable(false).callback(this).send(ApiPaths.PENDING_COUNTS);
     }
 
     public void bindOrderCounts(PendingCounts data) {

@@ -72,11 +72,11 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
         WeatherRequest weatherRequest = new WeatherRequest();
         weatherRequest.setRegionId(weatherItem.getTitle());
         RequestBuilder.with(this)
-                .request(weatherRequest)
-                .responseClass(WeatherResponse.class)
+                .setRequest(weatherRequest)
+                .responseType(WeatherResponse.class)
                 .lifecycle(o())
                 .callback(this)
-                .url(ApiPaths.WEATHER_PATH);
+                .send(ApiPaths.WEATHER_PATH);
 
 
     }

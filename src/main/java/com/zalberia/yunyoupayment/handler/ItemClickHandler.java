@@ -41,7 +41,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
         GroupSetRequest request = new GroupSetRequest();
         request.setGroupId(activity.getApp().getUserInfo().getGroupId());
         request.setSetId(leaderCommodityBean.getId());
-        RequestBuilder.with(activity).setRequest(request).setCallback(new ResponseCallback() {
+        RequestBuilder.with(activity).setRequest(request).callback(new ResponseCallback() {
             // The bean is marked signed only after the server reports success, then presenter.c()
             // is called.
             @Override
@@ -60,7 +60,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
             public boolean onError(ErrorInfo error, Object operType) {
                 return false;
             }
-        }).setResponseClass(ApiResponse.class).send(ApiPaths.GROUP_SET_URL);
+        }).responseType(ApiResponse.class).send(ApiPaths.GROUP_SET_URL);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AddressSyncTask implements SyncTask {
                             request.setDistrictId("");
                             request.setCityId("");
                             request.setProvinceId("");
-                            RequestBuilder.with(activity).responseType(AddressResponse.class).body(request).showLoading(false).showError(false).callback(new ResponseCallback<AddressResponse>() {
+                            RequestBuilder.with(activity).responseType(AddressResponse.class).setRequest(request).setShowLoading(false).setShowToast(false).callback(new ResponseCallback<AddressResponse>() {
                                 @Override
                                 public void onSuccess(AddressResponse response) {
                                     // Removal runs on a new thread, so the response callback
