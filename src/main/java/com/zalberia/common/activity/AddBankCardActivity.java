@@ -51,12 +51,12 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private TextView mAddTv;
 
     @Override
-    public void onBeforeHandle(BindCardResponse value) {
+    public void doBack(BindCardResponse value) {
         onBindDone(value);
     }
 
     @Override
-    public void onHandle(BindCardResponse value) {
+    public void onSuccess(BindCardResponse value) {
         onBindSuccess(value);
     }
 
@@ -175,7 +175,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+    public boolean onError(ErrorInfo error, Object handle) {
         return false;
     }
 
@@ -225,7 +225,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Intentionally empty. All success handling runs through onHandle.
+     * Intentionally empty. All success handling runs through onSuccess.
      */
     public void onBindDone(BindCardResponse response) {
     }

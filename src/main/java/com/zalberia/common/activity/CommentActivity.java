@@ -44,12 +44,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private SoftTextRequest commentListRequest;
 
     @Override
-    public void onBeforeHandle(EvaluationList value) {
+    public void doBack(EvaluationList value) {
         onCommentsDone(value);
     }
 
     @Override
-    public void onHandle(EvaluationList value) {
+    public void onSuccess(EvaluationList value) {
         onCommentsLoaded(value);
     }
 
@@ -128,12 +128,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 .with(this)
                 .callback(new ResponseCallback<EvaluateResponse>() {
                     @Override
-                    public void onBeforeHandle(EvaluateResponse value) {
+                    public void doBack(EvaluateResponse value) {
                         onCommentSubmitDone(value);
                     }
 
                     @Override
-                    public void onHandle(EvaluateResponse value) {
+                    public void onSuccess(EvaluateResponse value) {
                         onCommentSubmitted(value);
                     }
 
@@ -150,7 +150,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+                    public boolean onError(ErrorInfo error, Object handle) {
                         return false;
                     }
                 })
@@ -171,7 +171,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+    public boolean onError(ErrorInfo error, Object handle) {
         return false;
     }
 }

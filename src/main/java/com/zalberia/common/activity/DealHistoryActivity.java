@@ -70,12 +70,12 @@ public class DealHistoryActivity extends BaseActivity implements DatePickerDialo
     private boolean pickingStart;
 
     @Override
-    public void onBeforeHandle(DealListResponse value) {
+    public void doBack(DealListResponse value) {
         onDealsDone(value);
     }
 
     @Override
-    public void onHandle(DealListResponse value) {
+    public void onSuccess(DealListResponse value) {
         onDealsLoaded(value);
     }
 
@@ -230,7 +230,7 @@ public class DealHistoryActivity extends BaseActivity implements DatePickerDialo
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+    public boolean onError(ErrorInfo error, Object handle) {
         return false;
     }
 

@@ -79,7 +79,7 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
         showIntentDetails();
         DealDetailRequest request = new DealDetailRequest();
         request.setSerialNum(getIntent().getStringExtra(IntentExtras.SERIAL_NO));
-        // The reply is shown through onSuccess, which calls bindDeal. onResponse only reaches
+        // The reply is shown through onSuccess, which calls bindDeal. doBack only reaches
         // onDealLoaded, which leaves the screen unchanged.
         RequestBuilder.with(this).setRequest(request).responseType(DealDetailResponse.class).callback(this).send(ApiPaths.DEAL_DETAIL);
     }
@@ -147,7 +147,7 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void doBack(Object data) {
         onDealLoaded((DealDetailResponse) data);
     }
 

@@ -81,7 +81,7 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void doBack(Object data) {
         onDataLoaded((ApiResponse) data);
     }
 

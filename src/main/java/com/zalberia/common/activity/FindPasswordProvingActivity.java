@@ -75,7 +75,7 @@ public class FindPasswordProvingActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void doBack(Object data) {
         onDataLoaded((BankCardSession) data);
     }
 

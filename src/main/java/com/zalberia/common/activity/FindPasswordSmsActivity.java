@@ -90,7 +90,7 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void doBack(Object data) {
         onDataLoaded((ApiResponse) data);
     }
 

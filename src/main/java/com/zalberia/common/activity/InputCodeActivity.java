@@ -79,7 +79,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void doBack(Object data) {
         onResultLoaded((BarcodeQueryResponse) data);
     }
 

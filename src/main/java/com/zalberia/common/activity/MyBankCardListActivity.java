@@ -106,7 +106,7 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Uses this activity as the callback, so the response arrives in onSuccess or onFailure, which
+     * Uses this activity as the callback, so the response arrives in onSuccess or doBack, which
      * cast it to BankCardList.
      */
     public void loadBankCards() {
@@ -127,12 +127,12 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void doBack(Object response) {
         onBankCardListIgnored((BankCardList) response);
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object response) {
+    public boolean onError(ErrorInfo errorInfo, Object response) {
         return false;
     }
 

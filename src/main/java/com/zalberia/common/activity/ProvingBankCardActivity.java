@@ -91,12 +91,12 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         BankCardVerifyResponse response = (BankCardVerifyResponse) result;
         onCardInfoIgnored(response);
     }

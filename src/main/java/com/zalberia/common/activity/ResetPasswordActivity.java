@@ -98,12 +98,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         ApiResponse response = (ApiResponse) result;
         onResetIgnored(response);
     }

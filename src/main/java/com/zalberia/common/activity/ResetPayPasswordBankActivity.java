@@ -124,12 +124,12 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         BankCardList response = (BankCardList) result;
         onBankCardListIgnored(response);
     }

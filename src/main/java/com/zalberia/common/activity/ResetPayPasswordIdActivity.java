@@ -140,12 +140,12 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         ResetPayPasswordIdResponse response = (ResetPayPasswordIdResponse) result;
         onSubmitIgnored(response);
     }

@@ -10,7 +10,6 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.zalberia.common.net.model.ParseError;
 import com.zalberia.common.net.model.StatusError;
 
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -33,9 +32,9 @@ public class FormRequest extends BaseRequest {
         }
         try {
             StringBuilder encodedParams = new StringBuilder();
-            Method[] methods = request.getClass().getDeclaredMethods();
+            java.lang.reflect.Method[] methods = request.getClass().getDeclaredMethods();
 
-            for (Method method : methods) {
+            for (java.lang.reflect.Method method : methods) {
                 if (method.getName().contains("getByName")) {
                     String value = method.invoke(request).toString();
                     String key = method.getName().replace("getByName", "");

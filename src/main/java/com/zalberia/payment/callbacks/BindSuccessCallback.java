@@ -9,11 +9,11 @@ public class BindSuccessCallback implements ResponseCallback {
 
   private BaseActivity activity;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterBind((ApiResponse) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     markBindAndFinish((ApiResponse) o);
   }
 
@@ -24,7 +24,7 @@ public class BindSuccessCallback implements ResponseCallback {
     activity = activityParam;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

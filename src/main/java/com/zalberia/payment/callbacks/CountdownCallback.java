@@ -15,11 +15,11 @@ public class CountdownCallback implements ResponseCallback {
   private TextView        codeView;
   private Context context;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterCountdown((ApiResponse) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     startCountdown((ApiResponse) o);
   }
 
@@ -32,7 +32,7 @@ public class CountdownCallback implements ResponseCallback {
     context = context1;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

@@ -12,11 +12,11 @@ public class DefaultBankCardCallback implements ResponseCallback {
 
   private PayHadBindActivity activity;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterPick((BankCardList) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     pickDefaultCard((BankCardList) o);
   }
 
@@ -27,7 +27,7 @@ public class DefaultBankCardCallback implements ResponseCallback {
     activity = activity1;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

@@ -10,11 +10,11 @@ public class PassportFillCallback implements ResponseCallback {
 
   private EditText passportEditText;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterFill((PassportInfo) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     fillPassportNo((PassportInfo) o);
   }
 
@@ -25,7 +25,7 @@ public class PassportFillCallback implements ResponseCallback {
     passportEditText = editTextParam;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

@@ -35,11 +35,11 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
    * Delegates to the empty afterSuccess hook, so a subclass can add work without replacing the
    * success dialog.
    */
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterSuccess((ApiResponse) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     showSuccessDialog((ApiResponse) o);
   }
 
@@ -59,7 +59,7 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
     callback = callBackParam;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     // Whole seconds since startTime, with the remainder dropped. For example, 61500 ms gives 61,
     // and 60900 ms gives 60, which still retries.
     int second = (int) ((System.currentTimeMillis() - startTime) / 1000);

@@ -13,11 +13,11 @@ public class StartActivityCallback implements ResponseCallback {
   private BaseActivity activity;
   private String            className;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterOpen((ApiResponse) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     openTargetActivity((ApiResponse) o);
   }
 
@@ -29,7 +29,7 @@ public class StartActivityCallback implements ResponseCallback {
     this.className = className;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

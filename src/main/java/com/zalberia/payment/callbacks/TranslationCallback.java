@@ -11,11 +11,11 @@ public class TranslationCallback implements ResponseCallback {
 
   private TextView textView;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterTranslation((TranslationResponse) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     showTranslation((TranslationResponse) o);
   }
 
@@ -26,7 +26,7 @@ public class TranslationCallback implements ResponseCallback {
     this.textView = textView;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

@@ -16,11 +16,11 @@ public class UpdateCheckCallback implements ResponseCallback {
   private BaseActivity activity;
   private boolean           showToast;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterCheck((VersionInfo) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     checkVersion((VersionInfo) o);
   }
 
@@ -32,7 +32,7 @@ public class UpdateCheckCallback implements ResponseCallback {
     showToast = showToastParam;
   }
 
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     return false;
   }
 

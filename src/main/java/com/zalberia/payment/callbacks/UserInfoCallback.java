@@ -13,11 +13,11 @@ public class UserInfoCallback implements ResponseCallback {
   private BaseActivity       activity;
   private CountDownLatch latch;
 
-  @Override public void onBeforeHandle(Object o) {
+  @Override public void doBack(Object o) {
     afterSave((UserProfile) o);
   }
 
-  @Override public void onHandle(Object o) {
+  @Override public void onSuccess(Object o) {
     saveUserInfo((UserProfile) o);
   }
 
@@ -33,7 +33,7 @@ public class UserInfoCallback implements ResponseCallback {
    * Counts the latch down even on this path, so a thread waiting on it is released whether or not
    * the profile gets saved.
    */
-  @Override public boolean shouldIntercept(ErrorInfo errorInfoParam, Object resultParam) {
+  @Override public boolean onError(ErrorInfo errorInfoParam, Object resultParam) {
     if (latch != null) {
       latch.countDown();
     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 @TrackPage(pageName = "4.6")
 public class AddressListActivity extends BaseActivity
-    implements View.OnClickListener, PagedLoader.PageListener<OrderPage>, AddressHolder.AddressListener {
+    implements View.OnClickListener, PagedLoader.Listener<OrderPage>, AddressHolder.AddressListener {
 
   private RecyclerView recyclerView;
   private PagedLoader pageLoader;
@@ -78,11 +78,11 @@ public class AddressListActivity extends BaseActivity
     LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
     recyclerView.setAdapter(loadMoreAdapter);
     // The loader owns paging and the swipe-to-refresh state. Each loaded page arrives in
-    // onPageLoaded.
+    // onLoaded.
     pageLoader =
         new PagedLoader(this, refreshLayout, loadMoreAdapter, new AddressListRequest(), OrderPage.class,
             ApiPaths.ADDRESS_LIST);
-    pageLoader.setPageListener(this);
+    pageLoader.setListener(this);
     pageLoader.refresh();
   }
 
@@ -113,7 +113,7 @@ public class AddressListActivity extends BaseActivity
     request.setCityId(addressBean.getCityId());
     request.setAddressId(addressBean.getId());
     RequestBuilder.with(this).responseType(AddressResponse.class).setRequest(request).callback(new ResponseCallback<AddressResponse>() {
-      @Override public void onFail(AddressResponse addressResponse) {
+      @Override public void doBack(AddressResponse addressResponse) {
         onSetDefaultFailed(addressResponse);
       }
 
@@ -122,7 +122,7 @@ public class AddressListActivity extends BaseActivity
 
       }
 
-      @Override public boolean onError(ErrorInfo errorInfo, AddressResponse addressResponse) {
+      @Override public boolean onError(ErrorInfo errorInfo, Object addressResponse) {
         return false;
       }
 
@@ -150,7 +150,7 @@ public class AddressListActivity extends BaseActivity
     DeleteAddressRequest request = new DeleteAddressRequest();
     request.setAddressId(addressBean.getId());
     RequestBuilder.with(this).responseType(ApiResponse.class).setRequest(request).callback(new ResponseCallback<ApiResponse>() {
-      @Override public void onFail(ApiResponse apiResponse) {
+      @Override public void doBack(ApiResponse apiResponse) {
         onDeleteFailed(apiResponse);
       }
 
@@ -158,7 +158,7 @@ public class AddressListActivity extends BaseActivity
         onDeleteSuccess(apiResponse);
       }
 
-      @Override public boolean onError(ErrorInfo errorInfo, ApiResponse apiResponse) {
+      @Override public boolean onError(ErrorInfo errorInfo, Object apiResponse) {
         return false;
       }
 
@@ -221,11 +221,11 @@ public class AddressListActivity extends BaseActivity
     });
   }
 
-  @Override public boolean onPageFailed(OrderPage orderPage) {
+  @Override public boolean onPreLoad(OrderPage orderPage) {
     return false;
   }
 
-  @Override public boolean onPageLoaded(OrderPage orderPage) {
+  @Override public boolean onLoaded(OrderPage orderPage) {
     List<AddressBean> l = new ArrayList<>();
     List<OrderItem> orderItems = orderPage.getPageData();
     if (orderItems != null) {
@@ -256,7 +256,7 @@ public class AddressListActivity extends BaseActivity
     return true;
   }
 
-  @Override public void onPageError(ErrorInfo errorInfo, Object o) {
+  @Override public void onError(ErrorInfo errorInfo, Object o) {
 
   }
 

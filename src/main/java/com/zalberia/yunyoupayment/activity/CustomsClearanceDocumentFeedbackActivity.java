@@ -137,7 +137,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
   public void onDocumentsFailed(CertificateList certificateList) {
   }
 
-  @Override public boolean onError(ErrorInfo errorInfo, CertificateList certificateList) {
+  @Override public boolean onError(ErrorInfo errorInfo, Object certificateList) {
     refreshLayout.setRefreshing(false);
     // A DATA error empties the list. Other errors keep the rows from the last successful load.
     if (errorInfo == ErrorInfo.DATA) {
@@ -147,7 +147,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
     return false;
   }
 
-  @Override public void onFail(CertificateList certificateList) {
+  @Override public void doBack(CertificateList certificateList) {
     onDocumentsFailed(certificateList);
   }
 

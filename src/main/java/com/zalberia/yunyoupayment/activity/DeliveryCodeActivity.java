@@ -85,11 +85,11 @@ public class DeliveryCodeActivity extends BaseActivity implements ResponseCallba
 
   }
 
-  @Override public boolean onError(ErrorInfo errorInfo, QrCode qrCode) {
+  @Override public boolean onError(ErrorInfo errorInfo, Object qrCode) {
     return false;
   }
 
-  @Override public void onFail(QrCode qrCode) {
+  @Override public void doBack(QrCode qrCode) {
     onQrCodeFailed(qrCode);
   }
 

@@ -48,11 +48,11 @@ public class DutyFreeActivity extends BaseActivity implements ResponseCallback<D
     RequestBuilder.with((BaseActivity) this).setRequest(new BankCardListRequest()).callback(this).responseType(DutyFreeList.class).send(ApiPaths.DUTY_FREE_LIST);
   }
 
-  @Override public boolean onError(ErrorInfo errorInfo, DutyFreeList dutyFreeList) {
+  @Override public boolean onError(ErrorInfo errorInfo, Object dutyFreeList) {
     return false;
   }
 
-  @Override public void onFail(DutyFreeList dutyFreeList) {
+  @Override public void doBack(DutyFreeList dutyFreeList) {
     onDutyFreeFailed(dutyFreeList);
   }
 

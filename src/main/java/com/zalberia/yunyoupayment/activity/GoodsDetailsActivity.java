@@ -90,17 +90,17 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean onInterceptError(ErrorInfo errorInfo, Object tag) {
+    public boolean onError(ErrorInfo errorInfo, Object tag) {
         return false;
     }
 
     @Override
-    public void onCacheLoaded(Object o) {
+    public void doBack(Object o) {
         onGoodsDetailPlaceholder((CommodityInfo) o);
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void onSuccess(Object o) {
         bindGoodsDetail((CommodityInfo) o);
     }
 
@@ -288,7 +288,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Empty, so cached responses from onCacheLoaded draw nothing; only onDataLoaded fills the
+     * Empty, so replies passed to doBack draw nothing; only onSuccess fills the
      * page.
      */
     public void onGoodsDetailPlaceholder(CommodityInfo detail) {

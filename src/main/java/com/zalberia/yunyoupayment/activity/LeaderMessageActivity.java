@@ -169,7 +169,7 @@ public class LeaderMessageActivity extends BaseActivity implements
         .responseType(GroupTour.class).callback(new ResponseCallback()
     {
       // Cached group tours are passed to an empty handler. Only a fresh response is stored.
-      @Override public void onCacheLoaded ( final Object cache )
+      @Override public void doBack ( final Object cache )
       {
         onGroupTourCached((GroupTour) cache);
       }
@@ -179,7 +179,7 @@ public class LeaderMessageActivity extends BaseActivity implements
 
       }
 
-      @Override public void onDataLoaded ( final Object data )
+      @Override public void onSuccess ( final Object data )
       {
         onGroupTourLoaded((GroupTour) data);
       }
@@ -198,7 +198,7 @@ public class LeaderMessageActivity extends BaseActivity implements
 
       // Stops the spinner started in load(). Returning false leaves the error to the default
       // handling.
-      @Override public boolean onInterceptError ( final ErrorInfo errorInfo, final Object data )
+      @Override public boolean onError ( final ErrorInfo errorInfo, final Object data )
       {
         swipeRefreshLayout.setRefreshing(false);
         return false;

@@ -138,12 +138,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
    * A cached UserInfo goes to an empty handler, so only a fresh response logs in.
    */
   @Override
-  public void onCacheLoaded(Object cache) {
+  public void doBack(Object cache) {
     handleLoginFailure((UserInfo)cache);
   }
 
   @Override
-  public void onDataLoaded(Object data) {
+  public void onSuccess(Object data) {
     handleLoginResult((UserInfo)data);
   }
 
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
   }
 
   @Override
-  public boolean onInterceptError(ErrorInfo errorInfo, Object data) {
+  public boolean onError(ErrorInfo errorInfo, Object data) {
     return false;
   }
 }

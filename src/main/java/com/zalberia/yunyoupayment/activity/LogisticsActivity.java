@@ -30,12 +30,12 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
      * A cached response goes to an empty handler. Only fresh data fills the list.
      */
     @Override
-    public void onCacheLoaded(Object cache) {
+    public void doBack(Object cache) {
         onLogisticsFailed((LogisticsResponse)cache);
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess(Object data) {
         showLogistics((LogisticsResponse)data);
     }
 
@@ -103,7 +103,7 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
     }
 
     @Override
-    public boolean onInterceptError(ErrorInfo errorInfo, Object data) {
+    public boolean onError(ErrorInfo errorInfo, Object data) {
         return false;
     }
 }

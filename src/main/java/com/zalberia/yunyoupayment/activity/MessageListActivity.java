@@ -43,7 +43,7 @@ import java.util.List;
  */
 @TrackPage(pageName = "6.2")
 public class MessageListActivity extends BaseActivity implements View.OnClickListener,
-        PagedLoader.PageCallback<MessageListResponse>, MessageHolder.MessageListener {
+        PagedLoader.Listener<MessageListResponse>, MessageHolder.MessageListener {
     /**
      * Holds the MessageBean rows. Paging, mark-read and delete callbacks all change getData()
      * directly and then call notifyDataChanged().
@@ -100,8 +100,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
         PagedLoader pageLoader = new PagedLoader<>(this, refreshLayout, loadMoreAdapter, new MessageListRequest(),
                 MessageListResponse.class, ApiPaths.MESSAGE_LIST);
-        // The callback is set before load() so the first page's response reaches onPageLoaded.
-        pageLoader.setCallback(this);
+        // The callback is set before load() so the first page's response reaches onLoaded.
+        pageLoader.setListener(this);
         pageLoader.load();
         recyclerView.setAdapter(loadMoreAdapter);
     }
@@ -120,18 +120,18 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             RequestBuilder.with(this)
                     .callback(new ResponseCallback<ApiResponse>() {
                         @Override
-                        public boolean onInterceptError(ErrorInfo error, Object response) {
+                        public boolean onError(ErrorInfo error, Object response) {
                             return false;
                         }
 
                         @Override
-                        public void handleSuccess(ApiResponse response) {
+                        public void onSuccess(ApiResponse response) {
                             message.setRead(true);
                             adapter.notifyDataChanged();
                         }
 
                         @Override
-                        public void handleEmpty(ApiResponse response) {
+                        public void doBack(ApiResponse response) {
                         }
                     }).responseType(ApiResponse.class)
                     .setRequest(markReadRequest)
@@ -209,12 +209,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         RequestBuilder.with(this)
                 .callback(new ResponseCallback<ApiResponse>() {
                     @Override
-                    public boolean onInterceptError(ErrorInfo error, Object response) {
+                    public boolean onError(ErrorInfo error, Object response) {
                         return false;
                     }
 
                     @Override
-                    public void handleSuccess(ApiResponse response) {
+                    public void onSuccess(ApiResponse response) {
                         if (deleteAll) {
                             adapter.getData().clear();
                             adapter.notifyDataChanged();
@@ -227,7 +227,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void handleEmpty(ApiResponse response) {
+                    public void doBack(ApiResponse response) {
                     }
                 }).setShowLoading(true)
                 .responseType(ApiResponse.class)
@@ -236,12 +236,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoadFailed(ErrorInfo errorInfo, Object obj) {
+    public void onError(ErrorInfo errorInfo, Object obj) {
 
     }
 
     @Override
-    public boolean onPageRequest(MessageListResponse pagedResponse) {
+    public boolean onPreLoad(MessageListResponse pagedResponse) {
         return false;
     }
 
@@ -250,7 +250,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * replaces the list and later pages append to it.
      */
     @Override
-    public boolean onPageLoaded(MessageListResponse pagedResponse) {
+    public boolean onLoaded(MessageListResponse pagedResponse) {
         List<MessageBean> list = new ArrayList<>();
         if (pagedResponse.getPageData() != null) {
             for (MessageListResponse.MessageItem item : pagedResponse.getPageData()) {
@@ -323,12 +323,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             RequestBuilder.with(this)
                     .callback(new ResponseCallback<ApiResponse>() {
                         @Override
-                        public boolean onInterceptError(ErrorInfo error, Object response) {
+                        public boolean onError(ErrorInfo error, Object response) {
                             return false;
                         }
 
                         @Override
-                        public void handleSuccess(ApiResponse response) {
+                        public void onSuccess(ApiResponse response) {
                             // Only rows already loaded are flagged here. Pages loaded later take
                             // their read state from the server.
                             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -338,7 +338,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void handleEmpty(ApiResponse response) {
+                        public void doBack(ApiResponse response) {
 
                         }
                     }).responseType(ApiResponse.class)

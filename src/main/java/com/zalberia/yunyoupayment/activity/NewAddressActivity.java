@@ -151,12 +151,12 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                 .setRequest(request)
                 .callback(new ResponseCallback<AddressResponse>() {
                     @Override
-                    public boolean onInterceptError(ErrorInfo error, Object response) {
+                    public boolean onError(ErrorInfo error, Object response) {
                         return false;
                     }
 
                     @Override
-                    public void handleSuccess(AddressResponse response) {
+                    public void onSuccess(AddressResponse response) {
                         // The server-assigned id is stored before the bean is returned, so a later
                         // edit of it goes to update.
                         address.setId(response.getAddressId());
@@ -169,7 +169,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void handleEmpty(AddressResponse response) {
+                    public void doBack(AddressResponse response) {
                     }
                 }).send(ApiPaths.ADD_ADDRESS);
     }
@@ -193,12 +193,12 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                 .setRequest(request)
                 .callback(new ResponseCallback<AddressResponse>() {
                     @Override
-                    public boolean onInterceptError(ErrorInfo error, Object response) {
+                    public boolean onError(ErrorInfo error, Object response) {
                         return false;
                     }
 
                     @Override
-                    public void handleSuccess(AddressResponse response) {
+                    public void onSuccess(AddressResponse response) {
                         Intent intent = new Intent();
                         intent.putExtra(AddressBean.class.getName(), address);
                         setResult(RESULT_OK, intent);
@@ -207,7 +207,7 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void handleEmpty(AddressResponse response) {
+                    public void doBack(AddressResponse response) {
                     }
                 }).send(ApiPaths.UPDATE_ADDRESS);
     }

@@ -234,7 +234,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onEmptyResult(Object result) {
+                    public void doBack(Object result) {
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onEmptyResult(Object result) {
+                    public void doBack(Object result) {
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onEmptyResult(Object result) {
+                    public void doBack(Object result) {
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onEmptyResult(Object result) {
+    public void doBack(Object result) {
         // The cast selects the OrderDetail overload. Without it, this call would invoke itself.
         onEmptyResult((OrderDetail) result);
     }

@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
     }
 
     @Override
-    public boolean onIntercept(OrderListResponse result) {
+    public boolean onPreLoad(OrderListResponse result) {
         return false;
     }
 
@@ -156,7 +156,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
      * append to them.
      */
     @Override
-    public boolean onDataLoaded(OrderListResponse result) {
+    public boolean onLoaded(OrderListResponse result) {
         List<OrderItem> items = new ArrayList<>();
         if (result.getPageData() != null) {
             for (OrderListResponse.OrderSummary item : result.getPageData()) {
@@ -275,7 +275,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
                     }
 
                     @Override
-                    public void onEmptyResult(Object result) {
+                    public void doBack(Object result) {
                     }
 
                     @Override

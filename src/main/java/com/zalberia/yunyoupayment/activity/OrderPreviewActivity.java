@@ -73,7 +73,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
      * does nothing.
      */
     @Override
-    public void onResponse(Object result) {
+    public void doBack(Object result) {
         onOrderLoaded((ShopOrderDetail) result);
     }
 
@@ -201,7 +201,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                 .callback(new ResponseCallback() {
 
                     @Override
-                    public void onResponse(Object result) {
+                    public void doBack(Object result) {
                         onSubmitResponse((OrderSubmitResult) result);
                     }
 
@@ -339,7 +339,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                     .setRequest(new PageRequest())
                     .callback(new ResponseCallback() {
                         @Override
-                        public void onResponse(Object result) {
+                        public void doBack(Object result) {
                             onPageResponse((OrderPage) result);
                         }
 
@@ -488,7 +488,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
     }
 
     /**
-     * Reached from onResponse. The rows are built in bindOrder instead.
+     * Reached from doBack. The rows are built in bindOrder instead.
      */
     public void onOrderLoaded(ShopOrderDetail order) {
 

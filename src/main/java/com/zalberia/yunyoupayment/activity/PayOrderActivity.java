@@ -357,12 +357,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo info, OrderResponse data) {
+    public boolean onError(ErrorInfo info, Object data) {
         return false;
     }
 
     @Override
-    public void onFailure(OrderResponse data) {
+    public void doBack(OrderResponse data) {
         // onOrderLoaded is empty, so a failed detail request leaves the order views as they are.
         onOrderLoaded(data);
     }

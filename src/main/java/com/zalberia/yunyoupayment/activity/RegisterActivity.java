@@ -142,12 +142,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo info, ApiResponse data) {
+    public boolean onError(ErrorInfo info, Object data) {
         return false;
     }
 
     @Override
-    public void onFailure(ApiResponse data) {
+    public void doBack(ApiResponse data) {
         // onRegisterFinished is empty, so on failure the user stays on the form.
         onRegisterFinished(data);
     }

@@ -100,12 +100,12 @@ public class RegisterProvingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo info, GroupInfo data) {
+    public boolean onError(ErrorInfo info, Object data) {
         return false;
     }
 
     @Override
-    public void onFailure(GroupInfo data) {
+    public void doBack(GroupInfo data) {
         // onProvingDone is empty, so a failed proving leaves the form as it is.
         onProvingDone(data);
     }

@@ -132,7 +132,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         AttractionsGroupRequest request = new AttractionsGroupRequest();
         request.setAttractionsGroupId(scenicGroupId);
 
-        // This request names the activity as its callback, so onSuccess and onFailure cast their
+        // This request names the activity as its callback, so onSuccess and doBack cast their
         // response to AttractionsGroupInfo.
         RequestBuilder.with((BaseActivity) this).setRequest(request).responseType(AttractionsGroupInfo.class)
                 .callback((ResponseCallback) this).send(ApiPaths.ATTRACTIONS_GROUP_INFO_URL);
@@ -144,7 +144,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
 
     private void loadPayInfo() {
         // Sent in the background and handled by ScenicPayCardCallback, so results never reach
-        // onSuccess or onFailure here.
+        // onSuccess or doBack here.
         BankCardListRequest bankCardListRequest = new BankCardListRequest();
         RequestBuilder.with((BaseActivity) this).setRequest(bankCardListRequest).callback(new ScenicPayCardCallback(this)).
                 responseType(BankCardList.class).setShowLoading(false).send(ApiPaths.BANK_CARD_LIST_URL);
@@ -398,12 +398,12 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object response) {
+    public boolean onError(ErrorInfo errorInfo, Object response) {
         return false;
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void doBack(Object response) {
         // The failure response is cast the same way as on success.
         onScenicDetailEmpty((AttractionsGroupInfo) response);
     }

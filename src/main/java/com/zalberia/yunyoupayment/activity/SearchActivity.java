@@ -163,12 +163,12 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object response) {
+    public boolean onError(ErrorInfo errorInfo, Object response) {
         return false;
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void doBack(Object response) {
         onHotWordsEmpty((HotWordsResponse) response);
     }
 

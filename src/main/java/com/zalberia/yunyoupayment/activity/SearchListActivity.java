@@ -38,7 +38,7 @@ import java.util.List;
  * submit.
  */
 @TrackPage(pageName = "1.2")
-public class SearchListActivity extends BaseActivity implements OnItemClickListener, PagedLoader.PageCallback<AttractionListResponse>, SearchInputListener.SearchCallback {
+public class SearchListActivity extends BaseActivity implements OnItemClickListener, PagedLoader.Listener<AttractionListResponse>, SearchInputListener.SearchCallback {
     private SwipeRefreshLayout refreshLayout;
     private EditText searchInput;
     private BaseRecyclerAdapter resultAdapter;
@@ -78,7 +78,7 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
         // refreshing.
         listPager = new PagedLoader(this, refreshLayout, loadMoreAdapter, searchRequest,
                 AttractionListResponse.class, ApiPaths.ATTRACTION_LIST_URL);
-        listPager.setCallback(this);
+        listPager.setListener(this);
 
         // A missing or empty keyword skips the first load. The list stays empty until a submit.
         if (!TextUtils.isEmpty(keyword)) {
@@ -129,17 +129,17 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
     }
 
     @Override
-    public boolean interceptResponse(AttractionListResponse response) {
+    public boolean onPreLoad(AttractionListResponse response) {
         return false;
     }
 
     @Override
-    public void shouldIntercept(ErrorInfo error, Object response) {
+    public void onError(ErrorInfo error, Object response) {
 
     }
 
     @Override
-    public boolean onPageLoaded(AttractionListResponse response) {
+    public boolean onLoaded(AttractionListResponse response) {
         List<Object> list = new ArrayList<>();
 
         // Null page data yields no rows, but page one below still clears the old results.

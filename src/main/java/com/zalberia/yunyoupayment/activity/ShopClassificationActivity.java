@@ -128,12 +128,12 @@ public class ShopClassificationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onBeforeHandle(Object data) {
+    public void doBack(Object data) {
         onEmptyResult((ClassificationResponse) data);
     }
 
     @Override
-    public void onHandle(Object data) {
+    public void onSuccess(Object data) {
         showClassifications((ClassificationResponse) data);
     }
 
@@ -141,7 +141,7 @@ public class ShopClassificationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object data) {
+    public boolean onError(ErrorInfo errorInfo, Object data) {
         return false;
     }
 

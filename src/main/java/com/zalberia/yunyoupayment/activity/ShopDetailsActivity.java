@@ -170,12 +170,12 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                         .responseType(GroupBuyingStatus.class)
                         .callback(new ResponseCallback() {
                             @Override
-                            public void onBeforeHandle(Object data) {
+                            public void doBack(Object data) {
                                 onEmptyResult((GroupBuyingStatus) data);
                             }
 
                             @Override
-                            public void onHandle(Object data) {
+                            public void onSuccess(Object data) {
                                 showGroupStatus((GroupBuyingStatus) data);
                             }
 
@@ -191,7 +191,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public boolean shouldIntercept(ErrorInfo errorInfo, Object data) {
+                            public boolean onError(ErrorInfo errorInfo, Object data) {
                                 return false;
                             }
                         })
@@ -199,7 +199,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                         .send(ApiPaths.SHOP_GROUP_STATUS);
             }
         };
-        goodsLoader.setCallback(new ListOfGoodsActivity.GoodsListCallback(this, goodsAdapter));
+        goodsLoader.setListener(new ListOfGoodsActivity.GoodsListCallback(this, goodsAdapter));
         goodsLoader.load();
         radioGroup = (RadioGroup) findViewById(R.id.activity_shop_details_radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
@@ -391,12 +391,12 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBeforeHandle(Object data) {
+    public void doBack(Object data) {
         onEmptyResult((ShopInfo) data);
     }
 
     @Override
-    public void onHandle(Object data) {
+    public void onSuccess(Object data) {
         showShopDetails((ShopInfo) data);
     }
 
@@ -404,7 +404,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object data) {
+    public boolean onError(ErrorInfo errorInfo, Object data) {
         return false;
     }
 

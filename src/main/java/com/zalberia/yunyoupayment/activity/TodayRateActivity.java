@@ -235,7 +235,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public boolean onRequestError(ErrorInfo info, Object requestTag) {
+    public boolean onError(ErrorInfo info, Object requestTag) {
         // The activity itself is passed to the dialog, so its onClick is what the dialog's click
         // reaches.
         dialog = new UpdateDialog(this, this, getString(R.string.fail), getString(R.string.get_rate_fail), getString(R.string.cancel), getString(R.string.sure));
@@ -244,12 +244,12 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onRatesSucceeded(Object result) {
+    public void doBack(Object result) {
         onRatesReset((ProductPriceInfo) result);
     }
 
     @Override
-    public void onRatesFailed(Object result) {
+    public void onSuccess(Object result) {
         onRatesLoaded((ProductPriceInfo) result);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of toilets for a region. The region comes from the launching intent and can be
  * replaced by a result for request code 20001.
  */
-public class ToiletListActivity extends BaseActivity implements View.OnClickListener, PagedLoader.PageListener<ToiletList>, com.zalberia.yunyoupayment.adapter.viewholder.LeaderToiletHolder.LeaderToiletListener {
+public class ToiletListActivity extends BaseActivity implements View.OnClickListener, PagedLoader.Listener<ToiletList>, com.zalberia.yunyoupayment.adapter.viewholder.LeaderToiletHolder.LeaderToiletListener {
     private TextView cityView;
     private SwipeRefreshLayout refreshLayout;
     private BaseRecyclerAdapter adapter;
@@ -76,23 +76,23 @@ public class ToiletListActivity extends BaseActivity implements View.OnClickList
         cityView.setText(homeTitleBean.getTitle());
         // onActivityResult later changes regionParams in place and calls load() again.
         loader = new PagedLoader<ToiletList>(this, refreshLayout, loadMoreAdapter, regionParams, ToiletList.class, ApiPaths.TOILET_LIST);
-        loader.setPageListener(this);
+        loader.setListener(this);
         loader.load();
     }
 
     @Override
-    public void onRequestError(ErrorInfo info, Object requestTag) {
+    public void onError(ErrorInfo info, Object requestTag) {
 
     }
 
     @Override
-    public boolean onPageLoading(ToiletList body) {
+    public boolean onPreLoad(ToiletList body) {
         return false;
     }
 
 
     @Override
-    public boolean appendPage(ToiletList body) {
+    public boolean onLoaded(ToiletList body) {
         List<LeaderToiletBean> toiletBeans = new ArrayList<>();
         if (body.getPageData() != null) {
             for (ToiletList.Toilet toilet : body.getPageData()) {

@@ -141,12 +141,12 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                         .responseType(UploadIdResponse.class)
                         .callback(new ResponseCallback() {
                             @Override
-                            public void onRatesSucceeded(Object result) {
+                            public void doBack(Object result) {
                                 onUploadFailed((UploadIdResponse) result);
                             }
 
                             @Override
-                            public void onRatesFailed(Object result) {
+                            public void onSuccess(Object result) {
                                 onUploadSucceeded((UploadIdResponse) result);
                             }
 
@@ -161,7 +161,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             @Override
-                            public boolean onRequestError(ErrorInfo info, Object requestTag) {
+                            public boolean onError(ErrorInfo info, Object requestTag) {
                                 return false;
                             }
                         })

@@ -162,7 +162,7 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
     }
 
     @Override
-    public void onFinish(CertificateList data) {
+    public void doBack(CertificateList data) {
 
     }
 

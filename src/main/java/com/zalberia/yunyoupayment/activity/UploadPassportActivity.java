@@ -157,7 +157,7 @@ public class UploadPassportActivity extends BaseActivity implements View.OnClick
                         }
 
                         @Override
-                        public void onFinish(CertificateSaveResponse data) {
+                        public void doBack(CertificateSaveResponse data) {
 
                         }
                     })

@@ -118,7 +118,7 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onCommit(Object commitData) {
+    public void doBack(Object commitData) {
         onSignsFailed((SignList) commitData);
     }
 

@@ -105,18 +105,18 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onSucceeded(Object result) {
+    public void doBack(Object result) {
         onHomeDataLoaded((HomePageResponse) result);
     }
 
     @Override
-    public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         refreshLayout.setRefreshing(false);
         return false;
     }
 
     @Override
-    public void onFailed(Object result) {
+    public void onSuccess(Object result) {
         bindHomeData((HomePageResponse) result);
     }
 
@@ -139,7 +139,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
 
         RequestBuilder.with(this).setRequest(new BankCardListRequest()).setShowLoading(false).callback(new ResponseCallback() {
             @Override
-            public void onSucceeded(Object result) {
+            public void doBack(Object result) {
                 onShopListFailed((ShopListResponse) result);
             }
 
@@ -164,7 +164,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFailed(Object result) {
+            public void onSuccess(Object result) {
                 onShopListLoaded((ShopListResponse) result);
             }
 
@@ -173,7 +173,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+            public boolean onError(ErrorInfo errorInfo, Object result) {
                 return false;
             }
 

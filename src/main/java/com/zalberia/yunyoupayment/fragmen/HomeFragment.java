@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (!TextUtils.isEmpty(groupTour.getGroupId())) {
             // 使用缓存显示行程数据
             try {
-                groupInfoCallback.onCache(groupTour);
+                groupInfoCallback.onSuccess(groupTour);
             } catch (Exception e) {
             }
         }
@@ -244,13 +244,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     private ResponseCallback<GroupTour> groupInfoCallback = new ResponseCallback<GroupTour>() {
         @Override
-        public void onSuccess(GroupTour resultData) {
+        public void doBack(GroupTour resultData) {
             onLoaded(resultData);
         }
 
 
         @Override
-        public void onCache(GroupTour resultData) {
+        public void onSuccess(GroupTour resultData) {
             showGroupTour(resultData);
         }
 
@@ -346,7 +346,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
 
         @Override
-        public boolean onError(ErrorInfo error, GroupTour resultData) {
+        public boolean onError(ErrorInfo error, Object resultData) {
 
             refreshLayout.setRefreshing(false);
 
@@ -394,13 +394,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             .responseType(AttractionsShopList.class)
                             .callback(new ResponseCallback<AttractionsShopList>() {
                                 @Override
-                                public void onSuccess(AttractionsShopList resultData) {
+                                public void doBack(AttractionsShopList resultData) {
                                     onLoaded(resultData);
                                 }
 
 
                                 @Override
-                                public void onCache(AttractionsShopList resultData) {
+                                public void onSuccess(AttractionsShopList resultData) {
                                     showAttractions(resultData);
                                 }
 
@@ -413,7 +413,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 }
 
                                 @Override
-                                public boolean onError(ErrorInfo error, AttractionsShopList resultData) {
+                                public boolean onError(ErrorInfo error, Object resultData) {
                                     return false;
                                 }
                             })
@@ -601,13 +601,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 .cacheable(false)
                 .callback(new ResponseCallback<DataListResponse>() {
                     @Override
-                    public void onSuccess(DataListResponse resultData) {
+                    public void doBack(DataListResponse resultData) {
                         onLoaded(resultData);
                     }
 
 
                     @Override
-                    public void onCache(DataListResponse resultData) {
+                    public void onSuccess(DataListResponse resultData) {
                         showNotices(resultData);
                     }
 
@@ -637,7 +637,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
 
                     @Override
-                    public boolean onError(ErrorInfo error, DataListResponse resultData) {
+                    public boolean onError(ErrorInfo error, Object resultData) {
                         return false;
                     }
                 })

@@ -112,12 +112,12 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
     }
 
     @Override
-    public void onSucceeded(Object result) {
+    public void doBack(Object result) {
         onOrderCountsLoaded((PendingCounts) result);
     }
 
     @Override
-    public void onFailed(Object result) {
+    public void onSuccess(Object result) {
         bindOrderCounts((PendingCounts) result);
     }
 
@@ -217,18 +217,18 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
      */
     ResponseCallback avatarUpdateCallback = new ResponseCallback() {
         @Override
-        public void onSucceeded(Object result) {
+        public void doBack(Object result) {
 
         }
 
         @Override
-        public void onFailed(Object result) {
+        public void onSuccess(Object result) {
             ((BaseActivity) i()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
             ImageLoader.with(h()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
         @Override
-        public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+        public boolean onError(ErrorInfo errorInfo, Object result) {
             // Choosing the confirm button re-sends headImageUpdate to the same upload path.
             UpdateDialog updateDialog = new UpdateDialog(i(), new View.OnClickListener() {
                 @Override
@@ -281,7 +281,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
     }
 
     @Override
-    public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 }

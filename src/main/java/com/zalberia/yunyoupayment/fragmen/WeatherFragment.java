@@ -82,7 +82,7 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void doBack(Object response) {
         WeatherResponse weatherResponse = (WeatherResponse) response;
         onWeatherReceived(weatherResponse);
     }
@@ -93,7 +93,7 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onCache(Object responseObject) {
+    public void onSuccess(Object responseObject) {
         // Cached responses are rendered straight away through showWeather.
         WeatherResponse weatherResponse = (WeatherResponse) responseObject;
         showWeather(weatherResponse);

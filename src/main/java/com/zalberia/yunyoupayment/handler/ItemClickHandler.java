@@ -51,7 +51,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
             }
 
             @Override
-            public void onResult(Object data) {
+            public void doBack(Object data) {
             }
 
             // On failure the bean stays unsigned; returning false is passed back to the request

@@ -22,7 +22,7 @@ public class PayOrderCardCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void doBack(Object data) {
         // The result is cast and then discarded; a type other than BankCardList still throws here.
         ignoreResult((BankCardList) data);
     }

@@ -84,7 +84,7 @@ public class AddressSyncTask implements SyncTask {
                                 }
 
                                 @Override
-                                public void onComplete(AddressResponse addressResponse) {
+                                public void doBack(AddressResponse addressResponse) {
 
                                 }
 
