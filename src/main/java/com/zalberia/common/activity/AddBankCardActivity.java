@@ -51,12 +51,12 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private TextView mAddTv;
 
     @Override
-    public void onBeforeHandle(BindCardResponse value) {
+    public void doBack(BindCardResponse value) {
         onBindDone(value);
     }
 
     @Override
-    public void onHandle(BindCardResponse value) {
+    public void onSuccess(BindCardResponse value) {
         onBindSuccess(value);
     }
 
@@ -136,10 +136,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         request.setDefaultCard(1);
 
         RequestBuilder.with(this)
-                .params(request)
+                .setRequest(request)
                 .callback(this)
                 .responseType(BindCardResponse.class)
-                .submit(ApiPaths.BIND_CARD_URL);
+                .send(ApiPaths.BIND_CARD_URL);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+    public boolean onError(ErrorInfo error, Object handle) {
         return false;
     }
 
@@ -198,7 +198,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 // These targets are looked up by class name at runtime, so they need not be on
                 // this module's compile path. If the lookup fails, nothing is started and the
                 // screen stays open.
-                Intent intent = new Intent(this, Class.forName(AppConfig.SCENIC_PAY_ACTIVITY));
+                Intent intent = new Intent(this, Class.forName(AppConfig.scenicPayActivityClass));
                 startActivity(intent);
                 finish();
             } catch (ClassNotFoundException e) {
@@ -206,7 +206,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (addSource == AddCardSource.PAY_ORDER) {
             try {
-                Intent intent = new Intent(this, Class.forName(AppConfig.ORDER_PAY_ACTIVITY));
+                Intent intent = new Intent(this, Class.forName(AppConfig.payOrderActivityClass));
                 startActivity(intent);
                 finish();
             } catch (ClassNotFoundException e) {
@@ -217,7 +217,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             request.setCardId(response.getCardId());
 
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .callback(new BindSuccessCallback(this))
                     .responseType(ApiResponse.class)
                     .send(ApiPaths.SAVE_LEADER_CARD_URL);
@@ -225,7 +225,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Intentionally empty. All success handling runs through onHandle.
+     * Intentionally empty. All success handling runs through onSuccess.
      */
     public void onBindDone(BindCardResponse response) {
     }

@@ -44,12 +44,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private SoftTextRequest commentListRequest;
 
     @Override
-    public void onBeforeHandle(EvaluationList value) {
+    public void doBack(EvaluationList value) {
         onCommentsDone(value);
     }
 
     @Override
-    public void onHandle(EvaluationList value) {
+    public void onSuccess(EvaluationList value) {
         onCommentsLoaded(value);
     }
 
@@ -98,8 +98,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     public void loadComments() {
         RequestBuilder.with(this)
                 .callback(this)
-                .params(commentListRequest)
-                .showLoading(false)
+                .setRequest(commentListRequest)
+                .setShowLoading(false)
                 .responseType(EvaluationList.class)
                 .send(ApiPaths.COMMENT_LIST_URL);
     }
@@ -128,12 +128,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 .with(this)
                 .callback(new ResponseCallback<EvaluateResponse>() {
                     @Override
-                    public void onBeforeHandle(EvaluateResponse value) {
+                    public void doBack(EvaluateResponse value) {
                         onCommentSubmitDone(value);
                     }
 
                     @Override
-                    public void onHandle(EvaluateResponse value) {
+                    public void onSuccess(EvaluateResponse value) {
                         onCommentSubmitted(value);
                     }
 
@@ -150,11 +150,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+                    public boolean onError(ErrorInfo error, Object handle) {
                         return false;
                     }
                 })
-                .params(request)
+                .setRequest(request)
                 .responseType(EvaluateResponse.class)
                 .send(ApiPaths.SUBMIT_COMMENT_URL);
     }
@@ -171,7 +171,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo error, Object handle) {
+    public boolean onError(ErrorInfo error, Object handle) {
         return false;
     }
 }

@@ -98,15 +98,15 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
             DeleteBankCardRequest request = new DeleteBankCardRequest();
             request.setCardId(selectedCardId);
             RequestBuilder.with(this)
-                    .params(request)
+                    .setRequest(request)
                     .callback(new BankCardListRefreshCallback(this))
-                    .responseClass(ApiResponse.class)
-                    .post(ApiPaths.DELETE_BANK_CARD);
+                    .responseType(ApiResponse.class)
+                    .send(ApiPaths.DELETE_BANK_CARD);
         }
     }
 
     /**
-     * Uses this activity as the callback, so the response arrives in onSuccess or onFailure, which
+     * Uses this activity as the callback, so the response arrives in onSuccess or doBack, which
      * cast it to BankCardList.
      */
     public void loadBankCards() {
@@ -114,10 +114,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         BankCardListRequest apiRequest = new BankCardListRequest();
         //开始请求
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback((ResponseCallback) this)
-                .responseClass(BankCardList.class)
-                .get(ApiPaths.BANK_CARD_LIST);
+                .responseType(BankCardList.class)
+                .send(ApiPaths.BANK_CARD_LIST);
     }
 
     //添加银行卡点击
@@ -127,12 +127,12 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void doBack(Object response) {
         onBankCardListIgnored((BankCardList) response);
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object response) {
+    public boolean onError(ErrorInfo errorInfo, Object response) {
         return false;
     }
 
@@ -141,10 +141,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         CardIdRequest apiRequest = new CardIdRequest();
         apiRequest.setCardId(cardId);
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback(new BankCardListRefreshCallback(this))
-                .responseClass(ApiResponse.class)
-                .post(ApiPaths.UNBIND_BANK_CARD);
+                .responseType(ApiResponse.class)
+                .send(ApiPaths.UNBIND_BANK_CARD);
     }
 
     private String selectedCardId;
@@ -168,10 +168,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         CardIdRequest apiRequest = new CardIdRequest();
         apiRequest.setCardId(cardId);
         RequestBuilder.with(this)
-                .params(apiRequest)
+                .setRequest(apiRequest)
                 .callback(new BindCardSuccessCallback(this))
-                .responseClass(ApiResponse.class)
-                .post(ApiPaths.SET_DEFAULT_BANK_CARD);
+                .responseType(ApiResponse.class)
+                .send(ApiPaths.SET_DEFAULT_BANK_CARD);
     }
 
     @Override

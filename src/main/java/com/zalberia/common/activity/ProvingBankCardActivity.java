@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.CardNumberRequest;
 import com.zalberia.api.response.BankCardVerifyResponse;
 import com.zalberia.common.AppResources;
@@ -72,11 +72,11 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
         CardNumberRequest request = new CardNumberRequest();
         // Spaces are stripped before sending, so "1234 5678" goes out as "12345678".
         request.setCardNumber(StringUtils.removeSpaces(cardInput));
-        RequestBuilder.from(this)
-                .body(request)
+        RequestBuilder.with(this)
+                .setRequest(request)
                 .callback(this)
                 .responseType(BankCardVerifyResponse.class)
-                .url(ApiPaths.VERIFY_BANK_CARD);
+                .send(ApiPaths.VERIFY_BANK_CARD);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         BankCardVerifyResponse response = (BankCardVerifyResponse) result;
         onCardInfoIgnored(response);
     }

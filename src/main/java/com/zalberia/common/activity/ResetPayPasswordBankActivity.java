@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.BankCardList;
@@ -95,11 +95,11 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
             BankCardListRequest request = new BankCardListRequest();
             // The list stays empty until the response arrives, and onBankCardListLoaded sets up
             // the RecyclerView.
-            RequestBuilder.from(this)
-                    .body(request)
+            RequestBuilder.with(this)
+                    .setRequest(request)
                     .callback(this)
                     .responseType(BankCardList.class)
-                    .sendTo(ApiPaths.BANK_CARD_LIST);
+                    .send(ApiPaths.BANK_CARD_LIST);
         }
     }
 
@@ -124,12 +124,12 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         BankCardList response = (BankCardList) result;
         onBankCardListIgnored(response);
     }

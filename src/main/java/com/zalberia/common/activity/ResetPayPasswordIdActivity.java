@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.zalberia.b.ApiPaths;
+import com.zalberia.api.ApiPaths;
 import com.zalberia.api.request.ResetPayPasswordIdRequest;
 import com.zalberia.api.response.ResetPayPasswordIdResponse;
 import com.zalberia.common.AppResources;
@@ -95,11 +95,11 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
         // Converts the displayed type label into the code the server expects.
         request.setCertificateType(CertificateTypeResolver.resolve(this, idTypeEdit.getText().toString()).getCode());
 
-        RequestBuilder.from(this)
-                .body(request)
+        RequestBuilder.with(this)
+                .setRequest(request)
                 .responseType(ResetPayPasswordIdResponse.class)
                 .callback(this)
-                .sendTo(ApiPaths.VERIFY_PAY_PASSWORD_ID);
+                .send(ApiPaths.VERIFY_PAY_PASSWORD_ID);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void doBack(Object result) {
         ResetPayPasswordIdResponse response = (ResetPayPasswordIdResponse) result;
         onSubmitIgnored(response);
     }

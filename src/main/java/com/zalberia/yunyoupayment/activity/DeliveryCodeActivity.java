@@ -68,8 +68,8 @@ public class DeliveryCodeActivity extends BaseActivity implements ResponseCallba
   private void loadQrCode() {
     RequestBuilder.with((BaseActivity) this)
         .setRequest(new BankCardListRequest())
-        .setResponseClass(QrCode.class)
-        .setCallback(this)
+        .responseType(QrCode.class)
+        .callback(this)
         .send(ApiPaths.DELIVERY_QR_CODE);
   }
 
@@ -85,11 +85,11 @@ public class DeliveryCodeActivity extends BaseActivity implements ResponseCallba
 
   }
 
-  @Override public boolean onError(ErrorInfo errorInfo, QrCode qrCode) {
+  @Override public boolean onError(ErrorInfo errorInfo, Object qrCode) {
     return false;
   }
 
-  @Override public void onFail(QrCode qrCode) {
+  @Override public void doBack(QrCode qrCode) {
     onQrCodeFailed(qrCode);
   }
 

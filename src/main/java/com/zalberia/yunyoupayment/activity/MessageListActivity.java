@@ -43,7 +43,7 @@ import java.util.List;
  */
 @TrackPage(pageName = "6.2")
 public class MessageListActivity extends BaseActivity implements View.OnClickListener,
-        PagedLoader.PageCallback<MessageListResponse>, MessageHolder.MessageListener {
+        PagedLoader.Listener<MessageListResponse>, MessageHolder.MessageListener {
     /**
      * Holds the MessageBean rows. Paging, mark-read and delete callbacks all change getData()
      * directly and then call notifyDataChanged().
@@ -100,8 +100,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
         PagedLoader pageLoader = new PagedLoader<>(this, refreshLayout, loadMoreAdapter, new MessageListRequest(),
                 MessageListResponse.class, ApiPaths.MESSAGE_LIST);
-        // The callback is set before load() so the first page's response reaches onPageLoaded.
-        pageLoader.setCallback(this);
+        // The callback is set before load() so the first page's response reaches onLoaded.
+        pageLoader.setListener(this);
         pageLoader.load();
         recyclerView.setAdapter(loadMoreAdapter);
     }
@@ -118,22 +118,22 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         markReadRequest.setMessageId(message.getId());
         if (!message.isRead()) {
             RequestBuilder.with(this)
-                    .setCallback(new ResponseCallback<ApiResponse>() {
+                    .callback(new ResponseCallback<ApiResponse>() {
                         @Override
-                        public boolean onInterceptError(ErrorInfo error, Object response) {
+                        public boolean onError(ErrorInfo error, Object response) {
                             return false;
                         }
 
                         @Override
-                        public void handleSuccess(ApiResponse response) {
+                        public void onSuccess(ApiResponse response) {
                             message.setRead(true);
                             adapter.notifyDataSetChanged();
                         }
 
                         @Override
-                        public void handleEmpty(ApiResponse response) {
+                        public void doBack(ApiResponse response) {
                         }
-                    }).setResponseClass(ApiResponse.class)
+                    }).responseType(ApiResponse.class)
                     .setRequest(markReadRequest)
                     .setShowLoading(false)
                     .send(ApiPaths.MARK_READ);
@@ -207,14 +207,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             messageRequest.setMessageIdArray(messageArrary);
         }
         RequestBuilder.with(this)
-                .setCallback(new ResponseCallback<ApiResponse>() {
+                .callback(new ResponseCallback<ApiResponse>() {
                     @Override
-                    public boolean onInterceptError(ErrorInfo error, Object response) {
+                    public boolean onError(ErrorInfo error, Object response) {
                         return false;
                     }
 
                     @Override
-                    public void handleSuccess(ApiResponse response) {
+                    public void onSuccess(ApiResponse response) {
                         if (deleteAll) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -227,21 +227,21 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void handleEmpty(ApiResponse response) {
+                    public void doBack(ApiResponse response) {
                     }
                 }).setShowLoading(true)
-                .setResponseClass(ApiResponse.class)
+                .responseType(ApiResponse.class)
                 .setRequest(messageRequest)
                 .send(ApiPaths.MESSAGE_BATCH);
     }
 
     @Override
-    public void onLoadFailed(ErrorInfo errorInfo, Object obj) {
+    public void onError(ErrorInfo errorInfo, Object obj) {
 
     }
 
     @Override
-    public boolean onPageRequest(MessageListResponse pagedResponse) {
+    public boolean onPreLoad(MessageListResponse pagedResponse) {
         return false;
     }
 
@@ -250,7 +250,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * replaces the list and later pages append to it.
      */
     @Override
-    public boolean onPageLoaded(MessageListResponse pagedResponse) {
+    public boolean onLoaded(MessageListResponse pagedResponse) {
         List<MessageBean> list = new ArrayList<>();
         if (pagedResponse.getPageData() != null) {
             for (MessageListResponse.MessageItem item : pagedResponse.getPageData()) {
@@ -321,14 +321,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             // The mark-all request sends "-1" where a single message id would go.
             markReadRequest.setMessageId("-1");
             RequestBuilder.with(this)
-                    .setCallback(new ResponseCallback<ApiResponse>() {
+                    .callback(new ResponseCallback<ApiResponse>() {
                         @Override
-                        public boolean onInterceptError(ErrorInfo error, Object response) {
+                        public boolean onError(ErrorInfo error, Object response) {
                             return false;
                         }
 
                         @Override
-                        public void handleSuccess(ApiResponse response) {
+                        public void onSuccess(ApiResponse response) {
                             // Only rows already loaded are flagged here. Pages loaded later take
                             // their read state from the server.
                             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -338,10 +338,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void handleEmpty(ApiResponse response) {
+                        public void doBack(ApiResponse response) {
 
                         }
-                    }).setResponseClass(ApiResponse.class)
+                    }).responseType(ApiResponse.class)
                     .setRequest(markReadRequest)
                     .send(ApiPaths.MARK_READ);
         } else if (id == R.id.activity_message_list_deleteAll_button) {

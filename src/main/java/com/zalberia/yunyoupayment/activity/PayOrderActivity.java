@@ -166,8 +166,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(this)
                 .setRequest(request)
-                .setResponseClass(OrderResponse.class)
-                .setCallback(this)
+                .responseType(OrderResponse.class)
+                .callback(this)
                 .send(ApiPaths.ORDER_DETAIL);
 
         queryCards();
@@ -201,9 +201,9 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(PayOrderActivity.this)
                 .setRequest(request)
-                .setCallback(new PayOrderCardCallback(PayOrderActivity.this))
-                .setResponseClass(BankCardList.class)
-                .sendSilently(ApiPaths.BANK_CARD_LIST);
+                .callback(new PayOrderCardCallback(PayOrderActivity.this))
+                .responseType(BankCardList.class)
+                .setShowLoading(false).send(ApiPaths.BANK_CARD_LIST);
     }
 
     /**
@@ -357,12 +357,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo info, OrderResponse data) {
+    public boolean onError(ErrorInfo info, Object data) {
         return false;
     }
 
     @Override
-    public void onFailure(OrderResponse data) {
+    public void doBack(OrderResponse data) {
         // onOrderLoaded is empty, so a failed detail request leaves the order views as they are.
         onOrderLoaded(data);
     }

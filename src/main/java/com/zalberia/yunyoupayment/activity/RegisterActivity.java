@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         RequestBuilder.with(this)
                 .setRequest(request)
-                .setCallback(this)
-                .setResponseClass(ApiResponse.class)
+                .callback(this)
+                .responseType(ApiResponse.class)
                 .send(ApiPaths.REGISTER);
     }
 
@@ -142,12 +142,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo info, ApiResponse data) {
+    public boolean onError(ErrorInfo info, Object data) {
         return false;
     }
 
     @Override
-    public void onFailure(ApiResponse data) {
+    public void doBack(ApiResponse data) {
         // onRegisterFinished is empty, so on failure the user stays on the form.
         onRegisterFinished(data);
     }

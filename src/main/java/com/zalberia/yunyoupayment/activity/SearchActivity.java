@@ -66,8 +66,8 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
         recyclerView.setAdapter(searchAdapter);
         // No progress dialog and no toast, so a failed hot-words load is silent and the stored hot
         // words remain.
-        RequestBuilder.with((BaseActivity) this).setCallback((ResponseCallback) this).setRequest(new BankCardListRequest())
-                .setResponseClass(HotWordsResponse.class).setShowDialog(false).setShowToast(false).send(ApiPaths.HOT_WORDS_URL);
+        RequestBuilder.with((BaseActivity) this).callback((ResponseCallback) this).setRequest(new BankCardListRequest())
+                .responseType(HotWordsResponse.class).setShowLoading(false).setShowToast(false).send(ApiPaths.HOT_WORDS_URL);
     }
 
     @Override
@@ -164,12 +164,12 @@ public class SearchActivity extends BaseActivity implements ResponseCallback, Se
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object response) {
+    public boolean onError(ErrorInfo errorInfo, Object response) {
         return false;
     }
 
     @Override
-    public void onFailure(Object response) {
+    public void doBack(Object response) {
         onHotWordsEmpty((HotWordsResponse) response);
     }
 

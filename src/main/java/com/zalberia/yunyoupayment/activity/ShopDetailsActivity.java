@@ -160,22 +160,22 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             public void load() {
                 super.load();
                 RequestBuilder.with(ShopDetailsActivity.this)
-                        .request(shopRequest)
+                        .setRequest(shopRequest)
                         .responseType(ShopInfo.class)
                         .callback(ShopDetailsActivity.this)
-                        .showLoading(false)
-                        .path(ApiPaths.SHOP_DETAILS);
+                        .setShowLoading(false)
+                        .send(ApiPaths.SHOP_DETAILS);
                 RequestBuilder.with(ShopDetailsActivity.this)
-                        .request(shopRequest)
+                        .setRequest(shopRequest)
                         .responseType(GroupBuyingStatus.class)
                         .callback(new ResponseCallback() {
                             @Override
-                            public void onBeforeHandle(Object data) {
+                            public void doBack(Object data) {
                                 onEmptyResult((GroupBuyingStatus) data);
                             }
 
                             @Override
-                            public void onHandle(Object data) {
+                            public void onSuccess(Object data) {
                                 showGroupStatus((GroupBuyingStatus) data);
                             }
 
@@ -191,15 +191,15 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public boolean shouldIntercept(ErrorInfo errorInfo, Object data) {
+                            public boolean onError(ErrorInfo errorInfo, Object data) {
                                 return false;
                             }
                         })
-                        .showLoading(false)
-                        .path(ApiPaths.SHOP_GROUP_STATUS);
+                        .setShowLoading(false)
+                        .send(ApiPaths.SHOP_GROUP_STATUS);
             }
         };
-        goodsLoader.setCallback(new ListOfGoodsActivity.GoodsListCallback(this, goodsAdapter));
+        goodsLoader.setListener(new ListOfGoodsActivity.GoodsListCallback(this, goodsAdapter));
         goodsLoader.load();
         radioGroup = (RadioGroup) findViewById(R.id.activity_shop_details_radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
@@ -391,12 +391,12 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBeforeHandle(Object data) {
+    public void doBack(Object data) {
         onEmptyResult((ShopInfo) data);
     }
 
     @Override
-    public void onHandle(Object data) {
+    public void onSuccess(Object data) {
         showShopDetails((ShopInfo) data);
     }
 
@@ -404,7 +404,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean shouldIntercept(ErrorInfo errorInfo, Object data) {
+    public boolean onError(ErrorInfo errorInfo, Object data) {
         return false;
     }
 

@@ -137,16 +137,16 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                 body.setPhotoArray(new String[]{frontPhotoPath, backPhotoPath});
 
                 RequestBuilder.with(this)
-                        .request(body)
+                        .setRequest(body)
                         .responseType(UploadIdResponse.class)
                         .callback(new ResponseCallback() {
                             @Override
-                            public void onRatesSucceeded(Object result) {
+                            public void doBack(Object result) {
                                 onUploadFailed((UploadIdResponse) result);
                             }
 
                             @Override
-                            public void onRatesFailed(Object result) {
+                            public void onSuccess(Object result) {
                                 onUploadSucceeded((UploadIdResponse) result);
                             }
 
@@ -161,11 +161,11 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             @Override
-                            public boolean onRequestError(ErrorInfo info, Object requestTag) {
+                            public boolean onError(ErrorInfo info, Object requestTag) {
                                 return false;
                             }
                         })
-                        .post(ApiPaths.UPDATE_ID_CARD);
+                        .send(ApiPaths.UPDATE_ID_CARD);
             }
 
         }

@@ -105,18 +105,18 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onSucceeded(Object result) {
+    public void doBack(Object result) {
         onHomeDataLoaded((HomePageResponse) result);
     }
 
     @Override
-    public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         refreshLayout.setRefreshing(false);
         return false;
     }
 
     @Override
-    public void onFailed(Object result) {
+    public void onSuccess(Object result) {
         bindHomeData((HomePageResponse) result);
     }
 
@@ -135,11 +135,11 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
         // Both requests turn off their own loading UI because the swipe spinner already shows
         // progress. Nothing orders the two requests.
         RequestBuilder.with(this).setShowLoading(false).setRequest(new BankCardListRequest())
-                .setCallback(this).setResponseType(HomePageResponse.class).execute(ApiPaths.HOME_PAGE);
+                .callback(this).responseType(HomePageResponse.class).send(ApiPaths.HOME_PAGE);
 
-        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setShowLoading(false).setCallback(new ResponseCallback() {
+        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setShowLoading(false).callback(new ResponseCallback() {
             @Override
-            public void onSucceeded(Object result) {
+            public void doBack(Object result) {
                 onShopListFailed((ShopListResponse) result);
             }
 
@@ -164,7 +164,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFailed(Object result) {
+            public void onSuccess(Object result) {
                 onShopListLoaded((ShopListResponse) result);
             }
 
@@ -173,11 +173,11 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+            public boolean onError(ErrorInfo errorInfo, Object result) {
                 return false;
             }
 
-        }).setResponseType(ShopListResponse.class).execute(ApiPaths.SHOP_LIST);
+        }).responseType(ShopListResponse.class).send(ApiPaths.SHOP_LIST);
     }
 
     /**

@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (!TextUtils.isEmpty(groupTour.getGroupId())) {
             // 使用缓存显示行程数据
             try {
-                groupInfoCallback.onCache(groupTour);
+                groupInfoCallback.onSuccess(groupTour);
             } catch (Exception e) {
             }
         }
@@ -244,13 +244,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     private ResponseCallback<GroupTour> groupInfoCallback = new ResponseCallback<GroupTour>() {
         @Override
-        public void onSuccess(GroupTour resultData) {
+        public void doBack(GroupTour resultData) {
             onLoaded(resultData);
         }
 
 
         @Override
-        public void onCache(GroupTour resultData) {
+        public void onSuccess(GroupTour resultData) {
             showGroupTour(resultData);
         }
 
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
 
         @Override
-        public boolean onError(ErrorInfo error, GroupTour resultData) {
+        public boolean onError(ErrorInfo error, Object resultData) {
 
             refreshLayout.setRefreshing(false);
 
@@ -387,19 +387,19 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
                     request.setRegionLevel(cityBean.getRegionLevel());
                     request.setRegionId(cityBean.getRegionId());
-                    RequestBuilder.create(HomeFragment.this)
+                    RequestBuilder.with(HomeFragment.this)
                             .setShowLoading(false)
-                            .setParams(request)
-                            .setResponseType(AttractionsShopList.class)
-                            .setCallback(new ResponseCallback<AttractionsShopList>() {
+                            .setRequest(request)
+                            .responseType(AttractionsShopList.class)
+                            .callback(new ResponseCallback<AttractionsShopList>() {
                                 @Override
-                                public void onSuccess(AttractionsShopList resultData) {
+                                public void doBack(AttractionsShopList resultData) {
                                     onLoaded(resultData);
                                 }
 
 
                                 @Override
-                                public void onCache(AttractionsShopList resultData) {
+                                public void onSuccess(AttractionsShopList resultData) {
                                     showAttractions(resultData);
                                 }
 
@@ -412,11 +412,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 }
 
                                 @Override
-                                public boolean onError(ErrorInfo error, AttractionsShopList resultData) {
+                                public boolean onError(ErrorInfo error, Object resultData) {
                                     return false;
                                 }
                             })
-                            .execute(ApiPaths.REGION_ATTRACTIONS);
+                            .send(ApiPaths.REGION_ATTRACTIONS);
 
                     // 缓存
                     loadCityContent(cityBean);
@@ -503,12 +503,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        RequestBuilder.create(HomeFragment.this)
+        RequestBuilder.with(HomeFragment.this)
                 .setShowLoading(false)
-                .setParams(new BankCardListRequest())
-                .setResponseType(GroupTour.class)
-                .setCallback(groupInfoCallback)
-                .execute(ApiPaths.GROUP_INFO);
+                .setRequest(new BankCardListRequest())
+                .responseType(GroupTour.class)
+                .callback(groupInfoCallback)
+                .send(ApiPaths.GROUP_INFO);
     }
 
     @Override
@@ -593,20 +593,20 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         NoticePageRequest request = new NoticePageRequest();
         request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
         request.setCurrentNum(1); // 当前页
-        RequestBuilder.create(HomeFragment.this)
+        RequestBuilder.with(HomeFragment.this)
                 .setShowLoading(false)
-                .setParams(request)
-                .setResponseType(DataListResponse.class)
-                .setCacheable(false)
-                .setCallback(new ResponseCallback<DataListResponse>() {
+                .setRequest(request)
+                .responseType(DataListResponse.class)
+                .cacheable(false)
+                .callback(new ResponseCallback<DataListResponse>() {
                     @Override
-                    public void onSuccess(DataListResponse resultData) {
+                    public void doBack(DataListResponse resultData) {
                         onLoaded(resultData);
                     }
 
 
                     @Override
-                    public void onCache(DataListResponse resultData) {
+                    public void onSuccess(DataListResponse resultData) {
                         showNotices(resultData);
                     }
 
@@ -636,11 +636,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
 
                     @Override
-                    public boolean onError(ErrorInfo error, DataListResponse resultData) {
+                    public boolean onError(ErrorInfo error, Object resultData) {
                         return false;
                     }
                 })
-                .execute(ApiPaths.NOTICE_LIST);
+                .send(ApiPaths.NOTICE_LIST);
     }
 
     private BroadcastReceiver pushReceiver = new BroadcastReceiver() {

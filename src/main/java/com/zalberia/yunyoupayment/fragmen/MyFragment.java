@@ -112,12 +112,12 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
     }
 
     @Override
-    public void onSucceeded(Object result) {
+    public void doBack(Object result) {
         onOrderCountsLoaded((PendingCounts) result);
     }
 
     @Override
-    public void onFailed(Object result) {
+    public void onSuccess(Object result) {
         bindOrderCounts((PendingCounts) result);
     }
 
@@ -205,8 +205,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
             public void onImagePicked(Bitmap bitmap, String imageUri) {
                 headImageUpdate = new HeadImageRequest();
                 headImageUpdate.setHeadImage(imageUri);
-                RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).setResponseType(ApiResponse.class)
-                        .setCallback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
+                RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).responseType(ApiResponse.class)
+                        .callback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
             }
         });
     }
@@ -217,24 +217,24 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
      */
     ResponseCallback avatarUpdateCallback = new ResponseCallback() {
         @Override
-        public void onSucceeded(Object result) {
+        public void doBack(Object result) {
 
         }
 
         @Override
-        public void onFailed(Object result) {
+        public void onSuccess(Object result) {
             ((BaseActivity) getActivity()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
             ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
         @Override
-        public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+        public boolean onError(ErrorInfo errorInfo, Object result) {
             // Choosing the confirm button re-sends headImageUpdate to the same upload path.
             UpdateDialog updateDialog = new UpdateDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).setResponseType(ApiResponse.class)
-                            .setCallback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
+                    RequestBuilder.with(MyFragment.this).setRequest(headImageUpdate).responseType(ApiResponse.class)
+                            .callback(avatarUpdateCallback).upload(ApiPaths.UPLOAD_HEAD_IMAGE);
                 }
             }, getString(R.string.upload_failed_do_you_want_to_try_again), getString(R.string.no),
                     getString(R.string.yes));
@@ -248,8 +248,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
         super.onResume();
         // Cache is disabled so the badges always come from a fresh response, with no loading UI
         // shown.
-        RequestBuilder.with(this).setRequest(new BankCardListRequest()).setResponseType(PendingCounts.class).setShowLoading(false)
-                .setCache(false).setCallback(this).execute(ApiPaths.PENDING_COUNTS);
+        RequestBuilder.with(this).setRequest(new BankCardListRequest()).responseType(PendingCounts.class).setShowLoading(false)
+                .cacheable(false).callback(this).send(ApiPaths.PENDING_COUNTS);
     }
 
     public void bindOrderCounts(PendingCounts data) {
@@ -281,7 +281,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
     }
 
     @Override
-    public boolean onRequestError(ErrorInfo errorInfo, Object result) {
+    public boolean onError(ErrorInfo errorInfo, Object result) {
         return false;
     }
 }

@@ -72,17 +72,17 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
         WeatherRequest weatherRequest = new WeatherRequest();
         weatherRequest.setRegionId(weatherItem.getTitle());
         RequestBuilder.with(this)
-                .request(weatherRequest)
-                .responseClass(WeatherResponse.class)
+                .setRequest(weatherRequest)
+                .responseType(WeatherResponse.class)
                 .lifecycle(getLifecycle())
                 .callback(this)
-                .url(ApiPaths.WEATHER_PATH);
+                .send(ApiPaths.WEATHER_PATH);
 
 
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void doBack(Object response) {
         WeatherResponse weatherResponse = (WeatherResponse) response;
         onWeatherReceived(weatherResponse);
     }
@@ -93,7 +93,7 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onCache(Object responseObject) {
+    public void onSuccess(Object responseObject) {
         // Cached responses are rendered straight away through showWeather.
         WeatherResponse weatherResponse = (WeatherResponse) responseObject;
         showWeather(weatherResponse);
