@@ -68,7 +68,7 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
                 return new Class[]{CommodityLabelViewHolder.class};
             }
         };
-        recycler.addItemDecoration(new DividerDecoration.Builder().setLeftMargin(20).setRightMargin(20).setHeight(30).build());
+        recycler.addItemDecoration(new DividerDecoration.Builder().setLeftMargin(20).setRightMargin(20).height(30).build());
         recycler.setAdapter(labelAdapter);
 
         SignArrayRequest request = new SignArrayRequest();

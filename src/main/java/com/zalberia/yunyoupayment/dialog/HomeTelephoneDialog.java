@@ -48,7 +48,7 @@ public class HomeTelephoneDialog extends Dialog implements View.OnClickListener,
 
         recyclerView = (RecyclerView) findViewById(R.id.dialog_home_telephone_recyclerView);
         recyclerView.setLayoutManager(new AdaptionLinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerDecoration.Builder().setLeftMargin(17).setRightMargin(17).setTopMargin(34).setBottomMargin(34).setColor(0xfff0f0f0).setHeight(1).build());
+        recyclerView.addItemDecoration(new DividerDecoration.Builder().setLeftMargin(17).setRightMargin(17).setSpace(34).color(0xfff0f0f0).height(1).build());
 
         adapter = new BaseRecyclerAdapter(getContext()) {
             @Override

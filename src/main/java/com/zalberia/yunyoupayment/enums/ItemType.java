@@ -27,9 +27,9 @@ public enum  ItemType {
     PHOTOS_5(6, LinkListFormatter.class);
 
     private final int id;
-    private final Class<? extends NoticeFormatter<HomePageResponse.LinkItem, ? extends AdapterItem>> holderClass;
+    private final Class<? extends NoticeFormatter> holderClass;
 
-    ItemType(int id, Class<? extends NoticeFormatter<HomePageResponse.LinkItem, ? extends AdapterItem>> holderClass) {
+    ItemType(int id, Class<? extends NoticeFormatter> holderClass) {
         this.id = id;
         this.holderClass = holderClass;
     }
@@ -38,7 +38,7 @@ public enum  ItemType {
         return id;
     }
 
-    public Class<? extends NoticeFormatter<HomePageResponse.LinkItem, ? extends AdapterItem>> getHolderClass() {
+    public Class<? extends NoticeFormatter> getHolderClass() {
         return holderClass;
     }
 

@@ -71,7 +71,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
-        cart.loadExchangeShops(this);
+        cart.queryExchangeShops(this);
         // The timestamp is taken after the load request is issued, so a cart change stamped
         // earlier than this does not trigger another reload.
         lastUpdateTime = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
         super.setUserVisibleHint(value);
         // reload when the cart changed after the last load
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
-            cart.loadExchangeShops(this);
+            cart.queryExchangeShops(this);
         }
     }
 
@@ -92,14 +92,14 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
         // Reloads only when the service's update time is strictly newer than the last load. Equal
         // times do not reload.
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
-            cart.loadExchangeShops(this);
+            cart.queryExchangeShops(this);
         }
     }
 
     @Override
     public void onEditClicked(int position) {
-        ShoppingCartFragment.switchEditMode(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.toggleGroupChecked(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     public void onCheckoutClicked(int position) {
         // The group id and checked items both come from the shop group at the clicked footer
         // position. With no checked items, a toast is shown and no order preview opens.
-        String groupId = ShoppingCartFragment.getGroupId(position, adapter);
-        ArrayList<CartModels.CartItem> items = ShoppingCartFragment.getCheckedItems(position, adapter);
+        String groupId = ShoppingCartFragment.findGroupId(position, adapter);
+        ArrayList<CartModels.CartItem> items = ShoppingCartFragment.collectSelectedItems(position, adapter);
 
         if(items.size()> 0){
             OrderPreviewActivity.start(getActivity(), groupId, items, DeliveryType.DIRECT_MAIL, false);
@@ -125,14 +125,14 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     public void onDeleteClicked(int position) {
         // The id is read before deleteItems removes the row, because removal can shift which item
         // sits at this position.
-        cart.deleteExchangeGoods(((AdapterItem) adapter.getItems().get(position)).getId());
-        ShoppingCartFragment.deleteItems(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        cart.deleteBySpecification(((AdapterItem) adapter.getItems().get(position)).getId());
+        ShoppingCartFragment.removeItem(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
     public void onCartChanged() {
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
 
     @Override
     public void onItemChecked(int position) {
-        ShoppingCartFragment.toggleChecked(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.syncGroupCheckState(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -174,6 +174,6 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
             adapter.getItems().add(footer);
         }
 
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 }

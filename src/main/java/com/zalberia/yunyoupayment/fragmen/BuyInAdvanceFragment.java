@@ -72,7 +72,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
-        cart.loadCartShops(this);
+        cart.queryCartShops(this);
         // Taken after the load request. setUserVisibleHint and onResume compare it with the service's update time.
         lastUpdateTime = System.currentTimeMillis();
     }
@@ -82,7 +82,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         super.setUserVisibleHint(value);
         // reload when the cart changed after the last load
         if (cart != null && cart.getLastUpdateTime() > lastUpdateTime) {
-            cart.loadCartShops(this);
+            cart.queryCartShops(this);
         }
     }
 
@@ -92,14 +92,14 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         // Unlike d, this does not check cart for null, so it assumes onViewCreated has already set
         // cart.
         if (cart.getLastUpdateTime() > lastUpdateTime) {
-            cart.loadCartShops(this);
+            cart.queryCartShops(this);
         }
     }
 
     @Override
     public void onEditClicked(int position) {
-        ShoppingCartFragment.switchEditMode(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.toggleGroupChecked(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onCheckoutClicked(int position) {
-        String groupId = ShoppingCartFragment.getGroupId(position, adapter);
-        ArrayList<CartModels.CartItem> items = ShoppingCartFragment.getCheckedItems(position, adapter);
+        String groupId = ShoppingCartFragment.findGroupId(position, adapter);
+        ArrayList<CartModels.CartItem> items = ShoppingCartFragment.collectSelectedItems(position, adapter);
 
         if (items.size() > 0) {
             OrderPreviewActivity.start(getActivity(), groupId, items, DeliveryType.SINCE, false);
@@ -123,14 +123,14 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
     public void onDeleteClicked(int position) {
         // The goods id is read before the row is removed, because deleteItems can change what sits
         // at this position.
-        cart.deleteCartGoods(((AdapterItem) adapter.getItems().get(position)).getId());
-        ShoppingCartFragment.deleteItems(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        cart.removeCommodity(((AdapterItem) adapter.getItems().get(position)).getId());
+        ShoppingCartFragment.removeItem(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
     public void onCartChanged() {
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onItemChecked(int position) {
-        ShoppingCartFragment.toggleChecked(position, adapter);
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.syncGroupCheckState(position, adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         AdvancePurchaseTips tips = new AdvancePurchaseTips();
         // The cast requires the result of getActivity() to be a BaseActivity. Otherwise it throws
         // ClassCastException.
-        GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupTour();
+        GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
         if (tour != null) {
             tips.setDateRange(DateUtils.formatSlashDate(tour.getStartTime()) + " - " + DateUtils.formatSlashDate(tour.getEndTime()));
         }
@@ -180,7 +180,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
             adapter.getItems().add(footer);
         }
 
-        ShoppingCartFragment.refresh(adapter);
+        ShoppingCartFragment.updateTotalPrice(adapter);
     }
 
     @Override

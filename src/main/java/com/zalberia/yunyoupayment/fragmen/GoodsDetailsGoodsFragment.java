@@ -194,7 +194,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
         selection.setGoodsSonId(specificationId);
         adapter.notifyDataSetChanged();
 
-        ((GoodsDetailsActivity)getActivity()).onSpecificationChanged(seleceted, selection.getNum(), models.toString());
+        ((GoodsDetailsActivity)getActivity()).onSpecificationSelected(seleceted, selection.getNum(), models.toString());
     }
 
     @Override

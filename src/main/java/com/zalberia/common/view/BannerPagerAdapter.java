@@ -1,0 +1,71 @@
+package com.zalberia.common.view;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zalberia.common.base.BaseActivity;
+import com.zalberia.common.utils.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page per banner image, loaded from its URL. A tap on a page goes to the click listener with
+ * the page's view; each page is described as the banner id and its place in the banner.
+ */
+public class BannerPagerAdapter extends PagerAdapter {
+    private final BaseActivity activity;
+    private List<String> imageUrls = new ArrayList<>();
+    private String bannerId;
+    private View.OnClickListener clickListener;
+
+    public BannerPagerAdapter(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null list shows no pages.
+     */
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls == null ? new ArrayList<String>() : imageUrls;
+        notifyDataSetChanged();
+    }
+
+    public void setBannerId(String bannerId) {
+        this.bannerId = bannerId;
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(activity);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setContentDescription(bannerId + "/" + position);
+        ImageLoader.with(activity).load(imageUrls.get(position)).into(imageView);
+        if (clickListener != null) {
+            imageView.setOnClickListener(clickListener);
+        }
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
