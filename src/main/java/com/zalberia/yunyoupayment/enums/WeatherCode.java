@@ -103,6 +103,10 @@ public enum WeatherCode {
         return nameRes;
     }
 
+    public int getIconRes() {
+        return iconRes;
+    }
+
     public int getBigIconRes() {
         return bigIconRes;
     }

@@ -32,8 +32,8 @@ public class OrderDetailsHeaderHolder extends BaseViewHolder<OrderDetailsHeader>
     public void bindData(int position, OrderDetailsHeader data) {
         // Both the status text and its color depend on the delivery type as well as the status.
         // The same status can therefore read differently for direct-mail and store-pickup orders.
-        orderStatusView.setText(data.getOrderStatus().getStatusText(data.getDeliveryType()));
-        orderStatusView.setTextColor(data.getOrderStatus().getStatusColor(data.getDeliveryType()));
+        orderStatusView.setText(data.getOrderStatus().getTextRes(data.getDeliveryType()));
+        orderStatusView.setTextColor(data.getOrderStatus().getTextColor(data.getDeliveryType()));
 
         // GONE rather than INVISIBLE, so the reserve tag takes no space when hidden.
         reserveView.setVisibility(data.isReserve() ? View.VISIBLE : View.GONE);

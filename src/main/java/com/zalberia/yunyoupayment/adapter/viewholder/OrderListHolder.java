@@ -130,8 +130,8 @@ public class OrderListHolder extends BaseViewHolder<OrderItem> implements View.O
                 break;
         }
 
-        orderStatusView.setText(data.getOrderStatus().getStatusText(data.getDeliveryType()));
-        orderStatusView.setTextColor(data.getOrderStatus().getStatusColor(data.getDeliveryType()));
+        orderStatusView.setText(data.getOrderStatus().getTextRes(data.getDeliveryType()));
+        orderStatusView.setTextColor(data.getOrderStatus().getTextColor(data.getDeliveryType()));
 
         // The single-commodity detail block appears only for zero or one commodity. With several,
         // only thumbnails are shown.

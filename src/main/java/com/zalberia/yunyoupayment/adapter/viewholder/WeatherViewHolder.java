@@ -44,7 +44,7 @@ public class WeatherViewHolder extends BaseViewHolder<WeatherInfo> {
         // space unchanged.
         lineView.setVisibility(item.isLast() ? View.INVISIBLE : View.VISIBLE);
         // Today's row gets an extra prefix with two spaces before the week label.
-        weekTextView.setText((item.isToday() ? itemView.getResources().getString(R.string.today__) + "  " : "") + itemView.getResources().getString(R.string.week) + item.getDay().getWeek());
+        weekTextView.setText((item.isToday() ? itemView.getResources().getString(R.string.today__) + "  " : "") + itemView.getResources().getString(R.string.week) + item.getDay().getWeekday());
         // Every "-" in the date becomes "/".
         timeTextView.setText(item.getDay().getDate().replace("-", "/"));
         iconImageView.setImageResource(item.getWeather().getIconRes());
