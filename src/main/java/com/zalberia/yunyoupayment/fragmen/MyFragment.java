@@ -223,7 +223,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
 
         @Override
         public void onFailed(Object result) {
-            ((BaseActivity) getActivity()).getApp().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
+            ((BaseActivity) getActivity()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
             ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
