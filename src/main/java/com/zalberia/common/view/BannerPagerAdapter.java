@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * One page per banner image, loaded from its URL. A tap on a page goes to the click listener with
- * the page's view; each page is described as the banner id and its place in the banner.
+ * the page's view; the pages are described by the banner's id.
  */
 public class BannerPagerAdapter extends PagerAdapter {
     private final BaseActivity activity;
@@ -55,7 +55,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setContentDescription(bannerId + "/" + position);
+        imageView.setContentDescription(bannerId);
         ImageLoader.with(activity).load(imageUrls.get(position)).into(imageView);
         if (clickListener != null) {
             imageView.setOnClickListener(clickListener);
