@@ -85,7 +85,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
         titleView.setText(getIntent().getStringExtra("title"));
         commentRecycler.setLayoutManager(new LinearLayoutManager(this));
-        commentRecycler.addItemDecoration(new DividerDecoration.Builder().space(20).margin(10).build());
+        commentRecycler.addItemDecoration(new DividerDecoration.Builder().setSpace(20).setLeftMargin(10).setRightMargin(10).build());
 
         // Built once and reused by every loadComments call.
         commentListRequest = new SoftTextRequest();

@@ -86,13 +86,14 @@ public class LeaderMessageActivity extends BaseActivity implements
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.addItemDecoration(new DividerDecoration.Builder()
         .setOrientation(1)
-        .setColor(0xFFF0F0F0)
-        .setDividerHeight(10)
-        .setTopPadding(20)
-        .setBottomPadding(20)
-        .setLeftPadding(13)
-        .setRightPadding(13)
-        .setInset(10)
+        .color(0xFFF0F0F0)
+        .height(10)
+        .top(20)
+        .bottom(20)
+        .left(13)
+        .right(13)
+        .setLeftMargin(10)
+        .setRightMargin(10)
         .build());
 
     adapter = new BaseRecyclerAdapter(this)

@@ -71,9 +71,9 @@ public class ListOfScenicSpotsActivity extends BaseActivity implements
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView
         .addItemDecoration(new DividerDecoration.Builder().setOrientation(1)
-                .setColor(0xFFF5F5F5).setDividerHeight(10)
-                .setInset(10).setTopPadding(23).setLeftPadding(15)
-                .setBottomPadding(23).setRightPadding(15).build());
+                .color(0xFFF5F5F5).height(10)
+                .setLeftMargin(10).setRightMargin(10).top(23).left(15)
+                .bottom(23).right(15).build());
     recyclerView.setAdapter(adapter);
 
     final SwipeRefreshLayout swipeRefreshLayout =

@@ -55,7 +55,7 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
         setTitle(getString(R.string.logistics_title));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_logistics_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerDecoration.Builder().setLeftPadding(10).build());
+        recyclerView.addItemDecoration(new DividerDecoration.Builder().left(10).build());
         adapter = new BaseRecyclerAdapter(this) {
             @Override
             public Class[] getHolderClasses() {

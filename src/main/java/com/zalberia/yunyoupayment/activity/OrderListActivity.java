@@ -86,8 +86,10 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration.Builder()
                 .height(10)
-                .width(10)
-                .padding(10)
+                .left(10)
+                .top(10)
+                .right(10)
+                .bottom(10)
                 .color(0xfff5f5f5)
                 .build());
         adapter.setListener(this);

@@ -68,9 +68,9 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerDecoration.Builder().setLineHeight(1).setLineColor(0xFFF5F5F5)
-                .setSpaceTop(10).setSpaceBottom(10).setPaddingLeft(23).setPaddingTop(15).setPaddingRight(23)
-                .setPaddingBottom(15).build());
+        recyclerView.addItemDecoration(new DividerDecoration.Builder().height(1).color(0xFFF5F5F5)
+                .setSpace(10).left(23).top(15).right(23)
+                .bottom(15).build());
         resultAdapter.setListener(this);
         LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(resultAdapter);
         recyclerView.setAdapter(loadMoreAdapter);

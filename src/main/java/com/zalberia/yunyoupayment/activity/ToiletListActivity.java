@@ -54,13 +54,13 @@ public class ToiletListActivity extends BaseActivity implements View.OnClickList
         adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration.Builder()
-                .size(1)
+                .height(1)
                 .color(0xFFF0F0F0)
-                .lineMarginLeft(10)
-                .lineMarginRight(10)
+                .setLeftMargin(10)
+                .setRightMargin(10)
                 .left(24)
                 .right(24)
-                .spacing(20)
+                .setSpace(20)
                 .bottom(20)
                 .build());
         LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter<>(adapter);
