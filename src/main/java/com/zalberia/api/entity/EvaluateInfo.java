@@ -10,7 +10,7 @@ public class EvaluateInfo implements Serializable {
 
     private String evaluateName;
     private String evaluateContext;
-    private String evaluateStarRating;
+    private float evaluateStarRating;
 
     public String getEvaluateName() {
         return evaluateName;
@@ -28,11 +28,11 @@ public class EvaluateInfo implements Serializable {
         this.evaluateContext = evaluateContext;
     }
 
-    public String getEvaluateStarRating() {
+    public float getEvaluateStarRating() {
         return evaluateStarRating;
     }
 
-    public void setEvaluateStarRating(String evaluateStarRating) {
+    public void setEvaluateStarRating(float evaluateStarRating) {
         this.evaluateStarRating = evaluateStarRating;
     }
 }
