@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalberia.AppConfig;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.api.request.DealDetailRequest;
 import com.zalberia.api.response.DealDetailResponse;
 import com.zalberia.common.base.BaseActivity;
@@ -62,19 +62,19 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_deal_info_layout);
-        setHeaderTitle(getString(AppResources.StringRes.deal_info));
-        typeText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_type);
-        stateText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_state);
-        moneyText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_money);
-        rmbText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_rmb);
-        nameText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_name);
-        peopleText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_people);
-        poundageText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_poundage);
-        noText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_no);
-        cardText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_card);
-        remarksText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_remarks);
-        timeText = (TextView) findViewById(AppResources.IdRes.activity_deal_info_time);
+        setContentView(R.layout.activity_deal_info_layout);
+        setHeaderTitle(getString(R.string.deal_info));
+        typeText = (TextView) findViewById(R.id.activity_deal_info_type);
+        stateText = (TextView) findViewById(R.id.activity_deal_info_state);
+        moneyText = (TextView) findViewById(R.id.activity_deal_info_money);
+        rmbText = (TextView) findViewById(R.id.activity_deal_info_rmb);
+        nameText = (TextView) findViewById(R.id.activity_deal_info_name);
+        peopleText = (TextView) findViewById(R.id.activity_deal_info_people);
+        poundageText = (TextView) findViewById(R.id.activity_deal_info_poundage);
+        noText = (TextView) findViewById(R.id.activity_deal_info_no);
+        cardText = (TextView) findViewById(R.id.activity_deal_info_card);
+        remarksText = (TextView) findViewById(R.id.activity_deal_info_remarks);
+        timeText = (TextView) findViewById(R.id.activity_deal_info_time);
         // This must run after every view is looked up, because it writes to all of them.
         showIntentDetails();
         DealDetailRequest request = new DealDetailRequest();
@@ -91,13 +91,13 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
     public void bindDeal(DealDetailResponse response) {
         timeText.setText(DateUtils.formatDateMinutesGmt8(response.getPayTime()));
         if (TextUtils.isEmpty(response.getRemarks())) {
-            remarksText.setText(getString(AppResources.StringRes.there_is_no));
+            remarksText.setText(getString(R.string.there_is_no));
         } else {
             remarksText.setText(response.getRemarks());
         }
         // Built as bank name, a full-width "（", the tail label, the tail number and "）". For
         // example, tail 1234 ends in "…1234）".
-        cardText.setText(response.getBankName() + "（" + getString(AppResources.StringRes.tail) + response.getTailNumber() + "）");
+        cardText.setText(response.getBankName() + "（" + getString(R.string.tail) + response.getTailNumber() + "）");
         noText.setText(response.getSerialNum());
         nameText.setText(response.getTrader());
         moneyText.setText(StringUtils.formatAmount(response.getMoney()) + " " + Currency.fromCode(response.getCurrency()).getName());
@@ -109,35 +109,35 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
         // extras left them.
         switch (TransactionType.fromValue(Integer.parseInt(response.getTransactionType()))) {
             case COLLECTION:
-                typeText.setText(AppResources.StringRes.get_money);
+                typeText.setText(R.string.get_money);
                 stateText.setVisibility(View.GONE);
-                peopleText.setText(AppResources.StringRes.pay_people_);
-                findViewById(AppResources.IdRes.activity_deal_info_poundage_layout).setVisibility(View.VISIBLE);
+                peopleText.setText(R.string.pay_people_);
+                findViewById(R.id.activity_deal_info_poundage_layout).setVisibility(View.VISIBLE);
                 // app mode 3 hides the card row for received payments
                 if (AppConfig.mode == 3) {
                     // Nothing makes the card row visible again, so once hidden it stays hidden for
                     // this screen.
-                    findViewById(AppResources.IdRes.activity_deal_info_card_layout).setVisibility(View.GONE);
+                    findViewById(R.id.activity_deal_info_card_layout).setVisibility(View.GONE);
                 }
                 break;
             case PAYMENT:
-                typeText.setText(getString(AppResources.StringRes.pay));
+                typeText.setText(getString(R.string.pay));
                 stateText.setVisibility(View.VISIBLE);
-                peopleText.setText(AppResources.StringRes.collection_people_);
-                findViewById(AppResources.IdRes.activity_deal_info_poundage_layout).setVisibility(View.GONE);
+                peopleText.setText(R.string.collection_people_);
+                findViewById(R.id.activity_deal_info_poundage_layout).setVisibility(View.GONE);
                 break;
         }
         // The status text is set even for COLLECTION, where the state row is GONE and the text is
         // not seen.
         switch (PaymentStatus.fromValue(Integer.parseInt(response.getPaymentStatus()))) {
             case TRADING_IN:
-                stateText.setText(AppResources.StringRes.pay_ing);
+                stateText.setText(R.string.pay_ing);
                 break;
             case A_SUCCESSFUL_DEAL:
-                stateText.setText(AppResources.StringRes.pay_success);
+                stateText.setText(R.string.pay_success);
                 break;
             case TRANSACTION_FAILURE:
-                stateText.setText(AppResources.StringRes.pay_failure);
+                stateText.setText(R.string.pay_failure);
                 break;
         }
     }
@@ -171,33 +171,33 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
         timeText.setText(DateUtils.formatDateMinutesGmt8(intent.getLongExtra(IntentExtras.TIME, 0)));
         noText.setText(intent.getStringExtra(IntentExtras.SERIAL_NO));
         nameText.setText(intent.getStringExtra(IntentExtras.NAME));
-        remarksText.setText(getString(AppResources.StringRes.there_is_no));
+        remarksText.setText(getString(R.string.there_is_no));
         moneyText.setText(StringUtils.formatAmount(intent.getStringExtra(IntentExtras.MONEY)) + " " + Currency.fromCode(intent.getStringExtra(IntentExtras.CURRENCY)).getName());
         rmbText.setText(StringUtils.formatAmount(intent.getStringExtra(IntentExtras.RMB)) + " " + Currency.fromCode(null).getName());
         poundageText.setText(StringUtils.formatAmount(intent.getStringExtra(IntentExtras.FEE)) + " " + Currency.fromCode(intent.getStringExtra(IntentExtras.CURRENCY)).getName());
         switch (TransactionType.fromValue(intent.getIntExtra(IntentExtras.TRANSACTION_TYPE, 0))) {
             case COLLECTION:
-                typeText.setText(AppResources.StringRes.get_money);
+                typeText.setText(R.string.get_money);
                 stateText.setVisibility(View.GONE);
-                peopleText.setText(AppResources.StringRes.pay_people_);
-                findViewById(AppResources.IdRes.activity_deal_info_poundage_layout).setVisibility(View.VISIBLE);
+                peopleText.setText(R.string.pay_people_);
+                findViewById(R.id.activity_deal_info_poundage_layout).setVisibility(View.VISIBLE);
                 break;
             case PAYMENT:
-                typeText.setText(getString(AppResources.StringRes.pay));
+                typeText.setText(getString(R.string.pay));
                 stateText.setVisibility(View.VISIBLE);
-                peopleText.setText(AppResources.StringRes.collection_people_);
-                findViewById(AppResources.IdRes.activity_deal_info_poundage_layout).setVisibility(View.GONE);
+                peopleText.setText(R.string.collection_people_);
+                findViewById(R.id.activity_deal_info_poundage_layout).setVisibility(View.GONE);
                 break;
         }
         switch (PaymentStatus.fromValue(intent.getIntExtra(IntentExtras.PAYMENT_STATUS, 0))) {
             case TRADING_IN:
-                stateText.setText(AppResources.StringRes.pay_ing);
+                stateText.setText(R.string.pay_ing);
                 break;
             case A_SUCCESSFUL_DEAL:
-                stateText.setText(AppResources.StringRes.pay_success);
+                stateText.setText(R.string.pay_success);
                 break;
             case TRANSACTION_FAILURE:
-                stateText.setText(AppResources.StringRes.pay_failure);
+                stateText.setText(R.string.pay_failure);
                 break;
         }
     }

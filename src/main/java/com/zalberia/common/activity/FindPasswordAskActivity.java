@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.listener.PhoneNumberListener;
 import com.zalberia.common.listener.PhoneOrPassportListener;
@@ -27,10 +27,10 @@ public class FindPasswordAskActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_find_password_ask);
-        setHeaderTitle(getString(AppResources.StringRes.find_password));
-        canNotText = (TextView) findViewById(AppResources.IdRes.activity_find_password_can_not);
-        canText = (TextView) findViewById(AppResources.IdRes.activity_find_password_can);
+        setContentView(R.layout.activity_find_password_ask);
+        setHeaderTitle(getString(R.string.find_password));
+        canNotText = (TextView) findViewById(R.id.activity_find_password_can_not);
+        canText = (TextView) findViewById(R.id.activity_find_password_can);
         canNotText.setOnClickListener(this);
         canText.setOnClickListener(this);
     }
@@ -38,10 +38,10 @@ public class FindPasswordAskActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         // Views other than these two are ignored.
-        if (view.getId() == AppResources.IdRes.activity_find_password_can_not) {
-            new InputDialog(this, new PhoneNumberListener(this), getString(AppResources.StringRes.phone_number)).show();
-        } else if (view.getId() == AppResources.IdRes.activity_find_password_can) {
-            new InputDialog(this, new PhoneOrPassportListener(this), getString(AppResources.StringRes.phone_or_passport)).show();
+        if (view.getId() == R.id.activity_find_password_can_not) {
+            new InputDialog(this, new PhoneNumberListener(this), getString(R.string.phone_number)).show();
+        } else if (view.getId() == R.id.activity_find_password_can) {
+            new InputDialog(this, new PhoneOrPassportListener(this), getString(R.string.phone_or_passport)).show();
         }
     }
 }

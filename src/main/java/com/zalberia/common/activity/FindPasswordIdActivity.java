@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.CardVerifyRequest;
 import com.zalberia.common.base.BaseActivity;
@@ -42,11 +42,11 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_find_password_id);
-        setHeaderTitle(getString(AppResources.StringRes.find_password));
-        bankText = (TextView) findViewById(AppResources.IdRes.activity_find_password_id_bank);
-        numberInput = (EditText) findViewById(AppResources.IdRes.activity_find_password_id_number);
-        nextText = (TextView) findViewById(AppResources.IdRes.activity_find_password_id_next);
+        setContentView(R.layout.activity_find_password_id);
+        setHeaderTitle(getString(R.string.find_password));
+        bankText = (TextView) findViewById(R.id.activity_find_password_id_bank);
+        numberInput = (EditText) findViewById(R.id.activity_find_password_id_number);
+        nextText = (TextView) findViewById(R.id.activity_find_password_id_next);
         // The "bean" extra is required. Without it cardBean is null and the next line throws.
         cardBean = (BankCard) getIntent().getSerializableExtra("bean");
         // The label is bank name, then card type name, then the tail in brackets. For example,
@@ -59,7 +59,7 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
         // Input of only spaces counts as empty here. The number sent below is the raw text,
         // without trimming.
         if (TextUtils.isEmpty(numberInput.getText().toString().trim())) {
-            Toast.makeText(this, AppResources.StringRes.please_input_card_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_card_number, Toast.LENGTH_SHORT).show();
         } else {
             CardVerifyRequest request = new CardVerifyRequest();
             request.setPhone(getIntent().getStringExtra("phone"));

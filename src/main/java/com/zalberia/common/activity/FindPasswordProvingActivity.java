@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.api.request.PassportVerifyRequest;
 import com.zalberia.api.response.BankCardSession;
 import com.zalberia.common.base.BaseActivity;
@@ -36,11 +36,11 @@ public class FindPasswordProvingActivity extends BaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_find_password_proving);
-        setHeaderTitle(getString(AppResources.StringRes.find_password));
-        passportInput = (EditText) findViewById(AppResources.IdRes.activity_find_password_proving_passport);
-        nameInput = (EditText) findViewById(AppResources.IdRes.activity_find_password_proving_master);
-        nextText = (TextView) findViewById(AppResources.IdRes.activity_find_password_proving_next);
+        setContentView(R.layout.activity_find_password_proving);
+        setHeaderTitle(getString(R.string.find_password));
+        passportInput = (EditText) findViewById(R.id.activity_find_password_proving_passport);
+        nameInput = (EditText) findViewById(R.id.activity_find_password_proving_master);
+        nextText = (TextView) findViewById(R.id.activity_find_password_proving_next);
         nextText.setOnClickListener(this);
     }
 
@@ -49,11 +49,11 @@ public class FindPasswordProvingActivity extends BaseActivity implements View.On
         // The fields are checked in order, so one click shows at most one toast. The name is read
         // only once the passport number is present.
         if (TextUtils.isEmpty(passportNoValue)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_passport_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_passport_number, Toast.LENGTH_SHORT).show();
         } else {
             String nameValue = nameInput.getText().toString().trim();
             if (TextUtils.isEmpty(nameValue)) {
-                Toast.makeText(this, AppResources.StringRes.please_input_name, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.please_input_name, Toast.LENGTH_SHORT).show();
             } else {
                 PassportVerifyRequest request = new PassportVerifyRequest();
                 request.setPhone(getIntent().getStringExtra("phone"));

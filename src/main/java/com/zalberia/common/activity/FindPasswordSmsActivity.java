@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.api.request.SmsVerifyRequest;
 import com.zalberia.api.request.UsageScenesRequest;
 import com.zalberia.api.response.SmsSendResponse;
@@ -48,18 +48,18 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_find_password_sms);
-        setHeaderTitle(getString(AppResources.StringRes.find_password));
-        phoneText = (TextView) findViewById(AppResources.IdRes.activity_find_password_sms_phone);
-        codeInput = (EditText) findViewById(AppResources.IdRes.activity_find_password_sms_code);
-        sendText = (TextView) findViewById(AppResources.IdRes.activity_find_password_sms_send);
-        submitText = (TextView) findViewById(AppResources.IdRes.activity_find_password_sms_submit);
+        setContentView(R.layout.activity_find_password_sms);
+        setHeaderTitle(getString(R.string.find_password));
+        phoneText = (TextView) findViewById(R.id.activity_find_password_sms_phone);
+        codeInput = (EditText) findViewById(R.id.activity_find_password_sms_code);
+        sendText = (TextView) findViewById(R.id.activity_find_password_sms_send);
+        submitText = (TextView) findViewById(R.id.activity_find_password_sms_submit);
         submitText.setOnClickListener(this);
         sendText.setOnClickListener(this);
         phoneText.setText(StringUtils.maskPhoneNumber(getIntent().getStringExtra("phone")));
         // Counts 60000 ms in 1000 ms ticks, which is 60 steps. The countdown starts when the
         // screen opens, without a send request from here.
-        countDownTimer = new VerifyCodeTimer(60000, 1000, sendText, getString(AppResources.StringRes.get_proving_code));
+        countDownTimer = new VerifyCodeTimer(60000, 1000, sendText, getString(R.string.get_proving_code));
         countDownTimer.start();
     }
 
@@ -67,7 +67,7 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
         // Kept in a field because goToResetPassword passes it on after the verify reply arrives.
         codeValue = codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(codeValue)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_proving_code, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_proving_code, Toast.LENGTH_SHORT).show();
         } else {
             SmsVerifyRequest request = new SmsVerifyRequest();
             request.setPhone(getIntent().getStringExtra("phone"));
@@ -82,9 +82,9 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppResources.IdRes.activity_find_password_sms_submit) {
+        if (view.getId() == R.id.activity_find_password_sms_submit) {
             submitCode();
-        } else if (view.getId() == AppResources.IdRes.activity_find_password_sms_send) {
+        } else if (view.getId() == R.id.activity_find_password_sms_send) {
             requestSms();
         }
     }

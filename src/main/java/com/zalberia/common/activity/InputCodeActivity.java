@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.api.request.BarcodeQueryRequest;
 import com.zalberia.api.response.BarcodeQueryResponse;
 import com.zalberia.common.annotation.TrackPage;
@@ -37,14 +37,14 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_input_code);
-        setHeaderTitle(getString(AppResources.StringRes.query_code));
-        barcodeInput = (EditText) findViewById(AppResources.IdRes.activity_input_code_edit);
-        barcodeText = (TextView) findViewById(AppResources.IdRes.tax_refund_no);
-        msgText = (TextView) findViewById(AppResources.IdRes.tax_refund_speed);
-        detailText = (TextView) findViewById(AppResources.IdRes.tax_refund_details);
-        lookText = (TextView) findViewById(AppResources.IdRes.tax_refund_look);
-        sweepText = (TextView) findViewById(AppResources.IdRes.tax_refund_sweep);
+        setContentView(R.layout.activity_input_code);
+        setHeaderTitle(getString(R.string.query_code));
+        barcodeInput = (EditText) findViewById(R.id.activity_input_code_edit);
+        barcodeText = (TextView) findViewById(R.id.tax_refund_no);
+        msgText = (TextView) findViewById(R.id.tax_refund_speed);
+        detailText = (TextView) findViewById(R.id.tax_refund_details);
+        lookText = (TextView) findViewById(R.id.tax_refund_look);
+        sweepText = (TextView) findViewById(R.id.tax_refund_sweep);
         lookText.setOnClickListener(this);
         sweepText.setOnClickListener(this);
         // One request object is reused for every query, and only the barcode changes between them.
@@ -57,7 +57,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     public void onQuery(View view) {
         // The text is not trimmed, so spaces count as input.
         if (TextUtils.isEmpty(barcodeInput.getText())) {
-            Toast.makeText(this, AppResources.StringRes.place_input_code, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.place_input_code, Toast.LENGTH_SHORT).show();
         } else {
             queryRequest.setBarcode(barcodeInput.getText().toString());
             RequestBuilder.with(this)
@@ -108,8 +108,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // The "look" view opens the sample web page. Any other registered click, which can only be
         // "sweep", starts scanning.
-        if (v.getId() == AppResources.IdRes.tax_refund_look) {
-            WebViewActivity.open(this, getString(AppResources.StringRes.refund_the_sample), ApiPaths.SAMPLE_URL, WebViewActivity.WebViewMode.NO);
+        if (v.getId() == R.id.tax_refund_look) {
+            WebViewActivity.open(this, getString(R.string.refund_the_sample), ApiPaths.SAMPLE_URL, WebViewActivity.WebViewMode.NO);
         } else {
             ScanOrderActivity.start(this);
         }

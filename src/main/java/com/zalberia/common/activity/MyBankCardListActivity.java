@@ -18,7 +18,7 @@ import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.request.CardIdRequest;
 import com.zalberia.api.request.DeleteBankCardRequest;
 import com.zalberia.api.response.BankCardList;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.adapter.BankCardAdapter;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
@@ -68,10 +68,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_my_bank_card_layout);
-        setTitle(getString(AppResources.StringRes.my_bank_card));
-        ImageButton addButton = (ImageButton) findViewById(AppResources.IdRes.head_right_button);
-        RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_my_bank_card_recycler);
+        setContentView(R.layout.activity_my_bank_card_layout);
+        setTitle(getString(R.string.my_bank_card));
+        ImageButton addButton = (ImageButton) findViewById(R.id.head_right_button);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_my_bank_card_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration decoration = new DividerDecoration.Builder()
                 .left(10)
@@ -92,9 +92,9 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.head_right_button) {
+        if (v.getId() == R.id.head_right_button) {
             onAddCardClick(listMode);
-        } if(v.getId()== AppResources.IdRes.my_dialog_ok){
+        } if(v.getId()== R.id.my_dialog_ok){
             DeleteBankCardRequest request = new DeleteBankCardRequest();
             request.setCardId(selectedCardId);
             RequestBuilder.with(this)
@@ -155,10 +155,10 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         // In picker mode deletion is refused with a toast and no dialog is shown. The id is still
         // stored first.
         if (getIntent().getIntExtra("keyword", -1) == 40008) {
-            Toast.makeText(this, AppResources.StringRes.this_state_not_allow_delete, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.this_state_not_allow_delete, Toast.LENGTH_SHORT).show();
         }else {
-            new UpdateDialog(this,this,getString(AppResources.StringRes.sure_delete_bank_card),
-                    getString(AppResources.StringRes.cancel),getString(AppResources.StringRes.sure))
+            new UpdateDialog(this,this,getString(R.string.sure_delete_bank_card),
+                    getString(R.string.cancel),getString(R.string.sure))
                     .show();
         }
     }

@@ -24,7 +24,7 @@ import com.zalberia.payment.callbacks.DefaultBankCardCallback;
 import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.BankCardList;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.enums.BankTypeLookup;
@@ -78,24 +78,24 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_pay_had_bind_layout);
-        setTitle(getString(AppResources.StringRes.pay));
-        ImageView headImage = (ImageView) findViewById(AppResources.IdRes.activity_pay_had_bind_head_image);
-        TextView headName = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_head_name);
-        remarksInput = (EditText) findViewById(AppResources.IdRes.activity_pay_had_bind_remarks);
-        moneyInput = (EditText) findViewById(AppResources.IdRes.activity_pay_had_bind_money);
-        safeCodeInput = (EditText) findViewById(AppResources.IdRes.activity_pay_had_bind_safe_code);
-        safeMonthInput = (EditText) findViewById(AppResources.IdRes.activity_pay_had_bind_safe_date_month);
-        safeYearInput = (EditText) findViewById(AppResources.IdRes.activity_pay_had_bind_safe_date_year);
-        creditLayout = (LinearLayout) findViewById(AppResources.IdRes.activity_pay_had_bind_credit_layout);
-        agreementCheck = (CheckBox) findViewById(AppResources.IdRes.activity_pay_had_bind_check);
-        payButton = (Button) findViewById(AppResources.IdRes.activity_pay_had_bind_pay_button);
-        cardInfoText = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_card_info);
-        changeText = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_change);
-        TextView currtencyText = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_currency);
-        TextView onlineAgreement = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_online_agreement);
+        setContentView(R.layout.activity_pay_had_bind_layout);
+        setTitle(getString(R.string.pay));
+        ImageView headImage = (ImageView) findViewById(R.id.activity_pay_had_bind_head_image);
+        TextView headName = (TextView) findViewById(R.id.activity_pay_had_bind_head_name);
+        remarksInput = (EditText) findViewById(R.id.activity_pay_had_bind_remarks);
+        moneyInput = (EditText) findViewById(R.id.activity_pay_had_bind_money);
+        safeCodeInput = (EditText) findViewById(R.id.activity_pay_had_bind_safe_code);
+        safeMonthInput = (EditText) findViewById(R.id.activity_pay_had_bind_safe_date_month);
+        safeYearInput = (EditText) findViewById(R.id.activity_pay_had_bind_safe_date_year);
+        creditLayout = (LinearLayout) findViewById(R.id.activity_pay_had_bind_credit_layout);
+        agreementCheck = (CheckBox) findViewById(R.id.activity_pay_had_bind_check);
+        payButton = (Button) findViewById(R.id.activity_pay_had_bind_pay_button);
+        cardInfoText = (TextView) findViewById(R.id.activity_pay_had_bind_card_info);
+        changeText = (TextView) findViewById(R.id.activity_pay_had_bind_change);
+        TextView currtencyText = (TextView) findViewById(R.id.activity_pay_had_bind_currency);
+        TextView onlineAgreement = (TextView) findViewById(R.id.activity_pay_had_bind_online_agreement);
         onlineAgreement.setOnClickListener(this);
-        TextView exchangeText = (TextView) findViewById(AppResources.IdRes.activity_pay_had_bind_exchange_rate);
+        TextView exchangeText = (TextView) findViewById(R.id.activity_pay_had_bind_exchange_rate);
         exchangeText.setVisibility(View.GONE);
 
         String exchangeString = getIntent().getStringExtra("rate");
@@ -110,7 +110,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
         }
 
         ImageLoader.load(this, getIntent().getStringExtra("headPortrait"), headImage);
-        headName.setText(getString(AppResources.StringRes.save_people_)+ getIntent().getStringExtra("name"));
+        headName.setText(getString(R.string.save_people_)+ getIntent().getStringExtra("name"));
         bindId = getIntent().getStringExtra("id");
         currtencyText.setText(Currency.fromCode(currencyString).getDisplayName());
         loadBankCards();
@@ -145,20 +145,20 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
             bindState = PayCardState.HAD_BIND_CARD;
         }
         if (bindState.equals(PayCardState.HAD_BIND_CARD)) {
-            findViewById(AppResources.IdRes.activity_pay_had_bind_layout_logo).setVisibility(View.VISIBLE);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_scroll_logo).setVisibility(View.GONE);
+            findViewById(R.id.activity_pay_had_bind_layout_logo).setVisibility(View.VISIBLE);
+            findViewById(R.id.activity_pay_had_bind_scroll_logo).setVisibility(View.GONE);
             creditLayout.setVisibility(View.GONE);
-            changeText.setText(AppResources.StringRes.change);
+            changeText.setText(R.string.change);
             cardInfoText.setVisibility(View.VISIBLE);
             showCardInfo(BankTypeLookup.fromType(card.getBankType()).getBankName(),
                     card.getTailNumber());
             // Cards with quickPayment 1 hide the agreement, so submitPayment skips the agreement
             // check for them.
             if(card.getQuickPayment()==1){
-                findViewById(AppResources.IdRes.activity_pay_had_bind_agreement_layout).setVisibility(View.GONE);
+                findViewById(R.id.activity_pay_had_bind_agreement_layout).setVisibility(View.GONE);
             }else {
-                findViewById(AppResources.IdRes.activity_pay_had_bind_agreement_layout).setVisibility(View.VISIBLE);
-                findViewById(AppResources.IdRes.activity_pay_had_bind_online_agreement).setOnClickListener(this);
+                findViewById(R.id.activity_pay_had_bind_agreement_layout).setVisibility(View.VISIBLE);
+                findViewById(R.id.activity_pay_had_bind_online_agreement).setOnClickListener(this);
             }
         } else if (bindState.equals(PayCardState.NOT_BIND_CARD)) {
             // Only this dialog uses its own listener. Its confirm opens card binding from the pay
@@ -168,24 +168,24 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
                 public void onClick(View v) {
                     ProvingBankCardActivity.start(PayHadBindActivity.this, AddBankCardActivity.AddCardSource.ADD_PAY);
                 }
-            }, getString(AppResources.StringRes.please_bind_the_bank_one_card), getString(AppResources.StringRes.cancel), getString(AppResources.StringRes.to_tie_the_card));
+            }, getString(R.string.please_bind_the_bank_one_card), getString(R.string.cancel), getString(R.string.to_tie_the_card));
             updateDialog.show();
             creditLayout.setVisibility(View.GONE);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_layout_logo).setVisibility(View.VISIBLE);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_scroll_logo).setVisibility(View.GONE);
+            findViewById(R.id.activity_pay_had_bind_layout_logo).setVisibility(View.VISIBLE);
+            findViewById(R.id.activity_pay_had_bind_scroll_logo).setVisibility(View.GONE);
             cardInfoText.setVisibility(View.GONE);
-            changeText.setText(AppResources.StringRes.add_bank_card);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_agreement_layout).setVisibility(View.GONE);
+            changeText.setText(R.string.add_bank_card);
+            findViewById(R.id.activity_pay_had_bind_agreement_layout).setVisibility(View.GONE);
         } else if (bindState.equals(PayCardState.CREDIT_CARD)) {
-            findViewById(AppResources.IdRes.activity_pay_had_bind_scroll_logo).setVisibility(View.VISIBLE);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_layout_logo).setVisibility(View.GONE);
+            findViewById(R.id.activity_pay_had_bind_scroll_logo).setVisibility(View.VISIBLE);
+            findViewById(R.id.activity_pay_had_bind_layout_logo).setVisibility(View.GONE);
             creditLayout.setVisibility(View.VISIBLE);
-            changeText.setText(AppResources.StringRes.change);
+            changeText.setText(R.string.change);
             cardInfoText.setVisibility(View.VISIBLE);
             showCardInfo(BankTypeLookup.fromType(card.getBankType()).getBankName(),
                     card.getTailNumber());
-            findViewById(AppResources.IdRes.activity_pay_had_bind_agreement_layout).setVisibility(View.VISIBLE);
-            findViewById(AppResources.IdRes.activity_pay_had_bind_online_agreement).setOnClickListener(this);
+            findViewById(R.id.activity_pay_had_bind_agreement_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.activity_pay_had_bind_online_agreement).setOnClickListener(this);
             // Security code, month and year listeners are attached only in the credit card state.
             safeCodeInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -273,8 +273,8 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showCardInfo(String bankType, String tailNumber) {
-        cardInfoText.setText(getString(AppResources.StringRes.use) + bankType + getString(AppResources.StringRes._tail_number) + tailNumber
-                +getString(AppResources.StringRes._pay));
+        cardInfoText.setText(getString(R.string.use) + bankType + getString(R.string._tail_number) + tailNumber
+                +getString(R.string._pay));
     }
 
 
@@ -284,30 +284,30 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
      */
     private void submitPayment(View v) {
         if (TextUtils.isEmpty(moneyInput.getText().toString().trim())) {
-            Toast.makeText(this, AppResources.StringRes.please_input_pay_money, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_pay_money, Toast.LENGTH_SHORT).show();
         } else {
             if (creditLayout.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(safeCodeInput.getText().toString().trim())) {
-                    Toast.makeText(this, AppResources.StringRes.please_input_safe_code, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.please_input_safe_code, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(safeMonthInput.getText().toString().trim())) {
-                    Toast.makeText(this, AppResources.StringRes.please_input_safe_date, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.please_input_safe_date, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(safeYearInput.getText().toString().trim())) {
-                    Toast.makeText(this, AppResources.StringRes.please_input_safe_date, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.please_input_safe_date, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             // The agreement must be ticked only while its layout is visible. It is hidden for
             // quick payment cards and when no card is bound.
-            if ((findViewById(AppResources.IdRes.activity_pay_had_bind_agreement_layout).getVisibility() == View.VISIBLE)&&!agreementCheck.isChecked()) {
-                Toast.makeText(this, AppResources.StringRes.read_and_agree_quickly_pay_agreement, Toast.LENGTH_SHORT).show();
+            if ((findViewById(R.id.activity_pay_had_bind_agreement_layout).getVisibility() == View.VISIBLE)&&!agreementCheck.isChecked()) {
+                Toast.makeText(this, R.string.read_and_agree_quickly_pay_agreement, Toast.LENGTH_SHORT).show();
             } else if (selectedCard == null) {
-                Toast.makeText(this, AppResources.StringRes.choose_pay_card, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.choose_pay_card, Toast.LENGTH_SHORT).show();
             } else if(getApp().getUser().getIsPaymentPassword() != 1)   {
-                UpdateDialog updateDialog=new UpdateDialog(this,this,getString(AppResources.StringRes.you_not_set_pay_password),getString(AppResources.StringRes.cancel),getString(AppResources.StringRes.to_setting));
+                UpdateDialog updateDialog=new UpdateDialog(this,this,getString(R.string.you_not_set_pay_password),getString(R.string.cancel),getString(R.string.to_setting));
                 updateDialog.show();
             }else {
                 new PasswordDialog(this,this,null).showAt(v);
@@ -318,7 +318,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.activity_pay_had_bind_change) {
+        if (v.getId() == R.id.activity_pay_had_bind_change) {
             // With a card, the list opens in picker mode. Role 2 gets the leader card list, role 1
             // the user's own cards. Any other role does nothing.
             if (bindState.equals(PayCardState.HAD_BIND_CARD) || bindState.equals(PayCardState.CREDIT_CARD)) {
@@ -331,11 +331,11 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
             } else if (bindState.equals(PayCardState.NOT_BIND_CARD)) {
                 ProvingBankCardActivity.start(this, AddBankCardActivity.AddCardSource.ADD_PAY);
             }
-        } else if (v.getId() == AppResources.IdRes.activity_pay_had_bind_pay_button) {
+        } else if (v.getId() == R.id.activity_pay_had_bind_pay_button) {
             submitPayment(v);
-        } else if (v.getId() == AppResources.IdRes.my_dialog_ok) {
+        } else if (v.getId() == R.id.my_dialog_ok) {
             ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.PayPasswordInputMode.NEW_PASSWORD, getContextName(this));
-        } else if (v.getId() == AppResources.IdRes.activity_pay_had_bind_online_agreement) {
+        } else if (v.getId() == R.id.activity_pay_had_bind_online_agreement) {
             WebViewActivity.startWithUrl(this, null, ApiPaths.ONLINE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import c.a.a.a.d;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.utils.IntentExtras;
@@ -39,8 +39,8 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         photoUrls = getIntent().getStringArrayExtra(IntentExtras.IMAGES);
         initialPosition = getIntent().getIntExtra("position", 0);
-        setContentView(AppResources.LayoutRes.activity_photo_details);
-        ViewPager viewPager = (ViewPager) findViewById(AppResources.IdRes.activity_photo_details_viewPager);
+        setContentView(R.layout.activity_photo_details);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.activity_photo_details_viewPager);
         viewPager.setAdapter(new PhotoPagerAdapter());
         viewPager.setCurrentItem(initialPosition);
         viewPager.setOnClickListener(this);

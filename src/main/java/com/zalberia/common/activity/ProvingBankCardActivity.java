@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.zalberia.b.ApiPaths;
 import com.zalberia.api.request.CardNumberRequest;
 import com.zalberia.api.response.BankCardVerifyResponse;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.f.CardNumberTextWatcher;
@@ -41,15 +41,15 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_proving_bank_card_layout);
-        setTitle(getString(AppResources.StringRes.add_bank_card));
-        masterNameEdit = (EditText) findViewById(AppResources.IdRes.activity_proving_bank_card_master_name);
+        setContentView(R.layout.activity_proving_bank_card_layout);
+        setTitle(getString(R.string.add_bank_card));
+        masterNameEdit = (EditText) findViewById(R.id.activity_proving_bank_card_master_name);
         // Prefilled with the stored user's nickname. The user may edit it, and the field's text at
         // response time is what gets used.
         masterNameEdit.setText(getApp().getUserInfo().getNickname());
-        cardNumberEdit = (EditText) findViewById(AppResources.IdRes.activity_proving_bank_card_number);
+        cardNumberEdit = (EditText) findViewById(R.id.activity_proving_bank_card_number);
         cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(cardNumberEdit));
-        ((Button) findViewById(AppResources.IdRes.activity_proving_bank_card_add)).setOnClickListener(this);
+        ((Button) findViewById(R.id.activity_proving_bank_card_add)).setOnClickListener(this);
     }
 
     /**
@@ -59,13 +59,13 @@ public class ProvingBankCardActivity extends BaseActivity implements View.OnClic
     private void submitCard() {
         String nameInput = masterNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(nameInput)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_master_name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_master_name, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String cardInput = cardNumberEdit.getText().toString().trim();
         if (TextUtils.isEmpty(cardInput)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_card_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_card_number, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -13,7 +13,7 @@ import com.zalberia.AppConstants;
 import com.zalberia.b.ApiPaths;
 import com.zalberia.api.request.ResetPasswordRequest;
 import com.zalberia.api.response.UserInfo;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.net.ApiResponse;
 import com.zalberia.common.net.RequestBuilder;
@@ -44,11 +44,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_reset_password_layout);
-        setTitle(getString(AppResources.StringRes.reset_password));
-        newPasswordEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_password_new);
-        confirmPasswordEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_password_new_again);
-        ((TextView) findViewById(AppResources.IdRes.activity_reset_password_reset)).setOnClickListener(this);
+        setContentView(R.layout.activity_reset_password_layout);
+        setTitle(getString(R.string.reset_password));
+        newPasswordEdit = (EditText) findViewById(R.id.activity_reset_password_new);
+        confirmPasswordEdit = (EditText) findViewById(R.id.activity_reset_password_new_again);
+        ((TextView) findViewById(R.id.activity_reset_password_reset)).setOnClickListener(this);
     }
 
     private void submit() {
@@ -56,19 +56,19 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // password and must match in both fields.
         String newInput = newPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(newInput)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_new_password, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_new_password, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String againInput = confirmPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(againInput)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_password_again, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_password_again, Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The comparison is exact and case-sensitive.
         if (!newInput.equals(againInput)) {
-            Toast.makeText(this, AppResources.StringRes.new_password_and_again_not_same, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.new_password_and_again_not_same, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 
 /**
@@ -24,10 +24,10 @@ public class ResetPayPasswordAskActivity extends BaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_reset_pay_password_ask);
-        setTitle(getString(AppResources.StringRes.reset_pay_password));
-        TextView yesButton = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_yes);
-        TextView noButton = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_no);
+        setContentView(R.layout.activity_reset_pay_password_ask);
+        setTitle(getString(R.string.reset_pay_password));
+        TextView yesButton = (TextView) findViewById(R.id.activity_reset_pay_password_yes);
+        TextView noButton = (TextView) findViewById(R.id.activity_reset_pay_password_no);
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
     }
@@ -35,9 +35,9 @@ public class ResetPayPasswordAskActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.activity_reset_pay_password_yes) {
+        if (v.getId() == R.id.activity_reset_pay_password_yes) {
             ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode.INPUT_REMEMBER, getIntent().getStringExtra("name"));
-        } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_no) {
+        } else if (v.getId() == R.id.activity_reset_pay_password_no) {
             // Phone is passed as null because the chooser reads "phone" only in FIND_PASSWORD
             // mode.
             ResetPayPasswordChooseActivity.start(this, ResetPayPasswordChooseActivity.PayPasswordChooseMode.RESET_PAY_PASSWORD, null, getIntent().getStringExtra("name"));

@@ -13,7 +13,7 @@ import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.BankCardList;
 import com.zalberia.api.response.BankCardSession;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.a.BankCardAdapter;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.e.BankCardSelector;
@@ -67,15 +67,15 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_reset_pay_password_bank);
-        TextView userNameText = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_user);
+        setContentView(R.layout.activity_reset_pay_password_bank);
+        TextView userNameText = (TextView) findViewById(R.id.activity_reset_pay_password_user);
         passwordMode = (BankPasswordMode) getIntent().getSerializableExtra(IntentExtras.EXTRA_MODE);
         // Calling equals on the constant means a missing mode falls into the server-fetch branch
         // instead of throwing.
         if (BankPasswordMode.FIND_PASSWORD_ID.equals(passwordMode)) {
-            setTitle(getString(AppResources.StringRes.find_password));
-            userNameText.setText(AppResources.StringRes.bank_card_info);
-            RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
+            setTitle(getString(R.string.find_password));
+            userNameText.setText(R.string.bank_card_info);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.a(new DividerItemDecoration());
             bankCardBean = (BankCardSession) getIntent().getSerializableExtra("bean");
@@ -83,14 +83,14 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
             // With no bound cards the screen toasts and finishes. finish() does not stop onCreate,
             // which simply ends after this branch.
             if (bankCardBean.getBankCardArray() == null || bankCardBean.getBankCardArray().size() == 0) {
-                Toast.makeText(this, AppResources.StringRes.you_not_bind_card_can_not_find_password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.you_not_bind_card_can_not_find_password, Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 recyclerView.setAdapter(new BankCardAdapter(bankCardBean.getBankCardArray(), this));
             }
         } else {
-            setTitle(getString(AppResources.StringRes.reset_pay_password));
-            userNameText.setText(StringUtils.maskFirstChar(getApp().getUserInfo().getNickname()) + getString(AppResources.StringRes._bank_card_info));
+            setTitle(getString(R.string.reset_pay_password));
+            userNameText.setText(StringUtils.maskFirstChar(getApp().getUserInfo().getNickname()) + getString(R.string._bank_card_info));
 
             BankCardListRequest request = new BankCardListRequest();
             // The list stays empty until the response arrives, and onBankCardListLoaded sets up
@@ -137,10 +137,10 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
     public void onBankCardListLoaded(BankCardList response) {
         // Same empty-list rule as the intent path: toast, then close.
         if (response.getBankCardArray() == null || response.getBankCardArray().size() == 0) {
-            Toast.makeText(this, AppResources.StringRes.you_not_bind_card_can_not_find_password, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.you_not_bind_card_can_not_find_password, Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.a(new DividerItemDecoration());
             recyclerView.setAdapter(new BankCardAdapter(response.getBankCardArray(), this));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.net.BaseInfoHolder;
 import com.zalberia.common.utils.IntentExtras;
@@ -38,11 +38,11 @@ public class ResetPayPasswordChooseActivity extends BaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_reset_pay_password_choose);
-        LinearLayout idValidate = (LinearLayout) findViewById(AppResources.IdRes.activity_reset_pay_password_id_validate);
-        LinearLayout smsValidate = (LinearLayout) findViewById(AppResources.IdRes.activity_reset_pay_password_sms_validate);
-        TextView serviceValidate = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_service_validate);
-        TextView titleTextView = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_title);
+        setContentView(R.layout.activity_reset_pay_password_choose);
+        LinearLayout idValidate = (LinearLayout) findViewById(R.id.activity_reset_pay_password_id_validate);
+        LinearLayout smsValidate = (LinearLayout) findViewById(R.id.activity_reset_pay_password_sms_validate);
+        TextView serviceValidate = (TextView) findViewById(R.id.activity_reset_pay_password_service_validate);
+        TextView titleTextView = (TextView) findViewById(R.id.activity_reset_pay_password_title);
         idValidate.setOnClickListener(this);
         smsValidate.setOnClickListener(this);
         serviceValidate.setOnClickListener(this);
@@ -50,30 +50,30 @@ public class ResetPayPasswordChooseActivity extends BaseActivity implements View
         passwordMode = (PayPasswordChooseMode) getIntent().getSerializableExtra(IntentExtras.EXTRA_MODE);
         // equals is called on the mode itself, so a launch without the mode extra throws here.
         if (passwordMode.equals(PayPasswordChooseMode.RESET_PAY_PASSWORD)) {
-            setTitle(getString(AppResources.StringRes.reset_pay_password));
-            titleTextView.setText(AppResources.StringRes.choose_one_way_reset_pay_password);
+            setTitle(getString(R.string.reset_pay_password));
+            titleTextView.setText(R.string.choose_one_way_reset_pay_password);
         } else if (passwordMode.equals(PayPasswordChooseMode.FIND_PASSWORD)){
-            setTitle(getString(AppResources.StringRes.find_password));
-            titleTextView.setText(AppResources.StringRes.choose_one_way);
+            setTitle(getString(R.string.find_password));
+            titleTextView.setText(R.string.choose_one_way);
             // In FIND_PASSWORD mode the SMS option and its divider are hidden, leaving ID and
             // customer service.
             smsValidate.setVisibility(View.GONE);
-            findViewById(AppResources.IdRes.activity_reset_pay_password_line).setVisibility(View.GONE);
+            findViewById(R.id.activity_reset_pay_password_line).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.activity_reset_pay_password_id_validate) {
+        if (v.getId() == R.id.activity_reset_pay_password_id_validate) {
             if (passwordMode == PayPasswordChooseMode.RESET_PAY_PASSWORD) {
                 ResetPayPasswordBankActivity.startWithName(this, ResetPayPasswordBankActivity.BankPasswordMode.RESET_PAY_PASSWORD_ID, getIntent().getStringExtra("name"));
             } else if (passwordMode == PayPasswordChooseMode.FIND_PASSWORD) {
                 FindPasswordProvingActivity.start(this, getIntent().getStringExtra("phone"));
             }
-        } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_sms_validate) {
+        } else if (v.getId() == R.id.activity_reset_pay_password_sms_validate) {
             // No mode check is needed because this option is hidden in FIND_PASSWORD mode.
             ResetPayPasswordBankActivity.startWithName(this, ResetPayPasswordBankActivity.BankPasswordMode.RESET_PAY_PASSWORD_SMS, getIntent().getStringExtra("name"));
-        } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_service_validate) {
+        } else if (v.getId() == R.id.activity_reset_pay_password_service_validate) {
             // Role 2 opens LEADER service and role 1 opens YUNYOUPAYMENT. Any other role makes
             // this tap do nothing.
             BaseInfoHolder holder = new BaseInfoHolder();

@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalberia.b.ApiPaths;
 import com.zalberia.api.request.ResetPayPasswordIdRequest;
 import com.zalberia.api.response.ResetPayPasswordIdResponse;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.d.CertificateTypeResolver;
 import com.zalberia.common.f.PickerSelectListener;
@@ -53,13 +53,13 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_reset_pay_password_id);
-        setTitle(getString(AppResources.StringRes.reset_pay_password));
-        idTypeEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_pay_password_id_choose);
-        idNumberEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_pay_password_id_number);
-        nameEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_pay_password_id_name);
-        bankCardNumberEdit = (EditText) findViewById(AppResources.IdRes.activity_reset_pay_password_card_number);
-        nextButton = (TextView) findViewById(AppResources.IdRes.activity_reset_pay_password_id_next);
+        setContentView(R.layout.activity_reset_pay_password_id);
+        setTitle(getString(R.string.reset_pay_password));
+        idTypeEdit = (EditText) findViewById(R.id.activity_reset_pay_password_id_choose);
+        idNumberEdit = (EditText) findViewById(R.id.activity_reset_pay_password_id_number);
+        nameEdit = (EditText) findViewById(R.id.activity_reset_pay_password_id_name);
+        bankCardNumberEdit = (EditText) findViewById(R.id.activity_reset_pay_password_card_number);
+        nextButton = (TextView) findViewById(R.id.activity_reset_pay_password_id_next);
         nextButton.setOnClickListener(this);
         idTypeEdit.setOnClickListener(this);
     }
@@ -71,19 +71,19 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
     private void submit() {
         String idNumber = idNumberEdit.getText().toString().trim();
         if (TextUtils.isEmpty(idNumber)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_id_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_id_number, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String name = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_name, Toast.LENGTH_SHORT).show();
             return;
         }
 
         String idCard = bankCardNumberEdit.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            Toast.makeText(this, AppResources.StringRes.please_input_bank_card_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.please_input_bank_card_number, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -104,13 +104,13 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.activity_reset_pay_password_id_choose) {
+        if (v.getId() == R.id.activity_reset_pay_password_id_choose) {
             // The keyboard is hidden first so it does not cover the picker.
             hideKeyboard();
             // A new picker is built on each tap, and the field always points at the latest one,
             // which the back-key handler checks.
             idTypePicker = new OptionsPickerView<>(this);
-            String[] types = getResources().getStringArray(AppResources.ArrayRes.type_name);
+            String[] types = getResources().getStringArray(R.array.type_name);
             ArrayList<String> wheelOptions = new ArrayList<>();
             Collections.addAll(wheelOptions, types);
             idTypePicker.a(wheelOptions);
@@ -118,7 +118,7 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
             idTypePicker.a(0);
             idTypePicker.a(new PickerSelectListener(idTypeEdit, wheelOptions));
             idTypePicker.d();
-        } else if (v.getId() == AppResources.IdRes.activity_reset_pay_password_id_next) {
+        } else if (v.getId() == R.id.activity_reset_pay_password_id_next) {
             submit();
         }
     }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.zalberia.AppConfig;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.annotation.PageRecord;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.net.RequestBuilder;
@@ -58,7 +58,7 @@ public class BaseActivity extends FragmentActivity {
 
     protected void setTitle(String title) {
         // Does nothing when the layout has no head_title view.
-        TextView tv = (TextView) findViewById(AppResources.IdRes.head_title);
+        TextView tv = (TextView) findViewById(R.id.head_title);
         if (tv != null) {
             tv.setText(title);
         }

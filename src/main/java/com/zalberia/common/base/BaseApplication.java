@@ -16,7 +16,7 @@ import com.zalberia.api.response.CertificationInfo;
 import com.zalberia.api.response.GroupTour;
 import com.zalberia.api.response.UserInfo;
 import com.zalberia.api.response.VersionInfo;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.annotation.TrackingCallbacks;
 import com.zalberia.common.constant.GroupStatus;
 import com.zalberia.common.net.HttpClient;
@@ -113,7 +113,7 @@ public class BaseApplication extends Application {
         if (rateListJson == null) {
             // Seeds the default only on first run; a value already stored is never overwritten
             // here.
-            getSharedPreferences("todayRote", MODE_PRIVATE).edit().putString("todayRoteList_3.0", getString(AppResources.StringRes.today_rate)).apply();
+            getSharedPreferences("todayRote", MODE_PRIVATE).edit().putString("todayRoteList_3.0", getString(R.string.today_rate)).apply();
         }
 
         VersionInfo updateVersionInfo = getUpdateVersion();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 
 /**
  * Footer row that shows either a loading state or a message you can tap.
@@ -20,8 +20,8 @@ public class FootViewHolder extends RecyclerView.ViewHolder {
         float density = itemView.getResources().getDisplayMetrics().density;
         // Fixed 40dp height. Example: density 2.0 gives 80px, density 1.5 gives 60px.
         itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, Math.round((40 * density))));
-        label = (TextView) itemView.findViewById(AppResources.IdRes.foot_loading_textView);
-        progressBar = (ProgressBar) itemView.findViewById(AppResources.IdRes.foot_loading_progressBar);
+        label = (TextView) itemView.findViewById(R.id.foot_loading_textView);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.foot_loading_progressBar);
     }
 
     public void showLoading() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 
 /**
  * Wraps another adapter and adds a footer row while more data remains. Binding the footer starts
@@ -48,7 +48,7 @@ public class LoadMoreAdapter<T extends RecyclerView.Adapter>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -1000 marks the footer, so the wrapped adapter must never use that view type.
         if (viewType == -1000) {
-            final View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.foot_loading, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.foot_loading, parent, false);
             footHolder = new FootViewHolder(view);
             return footHolder;
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalberia.api.response.VersionInfo;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
 import com.zalberia.common.base.UrlClickListener;
@@ -34,14 +34,14 @@ public class AppUpdateHelper {
     public void bindUpdateView(BaseActivity activity, TextView textView,View.OnClickListener listener) {
         VersionInfo versionInfo = activity.getApp().getUpdateVersion();
         if (versionInfo.getVersionCode() > BaseApplication.getVersionCode(activity)) {
-            String s = activity.getString(AppResources.StringRes.have_new_version);
+            String s = activity.getString(R.string.have_new_version);
             // Only the version name after the prefix is coloured; with a 5-character prefix and
             // name "2.1.0" the span runs from 5 to 10.
-            int start = activity.getString(AppResources.StringRes.have_new_version).length();
+            int start = activity.getString(R.string.have_new_version).length();
             int end = start + versionInfo.getVersionName().length();
             textView.setText(StringUtils.highlight(s + versionInfo.getVersionName(), start, end, "#ff0000"));
         } else {
-            textView.setText(activity.getString(AppResources.StringRes.is_new_version));
+            textView.setText(activity.getString(R.string.is_new_version));
         }
         textView.setOnClickListener(listener);
     }
@@ -55,9 +55,9 @@ public class AppUpdateHelper {
                 UrlClickListener urlClickListener = new UrlClickListener(activity,activity.getApp().getUpdateVersion().getAppDownloadUrl());
                 urlClickListener.onClick(v);
             }
-        }, activity.getString(AppResources.StringRes.point_out),
-                versionInfo.getUpdateContent()==null?activity.getString(AppResources.StringRes.to_update_content):versionInfo.getUpdateContent(), activity.getString(AppResources.StringRes.to_update_left),
-                activity.getString(AppResources.StringRes.to_update_right));
+        }, activity.getString(R.string.point_out),
+                versionInfo.getUpdateContent()==null?activity.getString(R.string.to_update_content):versionInfo.getUpdateContent(), activity.getString(R.string.to_update_left),
+                activity.getString(R.string.to_update_right));
         updateDialog.setListener(new UpdateDialog.UpdateDialogListener() {
             @Override
             public void onIgnore() {

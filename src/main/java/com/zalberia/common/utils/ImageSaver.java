@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.media.MediaScanNotifier;
 
 public class ImageSaver {
@@ -26,7 +26,7 @@ public class ImageSaver {
         Uri localUri = Uri.parse(local);
         // The path is null if the lookup fails.
         new MediaScanNotifier(context,getImagePath(localUri));
-        Toast.makeText(context, AppResources.StringRes.save_image_to_local, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.save_image_to_local, Toast.LENGTH_SHORT).show();
     }
 
     public void saveImageSuccessfully(Context context, Bitmap bitmap) {
@@ -35,7 +35,7 @@ public class ImageSaver {
         String local = MediaStore.Images.Media.insertImage(cr, bitmap, "", "");
         Uri localUri = Uri.parse(local);
         new MediaScanNotifier(context,getImagePath(localUri));
-        Toast.makeText(context, AppResources.StringRes.save_image_successful, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.save_image_successful, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.manymobi.ljj.drawable.LoadingDrawable;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 
 /**
  * Wait dialog with an animated LoadingDrawable and one line of text. Builder applies the theme,
@@ -27,13 +27,13 @@ public class LoadingDialog extends Dialog{
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.dialog_wait_for);
-        ImageView imageView = (ImageView)findViewById(AppResources.IdRes.dialog_wait_for_image);
+        setContentView(R.layout.dialog_wait_for);
+        ImageView imageView = (ImageView)findViewById(R.id.dialog_wait_for_image);
         Drawable drawable = new LoadingDrawable(getContext(),imageView);
         ((LoadingDrawable)drawable).setColors(new int[] { 0xff498efe });
         imageView.setImageDrawable(drawable);
         ((LoadingDrawable)drawable).start();
-        TextView textView = (TextView)findViewById(AppResources.IdRes.dialog_wait_for_text);
+        TextView textView = (TextView)findViewById(R.id.dialog_wait_for_text);
         // The message is read only once, here. Calling setMessage after the dialog has been
         // created does not change the text shown.
         textView.setText(message);
@@ -54,7 +54,7 @@ public class LoadingDialog extends Dialog{
         private boolean cancelable = true;
         private String message;
         private Context context;
-        private int theme = AppResources.StyleRes.WaitForDialog;
+        private int theme = R.style.WaitForDialog;
 
         public Builder(Context context){
             this.context = context;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 
 /**
  * 支付等待框
@@ -19,8 +19,8 @@ public class PayWaitDialog extends Dialog {
      * The dialog ignores back and outside touches, so the caller must dismiss it explicitly.
      */
     public PayWaitDialog(Context context) {
-        super(context, AppResources.StyleRes.CancelOrder);
-        this.setContentView(AppResources.LayoutRes.pay_waite_layout);
+        super(context, R.style.CancelOrder);
+        this.setContentView(R.layout.pay_waite_layout);
         this.setCanceledOnTouchOutside(false);      //点击空白不能关闭
         this.setCancelable(false);
     }
@@ -32,9 +32,9 @@ public class PayWaitDialog extends Dialog {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        messageView = (TextView) view.findViewById(AppResources.IdRes.waiting_dialog_message);
-        progressBar = (ProgressBar) view.findViewById(AppResources.IdRes.waiting_dialog_progressbar);
-        messageView.setText(AppResources.StringRes.sending_pay_info);
+        messageView = (TextView) view.findViewById(R.id.waiting_dialog_message);
+        progressBar = (ProgressBar) view.findViewById(R.id.waiting_dialog_progressbar);
+        messageView.setText(R.string.sending_pay_info);
     }
 
 }

@@ -3,7 +3,7 @@ package com.zalberia.payment.callbacks;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.net.ApiResponse;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
@@ -42,7 +42,7 @@ public class CountdownCallback implements ResponseCallback {
    */
   public void startCountdown(ApiResponse responseParam) {
     timer = new VerifyCodeTimer(60 * 1000, 1000, codeView,
-        context.getString(AppResources.StringRes.get_proving_code));
+        context.getString(R.string.get_proving_code));
     timer.start();
   }
 }

@@ -3,7 +3,7 @@ package com.zalberia.payment.callbacks;
 import android.os.Handler;
 import android.view.View;
 
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.ui.listener.ConfirmCallback;
 import com.zalberia.common.net.ApiResponse;
@@ -70,9 +70,9 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
       UpdateDialog updateDialog = new UpdateDialog(activity, new View.OnClickListener() {
         @Override public void onClick(View v) {
         }
-      }, activity.getString(AppResources.StringRes.be_careful),
-          activity.getString(AppResources.StringRes.repeated_payment), null,
-          activity.getString(AppResources.StringRes.sure));
+      }, activity.getString(R.string.be_careful),
+          activity.getString(R.string.repeated_payment), null,
+          activity.getString(R.string.sure));
       updateDialog.setCancelable(false);
       updateDialog.setCanceledOnTouchOutside(false);
       updateDialog.show();
@@ -89,8 +89,8 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
         // then returns false.
         dialog.dismiss();
         UpdateDialog updateDialog =
-            new UpdateDialog(activity, null, activity.getString(AppResources.StringRes.point_out),
-                apiResponse.getMsg(), null, activity.getString(AppResources.StringRes.sure));
+            new UpdateDialog(activity, null, activity.getString(R.string.point_out),
+                apiResponse.getMsg(), null, activity.getString(R.string.sure));
         updateDialog.setCancelable(false);
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.show();
@@ -129,11 +129,11 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
           activity.finish();
         }
       }
-    }, (payType == PayType.TRANSFER ? activity.getString(AppResources.StringRes.transfer_success)
-        : activity.getString(AppResources.StringRes.pay_success)), (payType == PayType.TRANSFER
-        ? activity.getString(AppResources.StringRes.transfer_success_please_to_bill_activity)
-        : activity.getString(AppResources.StringRes.transfer_success_pay_order)), null,
-        activity.getString(AppResources.StringRes.sure));
+    }, (payType == PayType.TRANSFER ? activity.getString(R.string.transfer_success)
+        : activity.getString(R.string.pay_success)), (payType == PayType.TRANSFER
+        ? activity.getString(R.string.transfer_success_please_to_bill_activity)
+        : activity.getString(R.string.transfer_success_pay_order)), null,
+        activity.getString(R.string.sure));
     updateDialog.setCancelable(false);
     updateDialog.setCanceledOnTouchOutside(false);
     updateDialog.show();

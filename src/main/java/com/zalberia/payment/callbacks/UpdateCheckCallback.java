@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.zalberia.api.response.VersionInfo;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
 import com.zalberia.common.net.ResponseCallback;
@@ -47,7 +47,7 @@ public class UpdateCheckCallback implements ResponseCallback {
     // A server version equal to or below the installed one counts as current.
     if (versionInfo.getVersionCode() <= vcode) {
       if (showToast) {
-        Toast.makeText(activity, activity.getResources().getString(AppResources.StringRes.is_new_version), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.is_new_version), Toast.LENGTH_SHORT).show();
       }
     } else {
       // The update dialog appears only when showToast is set. Otherwise the check stays silent

@@ -11,7 +11,7 @@ import com.b.a.s;
 import com.manymobi.ljj.ui.dialog.builder.DialogBuilder;
 import com.manymobi.ljj.ui.dialog.builder.MessageDialogBuilder;
 import com.manymobi.ljj.util.ObjectFactory;
-import com.zalberia.common.AppResources;
+import com.zalberia.common.R;
 import com.zalberia.common.base.RelogClickListener;
 import com.zalberia.common.base.UrlClickListener;
 import com.zalberia.common.net.ResponseCallback;
@@ -53,7 +53,7 @@ public class ErrorListener implements n.a_2 {
                     }
                 }
                 activeDialog = new UpdateDialog(errorc.getActivity(), new RelogClickListener(errorc.getActivity()), "账号过期",
-                        "您的账号已过期，请重新登录", null, errorc.getActivity().getString(AppResources.StringRes.sure)) {
+                        "您的账号已过期，请重新登录", null, errorc.getActivity().getString(R.string.sure)) {
                     @Override
                     public void dismiss() {
                         super.dismiss();
@@ -68,16 +68,16 @@ public class ErrorListener implements n.a_2 {
                 }
             } else if (errorc.getResponse().getCode() == 10009 && errorc.getActivity() != null && !(errorc.getActivity() instanceof StarUpActivity)) {
                 new UpdateDialog(errorc.getActivity(), new UrlClickListener(errorc.getActivity(), errorc.getResponse().getApkURL()),
-                        errorc.getActivity().getString(AppResources.StringRes.be_careful), "当前版本已不提供支持，点击更新，下载最新版本",
-                        null, errorc.getActivity().getString(AppResources.StringRes.to_update_right)
+                        errorc.getActivity().getString(R.string.be_careful), "当前版本已不提供支持，点击更新，下载最新版本",
+                        null, errorc.getActivity().getString(R.string.to_update_right)
                 ).show();
             } else if (errorc.getResponse().getCode() == 80001 && errorc.getActivity() != null) {
-                new UpdateDialog(errorc.getActivity(), null, errorc.getActivity().getString(AppResources.StringRes.prompt), errorc.getResponse().getMsg(), null, errorc.getActivity().getString(AppResources.StringRes.sure)).show();
+                new UpdateDialog(errorc.getActivity(), null, errorc.getActivity().getString(R.string.prompt), errorc.getResponse().getMsg(), null, errorc.getActivity().getString(R.string.sure)).show();
             } else if (errorc.getActivity() != null && errorc.getResponse().getCode() == 10015) {
                 ObjectFactory.create(MessageDialogBuilder.class).with(errorc.getActivity())
-                        .setTitle(errorc.getActivity().getString(AppResources.StringRes.point_out))
+                        .setTitle(errorc.getActivity().getString(R.string.point_out))
                         .setMessage(errorc.getResponse().getMsg())
-                        .setPositiveButton(errorc.getActivity().getString(AppResources.StringRes.sure), new DialogBuilder.OnButtonClickListener() {
+                        .setPositiveButton(errorc.getActivity().getString(R.string.sure), new DialogBuilder.OnButtonClickListener() {
                             @Override
                             public boolean onClick(Dialog dialog, View v) {
                                 errorc.getActivity().finish();
@@ -101,7 +101,7 @@ public class ErrorListener implements n.a_2 {
 
     void checkNetwork(boolean networkOn, ErrorInfo errorInfo) {
         if (!networkOn) {
-            Toast.makeText(context, context.getString(AppResources.StringRes.network_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.network_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
