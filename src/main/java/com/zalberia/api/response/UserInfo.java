@@ -37,6 +37,11 @@ public class UserInfo extends ApiResponse {
 
     private String groupId;
 
+    /**
+     * The user's points (the old layer's My tab shows them).
+     */
+    private int integral;
+
     public String getUserId() {
         return userId;
     }
@@ -115,5 +120,13 @@ public class UserInfo extends ApiResponse {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
     }
 }

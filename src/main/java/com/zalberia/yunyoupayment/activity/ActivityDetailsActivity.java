@@ -138,7 +138,7 @@ public class ActivityDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onFailure(Object response) {
+    public final void onRequestFailed(Object response) {
 
     }
 

@@ -157,8 +157,8 @@ public class AddBankCardActivity extends BaseActivity
 						break;
 				}
 				addBankCardRequest.setIsCredit(isCredit);
-				addBankCardRequest.setPeriodValidity(PasswordEncoder.encrypt(yearEdit.getText().toString() + monthEdit.getText().toString()));
-				addBankCardRequest.setVcn2(PasswordEncoder.encrypt(safeCodeEdit.getText().toString()));
+				addBankCardRequest.setPeriodValidity(PasswordEncoder.encode(yearEdit.getText().toString() + monthEdit.getText().toString()));
+				addBankCardRequest.setVcn2(PasswordEncoder.encode(safeCodeEdit.getText().toString()));
 				addBankCardRequest.setCardType(0);
 				RequestBuilder builder = RequestBuilder.with(this);
 				builder.request = addBankCardRequest;
@@ -218,7 +218,7 @@ public class AddBankCardActivity extends BaseActivity
 	}
 
 	@Override
-	public void onFailure(Object response) {
+	public void onRequestFailed(Object response) {
 
 	}
 

@@ -18,7 +18,7 @@ import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.bean.AddressBean;
 import com.zalberia.http.request.BasePageRequest;
-import com.zalberia.http.request.EditAddressRequest;
+import com.zalberia.api.request.UpdateAddressRequest;
 import com.zalberia.http.response.AddressResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.AddressAdapter;
@@ -75,7 +75,7 @@ public class AddressChoseActivity extends BaseActivity
 
     @Override
     public final void onDelete(AddressBean address) {
-        EditAddressRequest request = new EditAddressRequest();
+        UpdateAddressRequest request = new UpdateAddressRequest();
         request.setAddress(address.getAddress());
         request.setAddressId(address.getAddressId());
         request.setName(address.getName());
@@ -98,7 +98,7 @@ public class AddressChoseActivity extends BaseActivity
     }
 
     @Override
-    public final void onFailure(Object response) {
+    public final void onRequestFailed(Object response) {
     }
 
 }

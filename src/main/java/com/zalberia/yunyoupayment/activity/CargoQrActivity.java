@@ -16,7 +16,7 @@ import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.request.BaseTokenRequest;
 import com.zalberia.http.response.CargoQrResponse;
-import com.zalberia.http.response.UserInfo;
+import com.zalberia.api.response.UserInfo;
 import com.zalberia.yunyoupayment.R;
 
 /**
@@ -28,7 +28,7 @@ public class CargoQrActivity extends BaseActivity implements View.OnClickListene
     private ImageView qrImageView;
 
     @Override
-    public final boolean onInterceptResult(int responseCode, Object response) {
+    public final boolean onError(int responseCode, Object response) {
         return false;
     }
 
@@ -85,10 +85,10 @@ public class CargoQrActivity extends BaseActivity implements View.OnClickListene
      * Every call sends a new token request, and each success redraws the QR image.
      */
     private void loadQr(){
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = new BaseTokenRequest();
-        builder.responseListener = this;
+        builder.listener = this;
         builder.responseClass = CargoQrResponse.class;
-        builder.execute("https://service.example/v1/rest/mine/getCarries", FastJsonRequest.class);
+        builder.send("https://service.example/v1/rest/mine/getCarries", FastJsonRequest.class);
     }
 }

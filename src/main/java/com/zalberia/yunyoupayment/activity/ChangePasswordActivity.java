@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.utils.PasswordEncoder;
+import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
@@ -28,7 +28,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private EditText confirmPasswordEdit;
 
     @Override
-    public final boolean onInterceptResult(int responseCode, Object response) {
+    public final boolean onError(int responseCode, Object response) {
         return false;
     }
 
@@ -88,11 +88,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 .getText().toString()));
         request.setNewPassword(PasswordEncoder.encode(confirmPasswordEdit
                 .getText().toString()));
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
-        builder.responseListener = this;
+        builder.listener = this;
         builder.responseClass = BaseResponse.class;
-        builder.execute("https://service.example/v1/rest/account/setPassword", FastJsonRequest.class);
+        builder.send("https://service.example/v1/rest/account/setPassword", FastJsonRequest.class);
 
     }
 }

@@ -35,7 +35,7 @@ public class ClassificationActivity extends BaseActivity implements ResponseList
     private ItemAdapter loader;
 
     @Override
-    public final boolean onInterceptResult(int responseCode, Object response) {
+    public final boolean onError(int responseCode, Object response) {
         return false;
     }
 
@@ -94,12 +94,12 @@ public class ClassificationActivity extends BaseActivity implements ResponseList
         ClassifyRequest request=new ClassifyRequest();
         request.setRegionId(getIntent().getStringExtra("RegionId"));
         // 网络请求更新一级列表
-        RequestBuilder builder = RequestBuilder.create(this);
-        builder.responseListener = this;
+        RequestBuilder builder = RequestBuilder.with(this);
+        builder.listener = this;
         builder.responseClass = ClassifyResponse.class;
         builder.request = request;
         builder.showLoading = true;
-        builder.execute("https://service.example/v1/rest/goodsRestController/getGoodsClassList",FastJsonRequest.class);
+        builder.send("https://service.example/v1/rest/goodsRestController/getGoodsClassList",FastJsonRequest.class);
 
     }
 

@@ -22,7 +22,7 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
     private EditText commentEdit;
 
     @Override
-    public final boolean onInterceptResult(int responseCode, Object response) {
+    public final boolean onError(int responseCode, Object response) {
         return false;
     }
 
@@ -65,11 +65,11 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
         request.setEvaluateStarRating(ratingBar.getRating()+"");
         request.setOrderId(getIntent().getStringExtra("orderId"));
         request.setEvaluateContext(commentEdit.getText().toString());
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
-        builder.responseListener = this;
+        builder.listener = this;
         builder.showLoading = true;
         builder.responseClass = BaseResponse.class;
-        builder.execute("https://service.example/bis/v2/goodsAssessDesc.shtml", FastJsonRequest.class);
+        builder.send("https://service.example/bis/v2/goodsAssessDesc.shtml", FastJsonRequest.class);
     }
 }

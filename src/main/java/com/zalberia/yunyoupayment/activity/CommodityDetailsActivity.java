@@ -24,8 +24,8 @@ import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.bean.CommodityBean;
 import com.zalberia.http.bean.GoodsTypeSelectBean;
-import com.zalberia.http.bean.SpecificationBean;
-import com.zalberia.http.request.GoodsDescRequest;
+import com.zalberia.api.entity.CommoditySpecification;
+import com.zalberia.api.request.GoodsDetailRequest;
 import com.zalberia.http.request.SetPassportRequest;
 import com.zalberia.http.response.GoodsDescResponse;
 import com.zalberia.http.response.SetPassportResponse;
@@ -67,7 +67,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // Stock comes from the first specification only. With a null or empty specification list,
         // the stock on commodity is left unchanged.
         if (gdr2.getSpecificationList() != null && gdr2.getSpecificationList().size() != 0) {
-            commodity.setStock(((SpecificationBean) gdr2.getSpecificationList().get(0)).getNum());
+            commodity.setStock(((CommoditySpecification) gdr2.getSpecificationList().get(0)).getNum());
         }
 
         // Both lists are rebuilt on every response, so a repeated response replaces the rows
@@ -147,7 +147,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void onRequestFailed(Object obj) {
 
     }
 
@@ -195,7 +195,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         recycler.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 0, 0));
         recycler.setLayoutManager(new LinearLayoutManager(this));
 
-        GoodsDescRequest gdr = new GoodsDescRequest();
+        GoodsDetailRequest gdr = new GoodsDetailRequest();
         gdr.setCommodityId(getIntent().getStringExtra("commodityId"));
 
         // 获取商品详情
@@ -204,9 +204,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         builder.showLoading = true;
         builder.responseClass = GoodsDescResponse.class;
         builder.request = gdr;
-        builder.fetch("https://api.service.example/v1/rest/goodsRestController/getGoodsInfoBy", FastJsonRequest.class);
+        builder.send("https://api.service.example/v1/rest/goodsRestController/getGoodsInfoBy", FastJsonRequest.class);
 
-        // This runs after fetch is called, but the response is delivered later, so num is already
+        // This runs after send is called, but the response is delivered later, so num is already
         // 1 when onSuccess builds the quantity row.
         commodity.setNum(1);
     }
@@ -284,11 +284,11 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         builder.request = spr;
         builder.responseClass = SetPassportResponse.class;
         builder.showLoading = true;
-        builder.fetch("https://api.service.example/v1/rest/payment/setPassport", FastJsonRequest.class);
+        builder.send("https://api.service.example/v1/rest/payment/setPassport", FastJsonRequest.class);
     }
 
     @Override
-    public final boolean onFailed(int fromWhere, Object response) {
+    public final boolean onError(int fromWhere, Object response) {
         return false;
     }
 }

@@ -55,9 +55,9 @@ public class DealInfoActivity extends BaseActivity {
         ImageLoader.loadImage(this, bean.getPayeeHeadURL(), head);
 
         number.setText(bean.getSerialNum());
-        money.setText(PasswordEncoder.formatMoney(bean.getMoney()));
+        money.setText(PasswordEncoder.formatAmount(bean.getMoney()));
         moneyShort.setText(bean.getCurrencyEn());
-        moneyRMB.setText(PasswordEncoder.formatMoney(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
+        moneyRMB.setText(PasswordEncoder.formatAmount(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
         date.setText(bean.getPayTime());
         remark.setText(bean.getRemarks());
         name.setText(bean.getPayee());

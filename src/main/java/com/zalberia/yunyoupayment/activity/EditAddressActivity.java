@@ -13,7 +13,7 @@ import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.bean.AddressBean;
-import com.zalberia.http.request.EditAddressRequest;
+import com.zalberia.api.request.UpdateAddressRequest;
 import com.zalberia.http.response.EditAddressResponse;
 import com.zalberia.yunyoupayment.R;
 
@@ -34,7 +34,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void onRequestFailed(Object obj) {
 
     }
 
@@ -97,7 +97,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // There is no client-side check here: blank fields go out as null and the server decides
         // whether to reject them.
-        EditAddressRequest request = new EditAddressRequest();
+        UpdateAddressRequest request = new UpdateAddressRequest();
         request.setAddress(textOrNull(addressEdit));
         request.setName(textOrNull(nameEdit));
         request.setPhone(textOrNull(phoneEdit));
@@ -108,7 +108,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         builder.request = request;
         builder.listener = this;
         builder.responseClass = EditAddressResponse.class;
-        builder.fetch("https://api.service.example/bis/v2/editAdsInfo.shtml", FastJsonRequest.class);
+        builder.send("https://api.service.example/bis/v2/editAdsInfo.shtml", FastJsonRequest.class);
     }
 
     /**
@@ -120,7 +120,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final boolean onFailed(int fromWhere, Object response) {
+    public final boolean onError(int fromWhere, Object response) {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             RequestBuilder builder = RequestBuilder.with(this);
             builder.request = request;
             builder.listener = this;
-            builder.fetch("https://api.service.example/bis/v2/subFeedback.shtml", FastJsonRequest.class);
+            builder.send("https://api.service.example/bis/v2/subFeedback.shtml", FastJsonRequest.class);
         }
     }
 
@@ -68,12 +68,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void onRequestFailed(Object obj) {
 
     }
 
     @Override
-    public final boolean onFailed(int fromWhere, Object response) {
+    public final boolean onError(int fromWhere, Object response) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void onRequestFailed(Object obj) {
 
     }
 
@@ -79,7 +79,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     builder.request = request;
                     builder.listener = new CountDownCallback(this, getCodeButton);
                     builder.responseClass = BaseResponse.class;
-                    builder.fetch("https://api.service.example/v1/rest/account/getMessageCodeFour", FastJsonRequest.class);
+                    builder.send("https://api.service.example/v1/rest/account/getMessageCodeFour", FastJsonRequest.class);
 
                 }
                 break;
@@ -97,7 +97,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     builder.request = codeRequest;
                     builder.listener = this;
                     builder.responseClass = BaseResponse.class;
-                    builder.fetch("https://api.service.example/v1/rest/account/confirmMessageCode", FastJsonRequest.class);
+                    builder.send("https://api.service.example/v1/rest/account/confirmMessageCode", FastJsonRequest.class);
                 }
                 break;
             case R.id.activity_find_layout_people:
@@ -111,7 +111,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final boolean onFailed(int fromWhere, Object response) {
+    public final boolean onError(int fromWhere, Object response) {
         return false;
     }
 }

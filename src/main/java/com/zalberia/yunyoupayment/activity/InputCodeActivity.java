@@ -13,8 +13,8 @@ import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
-import com.zalberia.http.request.TrackStatusRequest;
-import com.zalberia.http.response.TrackStatusResponse;
+import com.zalberia.api.request.BarcodeQueryRequest;
+import com.zalberia.api.response.BarcodeQueryResponse;
 import com.zalberia.yunyoupayment.R;
 
 /**
@@ -33,7 +33,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
      * A single request object is reused for every query. Each call to onQuery overwrites its
      * barcode.
      */
-    private TrackStatusRequest request;
+    private BarcodeQueryRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         sweepButton = (TextView)findViewById(R.id.tax_refund_sweep);
         lookButton.setOnClickListener(this);
         sweepButton.setOnClickListener(this);
-        request = new TrackStatusRequest();
+        request = new BarcodeQueryRequest();
     }
 
     /**
@@ -61,15 +61,15 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         request.setBarcode(codeInput.getText().toString());
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.listener = this;
         builder.request = request;
-        builder.responseClass = TrackStatusResponse.class;
+        builder.responseClass = BarcodeQueryResponse.class;
         builder.send("https://service.payments.example/v2/rest/payment/getTrackStatusInvoice", FastJsonRequest.class);
     }
 
     @Override
-    public final void onStart(Object id) {
+    public final void onRequestFailed(Object id) {
 
     }
 
@@ -115,8 +115,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onSuccess(Object result) {
-        // The cast holds because onQuery sets responseClass to TrackStatusResponse.
-        TrackStatusResponse response = (TrackStatusResponse) result;
+        // The cast holds because onQuery sets responseClass to BarcodeQueryResponse.
+        BarcodeQueryResponse response = (BarcodeQueryResponse) result;
         barcodeText.setText(response.getBarcode());
         msgText.setText(response.getMsg());
         detailText.setText(response.getDetail());

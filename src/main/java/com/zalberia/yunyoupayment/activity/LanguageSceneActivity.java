@@ -56,7 +56,7 @@ public class LanguageSceneActivity extends BaseActivity implements ResponseListe
         recyclerView.setAdapter(adapter);
         LanguageSceneRequest request = new LanguageSceneRequest();
         request.setLanguageId(bean.getLanguageId());
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
         builder.listener = this;
         builder.responseClass = LanguageSceneResponse.class;
@@ -64,7 +64,7 @@ public class LanguageSceneActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public final void onStart(Object id) {
+    public final void onRequestFailed(Object id) {
 
     }
 

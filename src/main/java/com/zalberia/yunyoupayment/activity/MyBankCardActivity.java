@@ -85,7 +85,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onStart(Object id) {
+    public final void onRequestFailed(Object id) {
 
     }
 
@@ -128,12 +128,12 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     private void loadCards(){
         BankCardListRequest request = new BankCardListRequest();
         request.setCardType(0);
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
         builder.listener = this;
         builder.responseClass = MyBankCardResponse.class;
         // This load runs without the loading dialog.
-        builder.showDialog = false;
+        builder.showLoading = false;
         builder.send("https://service.payments.example/v1/rest/payment/getMyBankCardBy", FastJsonRequest.class);
     }
 
@@ -141,7 +141,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     public final void onSetDefault(String id) {
         EditBankCardRequest request = new EditBankCardRequest();
         request.setBankCardId(id);
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
         builder.listener = new BankCardResponseListener(this);
         builder.responseClass = BaseResponse.class;
@@ -169,7 +169,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     public final void onConfirm() {
         EditBankCardRequest request = new EditBankCardRequest();
         request.setBankCardId(id);
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = request;
         builder.listener = new BankCardResponseListener(this);
         builder.responseClass = BaseResponse.class;

@@ -48,7 +48,7 @@ public class MyLeaderActivity extends BaseActivity implements View.OnClickListen
         setTitleText(getString(R.string.my_leader));
         // Leader info is fetched once, with a bare token request. Only this request reports to the
         // activity's own onError and onSuccess.
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         builder.request = new BaseTokenRequest();
         builder.listener = this;
         builder.responseClass = MyLeaderResponse.class;
@@ -62,18 +62,18 @@ public class MyLeaderActivity extends BaseActivity implements View.OnClickListen
         if(leaderId != null) {
             InitLeaderPayRequest request = new InitLeaderPayRequest();
             request.setLeaderId(leaderId);
-            RequestBuilder builder = RequestBuilder.create(this);
+            RequestBuilder builder = RequestBuilder.with(this);
             builder.request = request;
             // The payment start response goes to LeaderPayResponseListener, not to this activity.
             builder.listener = new LeaderPayResponseListener(this);
             builder.responseClass = InitLeaderPayResponse.class;
-            builder.showDialog = false;
+            builder.showLoading = false;
             builder.send("https://service.payments.example/v1/rest/payment/initLeaderGiro", FastJsonRequest.class);
         }
     }
 
     @Override
-    public final void onStart(Object id) {
+    public final void onRequestFailed(Object id) {
 
     }
 

@@ -285,14 +285,14 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
     }
 
     @Override
-    public final void onError(OrderBrowseResponse response) {
+    public final void onRequestFailed(OrderBrowseResponse response) {
     }
 
     /**
      * Any preview failure closes the screen.
      */
     @Override
-    public final boolean onFailed(int errorCode, OrderBrowseResponse response) {
+    public final boolean onError(int errorCode, OrderBrowseResponse response) {
         finish();
         return false;
     }

@@ -275,7 +275,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                                     pwdDialog.dismiss();
                                     PayToLeaderRequest request = new PayToLeaderRequest();
                                     request.setLeaderId(leaderPayResponse.getLeaderId());
-                                    request.setPaymentPassword(PasswordEncoder.encodePassword(password));
+                                    request.setPaymentPassword(PasswordEncoder.encode(password));
                                     // Spaces are removed from the card number before sending, e.g.
                                     // "1234 5678 9012" becomes "123456789012".
                                     request.setBankCard(cardNumberInput.getText().toString().replace(" ",""));

@@ -192,7 +192,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
 
                                     request.setPayBankCardId(selectedCard.getBankCardId());
-                                    request.setPaymentPassword(PasswordEncoder.encodePassword(password));
+                                    request.setPaymentPassword(PasswordEncoder.encode(password));
                                     request.setLeaderId(leaderId);
 
 

@@ -67,13 +67,13 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
                 getMessageCodeRequest.setPhone(phoneInput.getText().toString());
                 // The confirmation request below also sends type 2. Keep the two in step.
                 getMessageCodeRequest.setType(2);
-                RequestBuilder builder = RequestBuilder.create(this);
+                RequestBuilder builder = RequestBuilder.with(this);
                 builder.request = getMessageCodeRequest;
                 // This response goes to CountDownCallback, not to this activity. So onSuccess here
                 // runs only for the confirmation request.
                 builder.listener = new CountDownCallback(this, safeCodeButton);
-                builder.clazz = BaseResponse.class;
-                builder.execute("https://api.example/v1/rest/account/getMessageCodeFour", FastJsonRequest.class);
+                builder.responseClass = BaseResponse.class;
+                builder.send("https://api.example/v1/rest/account/getMessageCodeFour", FastJsonRequest.class);
                 break;
             }
             case R.id.activity_pay_password_ok: {
@@ -92,18 +92,18 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
                 confirmMessageCodeRequest.setType(2);
                 confirmMessageCodeRequest.setMessageCode(safeCodeInput.getText().toString());
 
-                RequestBuilder builder = RequestBuilder.create(this);
+                RequestBuilder builder = RequestBuilder.with(this);
                 builder.request = confirmMessageCodeRequest;
                 builder.listener = this;
-                builder.clazz = BaseResponse.class;
-                builder.execute("https://api.example/v1/rest/account/confirmMessageCode", FastJsonRequest.class);
+                builder.responseClass = BaseResponse.class;
+                builder.send("https://api.example/v1/rest/account/confirmMessageCode", FastJsonRequest.class);
                 break;
             }
         }
     }
 
     @Override
-    public final boolean onInterceptResponse(int what, Object request) {
+    public final boolean onError(int what, Object request) {
         return false;
     }
 
@@ -116,6 +116,6 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onErrorResponse(Object response) {
+    public final void onRequestFailed(Object response) {
     }
 }

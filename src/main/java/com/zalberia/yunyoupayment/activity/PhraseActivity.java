@@ -47,16 +47,16 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
         adapter = new PhraseAdapter(languages);
         recyclerView.setAdapter(adapter);
 
-        RequestBuilder builder = RequestBuilder.create(this);
+        RequestBuilder builder = RequestBuilder.with(this);
         // A plain BaseTokenRequest is sent with no extra fields set.
         builder.request = new BaseTokenRequest();
         builder.listener = this;
-        builder.clazz = PhraseResponse.class;
-        builder.execute("https://api.example/v1/rest/tools/getLanguageInfoList", FastJsonRequest.class);
+        builder.responseClass = PhraseResponse.class;
+        builder.send("https://api.example/v1/rest/tools/getLanguageInfoList", FastJsonRequest.class);
     }
 
     @Override
-    public final boolean onInterceptResponse(int what, Object request) {
+    public final boolean onError(int what, Object request) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
     }
 
     @Override
-    public final void onErrorResponse(Object request) {
+    public final void onRequestFailed(Object request) {
 
     }
 }

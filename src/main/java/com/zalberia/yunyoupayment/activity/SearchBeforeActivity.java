@@ -125,7 +125,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public final boolean onInterceptResponse(int what, Object response) {
+    public final boolean onError(int what, Object response) {
         return false;
     }
 
@@ -138,7 +138,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public final void onErrorResponse(Object response) {
+    public final void onRequestFailed(Object response) {
 
     }
 
@@ -148,7 +148,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         // is consumed.
         String info = v.getText().toString().trim();
         if (!TextUtils.isEmpty(info)) {
-            PasswordEncoder.addHistoryItem(historyList, info);
+            PasswordEncoder.addToHistory(historyList, info);
             // Type 0 saves to the travel list. Every other value saves to the shop list, matching
             // onSearch.
             if (getIntent().getIntExtra("type", 0) == SearchType.TRAVEL - 1) {

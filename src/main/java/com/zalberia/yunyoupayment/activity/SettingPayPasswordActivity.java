@@ -16,7 +16,7 @@ import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.request.SaveOrUpdatePayPwdRequest;
-import com.zalberia.http.response.UserInfo;
+import com.zalberia.api.response.UserInfo;
 import com.zalberia.yunyoupayment.R;
 
 /**
@@ -63,11 +63,11 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
                     // Only the encoded password is put in the request.
                     request.setNewPassword(PasswordEncoder.encode(firstPassword));
                     request.setType(2);//支付密码
-                    RequestBuilder requestBuilder = RequestBuilder.from(this);
+                    RequestBuilder requestBuilder = RequestBuilder.with(this);
                     requestBuilder.request = request;
-                    requestBuilder.resultListener = this;
-                    requestBuilder.resultClass = BaseResponse.class;
-                    requestBuilder.execute("https://api.payservice.example/v1/rest/account/saveOrUpdatePayPwd", FastJsonRequest.class);
+                    requestBuilder.listener = this;
+                    requestBuilder.responseClass = BaseResponse.class;
+                    requestBuilder.send("https://api.payservice.example/v1/rest/account/saveOrUpdatePayPwd", FastJsonRequest.class);
             } else {
                 Toast.makeText(this, R.string.password_not_equals, Toast.LENGTH_SHORT).show();
                 titleView.setText(R.string.please_set_six_password);
@@ -80,7 +80,7 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public final boolean onInterceptResponse(int requestId, Object response) {
+    public final boolean onError(int requestId, Object response) {
         return false;
     }
 
@@ -100,7 +100,7 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
      * Errors leave firstPassword set, so the next tap compares against it again.
      */
     @Override
-    public final void onErrorResponse(Object response) {
+    public final void onRequestFailed(Object response) {
 
     }
 

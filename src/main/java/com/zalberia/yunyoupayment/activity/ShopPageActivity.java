@@ -87,12 +87,12 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
         // decides whether an introduction exists.
         ShopDetailsRequest request = new ShopDetailsRequest();
         request.setShopId(getIntent().getStringExtra("shopId"));
-        RequestBuilder requestBuilder = RequestBuilder.from(this);
-        requestBuilder.showProgress = false;
-        requestBuilder.resultListener = this;
+        RequestBuilder requestBuilder = RequestBuilder.with(this);
+        requestBuilder.showLoading = false;
+        requestBuilder.listener = this;
         requestBuilder.request = request;
-        requestBuilder.resultClass = ShopDetailsResponse.class;
-        requestBuilder.execute("https://api.payservice.example/v1/rest/storeRestController/getStoreInfo", FastJsonRequest.class);
+        requestBuilder.responseClass = ShopDetailsResponse.class;
+        requestBuilder.send("https://api.payservice.example/v1/rest/storeRestController/getStoreInfo", FastJsonRequest.class);
         // The defaults are stock filter 0, an empty keyword and sort 1, matching the checked state
         // of allCheck above.
         goodsRequest = new GoodsListRequest();
@@ -170,7 +170,7 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public final boolean onInterceptResponse(int requestId, Object response) {
+    public final boolean onError(int requestId, Object response) {
         return false;
     }
 
@@ -187,6 +187,6 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public final void onErrorResponse(Object response) {
+    public final void onRequestFailed(Object response) {
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.WrapperAdapter;
-import com.zalberia.common.utils.PasswordEncoder;
+import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.bean.HistoryBean;
 import com.zalberia.http.request.GoodsListAreaRequest;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.utils.PasswordEncoder;
+import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
@@ -39,7 +39,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
     private RecyclerView recyclerView;
 
     /**
-     * This list is shared with the adapter by reference. onResponse refills this same list rather
+     * This list is shared with the adapter by reference. onSuccess refills this same list rather
      * than creating a new one.
      */
     private List<TravelSearchBean> results;
@@ -78,7 +78,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
         TravelSearchAdapter adapter = new TravelSearchAdapter(this, results);
         recyclerView.setAdapter(adapter);
         // The first search is sent at once with a loading indicator, and its results arrive in
-        // onResponse.
+        // onSuccess.
         RequestBuilder builder = RequestBuilder.with(this);
         builder.showLoading = true;
         builder.listener = this;
@@ -134,7 +134,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
      * Nothing needs preparing before a request.
      */
     @Override
-    public final void onRequestStart(Object tag) {
+    public final void onRequestFailed(Object tag) {
 
     }
 
@@ -145,7 +145,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
      * 0, region, region, title 2, item], which is 5 entries.
      */
     @Override
-    public final void onResponse(Object response) {
+    public final void onSuccess(Object response) {
         TravelSearchResponse response2 = (TravelSearchResponse) response;
         // 删除原来的数据，重新装填进去
         results.clear();

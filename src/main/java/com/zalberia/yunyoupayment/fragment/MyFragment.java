@@ -12,7 +12,7 @@ import com.zalberia.common.ActivityClickListener;
 import com.zalberia.common.image.ImageLoader;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
-import com.zalberia.http.response.UserInfo;
+import com.zalberia.api.response.UserInfo;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.activity.AddressManageActivity;
 import com.zalberia.yunyoupayment.activity.BillActivity;

@@ -151,7 +151,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public boolean onInterceptResult(int requestId, Object result)
+    public boolean onError(int requestId, Object result)
     {
         return false;
     }

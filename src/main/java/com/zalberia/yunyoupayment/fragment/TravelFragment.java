@@ -26,7 +26,7 @@ import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.request.GetFirstPageMsgRequest;
 import com.zalberia.http.request.InitLeaderPayRequest;
-import com.zalberia.http.request.ScanCodeRequest;
+import com.zalberia.api.request.QrCodeRequest;
 import com.zalberia.http.response.GetFirstPageMsgResponse;
 import com.zalberia.http.response.InitLeaderPayResponse;
 import com.zalberia.http.response.ScanCodeResponse;
@@ -195,7 +195,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
                                 // Stored before sending so onSuccess can open it when the lookup's
                                 // type is neither 1 nor 2.
                                 qrContent = b.getString("result_string");
-                                ScanCodeRequest currentRequest = new ScanCodeRequest();
+                                QrCodeRequest currentRequest = new QrCodeRequest();
                                 currentRequest.setQr(qrContent);
                                 RequestBuilder builder = RequestBuilder.with(this);
                                 builder.request = currentRequest;
@@ -216,7 +216,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean onInterceptResult(int requestId, Object result) {
+    public boolean onError(int requestId, Object result) {
         return false;
     }
 

@@ -1,0 +1,22 @@
+package com.zalberia.http.request;
+
+public class GetMessageCodeRequest extends BaseTokenRequest {
+    private String phone;
+    private int type;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

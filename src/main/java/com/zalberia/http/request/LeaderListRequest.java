@@ -1,0 +1,4 @@
+package com.zalberia.http.request;
+
+public class LeaderListRequest extends BasePageRequest {
+}

@@ -1,0 +1,6 @@
+package com.zalberia.http.response;
+
+import com.zalberia.common.volley.ResponseListener;
+
+public class GoodListResponse extends ResponseListener {
+}

@@ -1,0 +1,149 @@
+package com.zalberia.http.response;
+
+import com.zalberia.common.volley.BaseResponse;
+import com.zalberia.http.bean.AddressBean;
+
+/**
+ * The preview of an order of one goods: amounts in the shop's currency (currencyEn), the
+ * user's default address and leader.
+ */
+public class OrderBrowseResponse extends BaseResponse {
+    private String groupStartDate;
+    private String shopLogo;
+    private String shopName;
+    private String commodityImageUrl;
+    private String commodityName;
+    private int commodityNum;
+    private String commodityPayPrice;
+    private String currencyEn;
+    private String total;
+    private String discount;
+    private AddressBean defaultAddress;
+    private DefaultLeader defaultLeader;
+
+    public String getGroupStartDate() {
+        return groupStartDate;
+    }
+
+    public void setGroupStartDate(String groupStartDate) {
+        this.groupStartDate = groupStartDate;
+    }
+
+    public String getShopLogo() {
+        return shopLogo;
+    }
+
+    public void setShopLogo(String shopLogo) {
+        this.shopLogo = shopLogo;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public String getCommodityImageUrl() {
+        return commodityImageUrl;
+    }
+
+    public void setCommodityImageUrl(String commodityImageUrl) {
+        this.commodityImageUrl = commodityImageUrl;
+    }
+
+    public String getCommodityName() {
+        return commodityName;
+    }
+
+    public void setCommodityName(String commodityName) {
+        this.commodityName = commodityName;
+    }
+
+    public int getCommodityNum() {
+        return commodityNum;
+    }
+
+    public void setCommodityNum(int commodityNum) {
+        this.commodityNum = commodityNum;
+    }
+
+    public String getCommodityPayPrice() {
+        return commodityPayPrice;
+    }
+
+    public void setCommodityPayPrice(String commodityPayPrice) {
+        this.commodityPayPrice = commodityPayPrice;
+    }
+
+    public String getCurrencyEn() {
+        return currencyEn;
+    }
+
+    public void setCurrencyEn(String currencyEn) {
+        this.currencyEn = currencyEn;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public AddressBean getDefaultAddress() {
+        return defaultAddress;
+    }
+
+    public void setDefaultAddress(AddressBean defaultAddress) {
+        this.defaultAddress = defaultAddress;
+    }
+
+    public DefaultLeader getDefaultLeader() {
+        return defaultLeader;
+    }
+
+    public void setDefaultLeader(DefaultLeader defaultLeader) {
+        this.defaultLeader = defaultLeader;
+    }
+
+    public static class DefaultLeader {
+        private String leaderId;
+        private String leaderName;
+        private String leaderPhone;
+
+        public String getLeaderId() {
+            return leaderId;
+        }
+
+        public void setLeaderId(String leaderId) {
+            this.leaderId = leaderId;
+        }
+
+        public String getLeaderName() {
+            return leaderName;
+        }
+
+        public void setLeaderName(String leaderName) {
+            this.leaderName = leaderName;
+        }
+
+        public String getLeaderPhone() {
+            return leaderPhone;
+        }
+
+        public void setLeaderPhone(String leaderPhone) {
+            this.leaderPhone = leaderPhone;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalberia.http.response;
+
+import com.zalberia.common.volley.BaseResponse;
+
+public class SetPassportResponse extends BaseResponse {
+}
