@@ -43,9 +43,9 @@ public class ActivityDetailsActivity extends BaseActivity implements
         super.onCreate(arg0);
         setContentView(R.layout.activity_activity_details);
         if (TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
-            setHeadTitle(this.getResources().getString(R.string.details));
+            setTitle(this.getResources().getString(R.string.details));
         } else {
-            setHeadTitle(getIntent().getStringExtra("title"));
+            setTitle(getIntent().getStringExtra("title"));
         }
         webView = (WebView) findViewById(R.id.activity_activity_details_web);
         rightText = (TextView) findViewById(R.id.head_right_text);

@@ -83,7 +83,7 @@ public class AddBankCardActivity extends BaseActivity
 		right.setOnClickListener(this);
 		cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(cardNumberEdit));
 		bankIconCheck.setChecked(true);
-		setHeadTitle(this.getResources().getString(R.string.add_bank_card));
+		setTitle(this.getResources().getString(R.string.add_bank_card));
 		String[] typeNames = getResources().getStringArray(R.array.type_name);
 		// preselect the id type whose code is "01"
 		int position = ArrayUtils.indexOf(getResources().getStringArray(R.array.type_code),"01");
@@ -169,7 +169,7 @@ public class AddBankCardActivity extends BaseActivity
 
 			break;
 		case R.id.activity_add_card_more_bank:
-			hideSoftKeyboard();
+			hideKeyboard();
 			bankPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
 			String[] bankNames = getResources().getStringArray(R.array.bank_name);
 			ArrayList<String> bankNamesArray = new ArrayList<>();
@@ -181,7 +181,7 @@ public class AddBankCardActivity extends BaseActivity
 			bankPicker.show();
 			break;
 		case R.id.activity_add_bank_more_id_type:
-			hideSoftKeyboard();
+			hideKeyboard();
 			idTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
 			String[] names = getResources().getStringArray(R.array.type_name);
 

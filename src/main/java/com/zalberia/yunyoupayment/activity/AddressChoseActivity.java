@@ -37,7 +37,7 @@ public class AddressChoseActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_chose_layout);
-        setHeadTitle(getString(R.string.address_chose));
+        setTitle(getString(R.string.address_chose));
         ImageButton add = (ImageButton) findViewById(R.id.head_right);
         add.setImageDrawable(getResources().getDrawable(R.drawable.icon_add_line));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_address_chose_recycle);

@@ -38,7 +38,7 @@ public class AddressManageActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_manage_layout);
-        setHeadTitle(getString(R.string.address_manage));
+        setTitle(getString(R.string.address_manage));
         ImageButton add = (ImageButton) findViewById(R.id.head_right);
         add.setImageDrawable(getResources().getDrawable(R.drawable.icon_add_line));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_address_manage_recycle);

@@ -51,7 +51,7 @@ public class BillActivity extends BaseActivity implements Handler.Callback ,View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_layout);
-        setTitleText(getString(R.string.my_bill));
+        setTitle(getString(R.string.my_bill));
         rightHeadButton=(ImageButton) findViewById(R.id.head_right);
         rightHeadButton.setImageResource(R.drawable.icon_calendar);
         rightHeadButton.setOnClickListener(this);

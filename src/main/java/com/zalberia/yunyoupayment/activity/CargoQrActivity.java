@@ -54,7 +54,7 @@ public class CargoQrActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cargo_qr_layout);
-        setTitleText(getString(R.string.cargo_qr));
+        setTitle(getString(R.string.cargo_qr));
         TextView phoneTextView=(TextView) findViewById(R.id.activity_cargo_qr_phone);
         TextView codeTextView=(TextView) findViewById(R.id.activity_cargo_qr_passport);
         TextView nameTextView=(TextView) findViewById(R.id.activity_cargo_qr_name);
@@ -63,7 +63,7 @@ public class CargoQrActivity extends BaseActivity implements View.OnClickListene
         ImageView headImageView=(ImageView) findViewById(R.id.activity_cargo_qr_user_head);
         // Profile fields are filled only when the application holds user info. The QR request is
         // sent either way.
-        UserInfo info=((BaseApplication)getApplication()).userInfo;
+        UserInfo info=((BaseApplication)getApplication()).getUserInfo();
         if(info!=null){
             ImageLoader.load(this,info.getHeadImage(),headImageView,R.drawable.default_head,R.drawable.default_head);
             phoneTextView.setText(info.getPhone());

@@ -52,7 +52,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password_layout);
-        setTitleText(getString(R.string.change_password));
+        setTitle(getString(R.string.change_password));
         TextView textView=(TextView) findViewById(R.id.activity_change_password_commit);
         oldPasswordEdit=(EditText) findViewById(R.id.activity_change_password_old);
         newPasswordEdit=(EditText) findViewById(R.id.activity_change_password_new);

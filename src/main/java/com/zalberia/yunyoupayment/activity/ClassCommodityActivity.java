@@ -65,7 +65,7 @@ public class ClassCommodityActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_commodity);
-        setTitleText(getResources().getString(R.string.classification));
+        setTitle(getResources().getString(R.string.classification));
         findViewById(R.id.head_right).setOnClickListener(this);
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_class_commodity_drawer);
         allCheckBox = (CheckBox) findViewById(R.id.activity_class_commodity_all);

@@ -80,7 +80,7 @@ public class ClassificationActivity extends BaseActivity implements ResponseList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classsification);
-        setTitleText(getString(R.string.classification));
+        setTitle(getString(R.string.classification));
         // 初始化数据
         itemList=new ArrayList<>();
         sortList=new ArrayList<>();

@@ -30,7 +30,7 @@ public class CollectionActivity extends BaseActivity implements RadioGroup.OnChe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
-        setTitleText(getString(R.string.my_collect));
+        setTitle(getString(R.string.my_collect));
         tabGroup = (RadioGroup) findViewById(R.id.head_collection_group);
         tabGroup.setOnCheckedChangeListener(this);
         // The listener is attached before check(), so the goods tab is shown on open.

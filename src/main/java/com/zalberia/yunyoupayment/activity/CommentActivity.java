@@ -50,7 +50,7 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
-        setTitleText(getString(R.string.comment));
+        setTitle(getString(R.string.comment));
         commentEdit=(EditText) findViewById(R.id.activity_comment_edit);
         ratingBar=(RatingBar) findViewById(R.id.activity_comment_bar);
     }

@@ -235,7 +235,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         } else if (v.getId() == R.id.activity_commodity_details_buy) {
             // A purchase goes ahead only when the user's passport number is non-empty. Otherwise
             // the dialog collects it, and onPassportInput takes over.
-            if (TextUtils.isEmpty(((BaseApplication) getApplication()).userInfo.getPassportNo())) {
+            if (TextUtils.isEmpty(((BaseApplication) getApplication()).getUserInfo().getPassportNo())) {
                 new PassportDialog(this, this).show();
 
             } else {

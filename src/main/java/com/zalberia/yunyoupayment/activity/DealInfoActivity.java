@@ -34,7 +34,7 @@ public class DealInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_info_layout);
 
-        setTitleText(getString(R.string.deal_info));
+        setTitle(getString(R.string.deal_info));
 
 
         TextView number = (TextView) findViewById(R.id.activity_deal_info_number);

@@ -82,9 +82,9 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 defaultCheck.setChecked(true);
             }
 
-            setTitleText(getString(R.string.edit_address));
+            setTitle(getString(R.string.edit_address));
         } else {
-            setTitleText(getString(R.string.add_address));
+            setTitle(getString(R.string.add_address));
         }
 
         commit.setOnClickListener(this);

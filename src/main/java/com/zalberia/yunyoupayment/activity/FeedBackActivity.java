@@ -38,7 +38,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         TextView commit = (TextView) findViewById(R.id.activity_feedback_commit);
         commit.setOnClickListener(this);
 
-        setTitleText(getString(R.string.feedback));
+        setTitle(getString(R.string.feedback));
     }
 
     /**

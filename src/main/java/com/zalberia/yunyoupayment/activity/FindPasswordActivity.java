@@ -49,7 +49,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_layout);
 
-        setTitleText(getString(R.string.find_password_back));
+        setTitle(getString(R.string.find_password_back));
         phoneEdit = (EditText) findViewById(R.id.activity_find_password_number);
         codeEdit = (EditText) findViewById(R.id.activity_find_password_safe_code);
         getCodeButton = (TextView) findViewById(R.id.activity_find_password_get_safe);

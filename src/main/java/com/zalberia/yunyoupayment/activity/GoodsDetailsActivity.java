@@ -121,7 +121,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Booking delivery uses self pickup when the goods allow it and the account can
                 // pick up, then direct mail when that is allowed. Otherwise it falls back to
                 // SINCE. This local value does not change the deliveryType field.
-                if (goodsDetail.getSelfSupport() == 1 && getAccountManager().canSelfPickup()) {
+                if (goodsDetail.getSelfSupport() == 1 && getApp().isGroupActive()) {
                     deliveryType = DeliveryType.SINCE;
                 } else if (goodsDetail.getDirectMail() == 1) {
                     deliveryType = DeliveryType.DIRECT_MAIL;
@@ -178,7 +178,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             cartGoods.setPrice(specification.getCommodityPrice());
         } else if (goodsDetail.getSelfSupport() == 1 && goodsDetail.getDirectMail() == 1) {
             // 自提、直邮组合
-            if (getAccountManager().canSelfPickup()) {
+            if (getApp().isGroupActive()) {
                 cartGoods.setPrice(specification.getCommodityPrice());
             } else {
                 cartGoods.setPrice(specification.getCommodityMailPrice());
@@ -234,7 +234,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());
         } else if (detail.getSelfSupport() == 1 && detail.getDirectMail() == 1) {
             // 自提、直邮组合
-            if (getAccountManager().canSelfPickup()) {
+            if (getApp().isGroupActive()) {
                 shoppingCartView.setText(R.string.advance_shop_car);
                 deliveryType = DeliveryType.SINCE;
                 cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());

@@ -33,7 +33,7 @@ public class HelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_layout);
 
-        setTitleText(getString(R.string.use_help));
+        setTitle(getString(R.string.use_help));
 
         RecyclerView mRecycler = (RecyclerView) findViewById(R.id.activity_help_layout_recycler);
         SwipeRefreshLayout mSwipe = (SwipeRefreshLayout) findViewById(R.id.activity_help_layout_swipe);

@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // With no tab extra, no group id or an ongoing or formed group opens HOME, and an ended
         // group opens BUY_BACK.
         if (currentTab == null) {
-            GroupTour groupTour = getAccountManager().getGroupTour();
+            GroupTour groupTour = getApp().getGroupInfo();
             if (TextUtils.isEmpty(groupTour.getGroupId())) {
                 currentTab = Tab.HOME;
             } else {

@@ -39,7 +39,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_code);
-        setTitleText(getString(R.string.query_code));
+        setTitle(getString(R.string.query_code));
         codeInput = (EditText)findViewById(R.id.activity_input_code_edit);
         barcodeText = (TextView)findViewById(R.id.tax_refund_no);
         msgText = (TextView)findViewById(R.id.tax_refund_speed);

@@ -44,7 +44,7 @@ public class LanguageSceneActivity extends BaseActivity implements ResponseListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_scene_layout);
-        setTitleText(getString(R.string.scene));
+        setTitle(getString(R.string.scene));
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.activity_language_scene_recycler);
         recyclerView.addItemDecoration(new ColorDividerDecoration(Color.parseColor("#f7f7f7")));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -33,7 +33,7 @@ public class LeaderListActivity extends BaseActivity implements LeaderListAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_recycler_view_layout);
-        setTitleText(getString(R.string.chose_leader));
+        setTitle(getString(R.string.chose_leader));
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)findViewById(R.id.common_recycler_view_layout_swipe);
         refreshLayout.setColorSchemeResources(R.color.style);
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.common_recycler_view_layout_recycler);

@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Shows the tour leader's info and the leader's messages.
  */
-@TrackPage(value = "1.4")
+@TrackPage(pageName = "1.4")
 public class LeaderMessageActivity extends BaseActivity implements
         View.OnClickListener,
         PagedLoader.Listener<DataListResponse>
@@ -131,7 +131,7 @@ public class LeaderMessageActivity extends BaseActivity implements
     // The group id may still be null here. load() reads it again before every request, so a group
     // id that arrives later is still used.
     final NoticePageRequest query = new NoticePageRequest();
-    query.setGroupId(getApp().getGroupTour().getGroupId());
+    query.setGroupId(getApp().getGroupInfo().getGroupId());
 
     loader =
         new PagedLoader(this, swipeRefreshLayout, realAdapter, query,
@@ -141,9 +141,9 @@ public class LeaderMessageActivity extends BaseActivity implements
           // one, no notice request is sent.
           @Override public void load ()
           {
-            if (getApp().getGroupTour().getGroupId() != null)
+            if (getApp().getGroupInfo().getGroupId() != null)
             {
-              query.setGroupId(getApp().getGroupTour().getGroupId());
+              query.setGroupId(getApp().getGroupInfo().getGroupId());
               showLeaderInfo();
               super.load();
             }
@@ -188,9 +188,9 @@ public class LeaderMessageActivity extends BaseActivity implements
       {
         // Stores the response only if no group id has appeared meanwhile. The following load()
         // then takes the branch that has a group id.
-        if (getApp().getGroupTour().getGroupId() == null)
+        if (getApp().getGroupInfo().getGroupId() == null)
         {
-          getApp().setGroupTour(data);
+          getApp().setGroupInfo(data);
           loader.load();
           showLeaderInfo();
         }
@@ -212,7 +212,7 @@ public class LeaderMessageActivity extends BaseActivity implements
    */
   private void showLeaderInfo ()
   {
-    final GroupTour leader = getApp().getGroupTour();
+    final GroupTour leader = getApp().getGroupInfo();
     if (leader != null)
     {
       ImageLoader.with(this).load(leader.getLeaderURL()).into(leaderPortrait);
@@ -272,7 +272,7 @@ public class LeaderMessageActivity extends BaseActivity implements
   @Override public void onClick ( final View v )
   {
     // Pays the leader by pid. The two trailing arguments are passed as null.
-    final GroupTour leader = getApp().getGroupTour();
+    final GroupTour leader = getApp().getGroupInfo();
     if (leader != null)
     {
       PayHadBindActivity.start(this,leader.getLeaderURL(), leader.getLeaderName(), leader.getLeaderPid(), null, null);

@@ -32,7 +32,7 @@ import java.util.List;
  * Shop goods search results in a two-column grid, narrowed by a keyword, three type checkboxes and
  * a classification.
  */
-@TrackPage(value = "2.4")
+@TrackPage(pageName = "2.4")
 public class ListOfGoodsActivity extends BaseActivity implements View.OnClickListener,CompoundButton.OnCheckedChangeListener,SearchInputListener.SearchCallback,
         GoodsItemHolder.GoodsItemListener
 {

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 景点列表
  */
-@TrackPage(value = "1.5")
+@TrackPage(pageName = "1.5")
 public class ListOfScenicSpotsActivity extends BaseActivity implements
                                                             View.OnClickListener,
                                                             OnItemClickListener,

@@ -25,7 +25,7 @@ import com.zalberia.yunyoupayment.R;
 /**
  * 登录页面
  */
-@TrackPage(value = "5")
+@TrackPage(pageName = "5")
 public class LoginActivity extends BaseActivity implements View.OnClickListener,ResponseCallback
 {
   private EditText phoneInput;
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
       }
     }
     // When already logged in, goes straight to home. This screen is not finished here.
-    if (getApp().isLoggedIn()==true)
+    if (getApp().hasUserInfo()==true)
     {
       HomeActivity.startWithTab(this,null);
     }

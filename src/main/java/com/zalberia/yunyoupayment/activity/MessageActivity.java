@@ -29,7 +29,7 @@ public class MessageActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meaaage_layout);
-        setTitleText(getString(R.string.message));
+        setTitle(getString(R.string.message));
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.activity_message_recycle);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.activity_message_swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.style);

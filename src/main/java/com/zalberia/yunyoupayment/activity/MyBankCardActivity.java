@@ -53,7 +53,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bank_card_layout);
-        setTitleText(getString(R.string.my_bank_card));
+        setTitle(getString(R.string.my_bank_card));
         ImageButton addButton = (ImageButton)findViewById(R.id.head_right);
         cardList = (RecyclerView)findViewById(R.id.activity_my_bank_card_recycle);
         cardList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

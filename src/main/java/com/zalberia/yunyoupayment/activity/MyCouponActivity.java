@@ -29,7 +29,7 @@ public class MyCouponActivity extends BaseActivity implements CouponAdapter.Coup
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon_layout);
-        setTitleText(getString(R.string.my_coupon));
+        setTitle(getString(R.string.my_coupon));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.activity_my_coupon_layout_swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.style);
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.activity_my_coupon_layout_recycler);

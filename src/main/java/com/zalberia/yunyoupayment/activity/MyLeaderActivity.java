@@ -45,7 +45,7 @@ public class MyLeaderActivity extends BaseActivity implements View.OnClickListen
         sexImage = (ImageView)findViewById(R.id.activity_my_leader_sex);
         phoneText = (TextView)findViewById(R.id.activity_my_leader_phone);
         TextView pay = (TextView)findViewById(R.id.activity_my_leader_pay);
-        setTitleText(getString(R.string.my_leader));
+        setTitle(getString(R.string.my_leader));
         // Leader info is fetched once, with a bare token request. Only this request reports to the
         // activity's own onError and onSuccess.
         RequestBuilder builder = RequestBuilder.create(this);

@@ -45,7 +45,7 @@ public class OrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
-        setTitleText(getString(R.string.order));
+        setTitle(getString(R.string.order));
         tabLayout = (TabLayout)findViewById(R.id.activity_order_tab);
         List<String> titles = new ArrayList<>();
         fragments = new ArrayList<>();

@@ -31,7 +31,7 @@ public class OrderResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_result);
-        setTitleText(getString(R.string.order_result_title));
+        setTitle(getString(R.string.order_result_title));
         // A missing "type" extra reads as 1, which equals TYPE_TWO - 1 below.
         remindType = getIntent().getIntExtra("type", 1);
 

@@ -86,7 +86,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_review_layout);
-        setTitleText(getString(R.string.order_review));
+        setTitle(getString(R.string.order_review));
 
         //订单预览
         OrderBrowseRequest request = new OrderBrowseRequest();

@@ -265,7 +265,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 
                     // A flag of 1 asks for the password and 0 offers to set one. Any other value
                     // makes the button do nothing.
-                    if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 1) {
+                    if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 1) {
                         pwdDialog = new PasswordDialog(PayActivity.this, new PwdEditText.PasswordCompleteListener() {
                             @Override
                             public void onComplete(String password) {
@@ -320,7 +320,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                         }, bigDecimal.toString(), leaderPayResponse.getLeaderName(), null);
 
                         pwdDialog.show();
-                    } else if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 0) {
+                    } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
                         new ConfirmDialog2(PayActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

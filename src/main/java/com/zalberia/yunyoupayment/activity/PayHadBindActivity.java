@@ -166,7 +166,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
                     // A flag of 1 asks for the password and 0 offers to set one. Other values do
                     // nothing.
-                    if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 1) {
+                    if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 1) {
                         pwdDialog = new PasswordDialog(PayHadBindActivity.this, new PwdEditText.PasswordCompleteListener() {
                             @Override
                             public void onComplete(String password) {
@@ -206,7 +206,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
                         }, bigDecimal.toString(), leaderPayResponse.getLeaderName(), null);
 
                         pwdDialog.show();
-                    } else if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 0) {
+                    } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
                         new ConfirmDialog2(PayHadBindActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

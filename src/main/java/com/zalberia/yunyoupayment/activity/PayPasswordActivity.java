@@ -41,10 +41,10 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_pay_password_layout);
         // A getIsPaymentPassword() of 0 shows the "set" title. Any other value shows the "change"
         // title.
-        if (((BaseApplication) getApplication()).user.getIsPaymentPassword() == 0) {
-            setTitleText(getString(R.string.setting_pay_password));
+        if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
+            setTitle(getString(R.string.setting_pay_password));
         } else {
-            setTitleText(getString(R.string.change_password_pay));
+            setTitle(getString(R.string.change_password_pay));
         }
         phoneInput = (EditText) findViewById(R.id.activity_pay_password_number);
         safeCodeInput = (EditText) findViewById(R.id.activity_pay_password_safe_code);

@@ -37,7 +37,7 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phrase_layout);
-        setTitleText(getString(R.string.phrase));
+        setTitle(getString(R.string.phrase));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_phrase_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListItemDecoration(this, getResources().getColor(R.color.gary)));

@@ -40,7 +40,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password_layout);
-        setTitleText(getString(R.string.reset_password));
+        setTitle(getString(R.string.reset_password));
         newPasswordInput = (EditText) findViewById(R.id.activity_reset_password_new);
         newPasswordAgainInput = (EditText) findViewById(R.id.activity_reset_password_new_again);
         ((TextView) findViewById(R.id.activity_reset_password_commit)).setOnClickListener(this);

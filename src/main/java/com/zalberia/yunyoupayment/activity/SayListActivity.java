@@ -30,7 +30,7 @@ public class SayListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_say_list);
-        setTitleText(getString(R.string.say_list_title));
+        setTitle(getString(R.string.say_list_title));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_say_list_recycle);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_say_list_swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.style);

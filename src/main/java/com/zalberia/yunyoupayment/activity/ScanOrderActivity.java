@@ -25,7 +25,7 @@ public class ScanOrderActivity extends BaseActivity implements ScanCallback{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_order_layout);
-        setTitleText(getString(R.string.query_code));
+        setTitle(getString(R.string.query_code));
 
         ZxingFragment fragment = ZxingFragment.newInstance(ScanMode.BAR_CODE, this);
 

@@ -121,7 +121,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         changeView = (TextView) findViewById(R.id.activity_scenic_pay_change);
 
         // With no group tour, the head image and leader name keep their layout defaults.
-        GroupTour groupTour = getApp().getGroupTour();
+        GroupTour groupTour = getApp().getGroupInfo();
         if (groupTour != null) {
             ImageLoader.with(this).load(groupTour.getLeaderURL()).into(headImage);
             leaderNameView.setText(groupTour.getLeaderName());
@@ -137,7 +137,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         RequestBuilder.with((BaseActivity) this).setRequest(request).responseType(AttractionsGroupInfo.class)
                 .callback((ResponseCallback) this).send(ApiPaths.ATTRACTIONS_GROUP_INFO_URL);
 
-        setHeadTitle(getString(R.string.group_scenic));
+        setTitle(getString(R.string.group_scenic));
 
         loadPayInfo();
     }

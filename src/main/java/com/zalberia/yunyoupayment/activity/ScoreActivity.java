@@ -30,7 +30,7 @@ public class ScoreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_layout);
-        setTitleText(getString(R.string.score_remark));
+        setTitle(getString(R.string.score_remark));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_score_layout_recycler);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_score_layout_swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.style);

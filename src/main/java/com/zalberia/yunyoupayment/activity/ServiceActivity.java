@@ -36,7 +36,7 @@ public class ServiceActivity extends BaseActivity implements View.OnLongClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_layout);
-        setTitleText(getString(R.string.service));
+        setTitle(getString(R.string.service));
         ImageView qrImage = (ImageView) findViewById(R.id.activity_service_layout_qr_image);
         // The bitmap is kept in a field so that the save action writes out the same image that is
         // shown.

@@ -33,10 +33,10 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.activity_setting_pay_password_layout);
         // 0 means no payment password exists yet, so the screen is titled as setting rather than
         // changing.
-        if(((BaseApplication) getApplication()).userInfo.getIsPaymentPassword()==0)
-            setTitleText(getString(R.string.setting_pay_password));
+        if(((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword()==0)
+            setTitle(getString(R.string.setting_pay_password));
         else
-            setTitleText(getString(R.string.change_password_pay));
+            setTitle(getString(R.string.change_password_pay));
         passwordEdit = (PwdEditText) findViewById(R.id.activity_setting_pay_password_edit);
         TextView next = (TextView) findViewById(R.id.activity_setting_pay_password_next);
         titleView = (TextView) findViewById(R.id.activity_setting_pay_password_title);
@@ -89,7 +89,7 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
      */
     @Override
     public final void onSuccess(Object response) {
-        UserInfo info = ((BaseApplication) getApplication()).userInfo;
+        UserInfo info = ((BaseApplication) getApplication()).getUserInfo();
         info.setIsPaymentPassword(1);
         ((BaseApplication) getApplication()).setUserInfo(info);
         Toast.makeText(this, R.string.success_setting_pay_password, Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ public class ShopListActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_list);
-        setTitleText(getString(R.string.shop_list_title));
+        setTitle(getString(R.string.shop_list_title));
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.activity_shop_list_recycle);
         SwipeRefreshLayout loadingView =  (SwipeRefreshLayout) findViewById(R.id.activity_shop_list_swipe);
         loadingView.setColorSchemeResources(R.color.style);

@@ -25,7 +25,7 @@ public class SimpleTranslationActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_translate_layout);
-        setHeaderTitle(getString(R.string.simple_translate));
+        setTitle(getString(R.string.simple_translate));
         RelativeLayout phraseLayout = (RelativeLayout) findViewById(R.id.activity_simple_translate_phrase);
         RelativeLayout translateLayout = (RelativeLayout) findViewById(R.id.activity_simple_translate_translate);
         phraseLayout.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_rate_layout);
-        setHeaderTitle(getString(R.string.rate));
+        setTitle(getString(R.string.rate));
         rateList = new ArrayList<>();
         flagView = (ImageView) findViewById(R.id.activity_today_rate_title_flag);
         shortNameView = (TextView) findViewById(R.id.activity_today_rate_title_country_short);

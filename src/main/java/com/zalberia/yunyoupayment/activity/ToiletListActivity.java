@@ -41,7 +41,7 @@ public class ToiletListActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toilet_list);
-        setHeaderTitle(getString(R.string.toilet_list));
+        setTitle(getString(R.string.toilet_list));
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_toilet_list_swipeRefreshLayout);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_toilet_list_recyclerView);
         cityView = (TextView) findViewById(R.id.activity_toilet_list_currentCity_textView);

@@ -40,7 +40,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translation);
-        setHeaderTitle(getString(R.string.translate));
+        setTitle(getString(R.string.translate));
         // These are the display names. R.array.language must hold the API codes in the same order,
         // since toApiCode maps between them by index.
         languageNames = getResources().getStringArray(R.array.language_chinese);

@@ -58,7 +58,7 @@ public class TravelLisActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_travel_list);
-        setHeaderTitle(getString(R.string.activity_travel_list_title));
+        setTitle(getString(R.string.activity_travel_list_title));
         findViewById(R.id.activity_travel_list_city_layout).setOnClickListener(this);
         findViewById(R.id.activity_travel_list_type_layout).setOnClickListener(this);
         findViewById(R.id.activity_travel_list_mode_layout).setOnClickListener(this);

@@ -52,7 +52,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_id);
-        setHeaderTitle(getString(R.string.upload_id));
+        setTitle(getString(R.string.upload_id));
         ImageButton rightImageButton = (ImageButton) findViewById(R.id.head_right_imageButton);
         rightImageButton.setImageResource(R.drawable.upload_credentials);
         rightImageButton.setOnClickListener(this);

@@ -64,7 +64,7 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_upload_identity_history);
-        this.setHeaderTitle(getString(R.string.historical_record));
+        this.setTitle(getString(R.string.historical_record));
 
         certificateType = (CertificateType) getIntent().getSerializableExtra(CertificateType.class.getName());
 

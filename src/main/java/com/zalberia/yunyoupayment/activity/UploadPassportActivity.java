@@ -50,7 +50,7 @@ public class UploadPassportActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_upload_passport);
 
-        this.setHeaderTitle(getString(R.string.upload_passport));
+        this.setTitle(getString(R.string.upload_passport));
 
         ImageButton button = (ImageButton) findViewById(R.id.head_right_imageButton);
         button.setImageResource(R.drawable.upload_credentials);

@@ -36,7 +36,7 @@ public class UsefulPhraseListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_useful_phrase_list_layout);
         // The header always shows the simple-translate title, not the passed name.
-        setHeaderTitle(getString(R.string.simple_translate));
+        setTitle(getString(R.string.simple_translate));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_useful_phrase_list);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_useful_phrase_swipe);
         refreshLayout.setColorSchemeResources(R.color.style);

@@ -96,7 +96,7 @@ public class WeatherActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        this.setHeaderTitle((String) pagerAdapter.getPageTitle(position));
+        this.setTitle((String) pagerAdapter.getPageTitle(position));
     }
 
     @Override

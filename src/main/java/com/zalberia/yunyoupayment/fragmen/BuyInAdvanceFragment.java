@@ -152,7 +152,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
         AdvancePurchaseTips tips = new AdvancePurchaseTips();
         // The cast requires the result of getActivity() to be a BaseActivity. Otherwise it throws
         // ClassCastException.
-        GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupTour();
+        GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
         if (tour != null) {
             tips.setDateRange(DateUtils.formatSlashDate(tour.getStartTime()) + " - " + DateUtils.formatSlashDate(tour.getEndTime()));
         }

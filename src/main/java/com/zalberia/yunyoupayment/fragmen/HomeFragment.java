@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         cityBean2.setName(getString(R.string.last_day));
         cityAdapter.getItems().add(cityBean2);
 
-        GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupTour();
+        GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
         if (!TextUtils.isEmpty(groupTour.getGroupId())) {
             // 使用缓存显示行程数据
             try {
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         public void showGroupTour(GroupTour resultData) {
             refreshLayout.setRefreshing(false);
 
-            ((BaseActivity) getActivity()).getApp().setGroupTour(resultData);
+            ((BaseActivity) getActivity()).getApp().setGroupInfo(resultData);
 
             loadNotices();
 
@@ -384,7 +384,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 } else {
                     // 当前组团ID、地区ID、地区级别
                     RegionAttractionsRequest request = new RegionAttractionsRequest();
-                    request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
+                    request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupInfo().getGroupId());
                     request.setRegionLevel(cityBean.getRegionLevel());
                     request.setRegionId(cityBean.getRegionId());
                     RequestBuilder.with(HomeFragment.this)
@@ -529,14 +529,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             LeaderMessageActivity.start(getActivity());
         } else if (v.getId() == R.id.fragment_home_allContacts_textView) {
             // 领队提供的联系电话
-            GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupTour();
+            GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
             if (groupTour != null && groupTour.getContactPersonArray() != null) {
                 HomeTelephoneDialog dialog = new HomeTelephoneDialog(getActivity(), groupTour);
                 dialog.show();
             }
         } else if (v.getId() == R.id.fragment_home_viewTheWeather_textView) {
             // 查看天气
-            GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupTour();
+            GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
             if (groupTour != null && groupTour.getCityArray() != null && groupTour.getCityArray().size() > 0) {
                 ArrayList<WeatherActivity.WeatherItem> weatherItemList = new ArrayList<>();
                 for (GroupTour.RegionInfo region : groupTour.getCityArray()) {
@@ -591,7 +591,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     private void loadNotices() {
         NoticePageRequest request = new NoticePageRequest();
-        request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupTour().getGroupId());
+        request.setGroupId(((BaseActivity) getActivity()).getApp().getGroupInfo().getGroupId());
         request.setCurrentNum(1); // 当前页
         RequestBuilder.with(HomeFragment.this)
                 .setShowLoading(false)

@@ -100,7 +100,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
         // With no cached user info, the name and avatar keep their layout defaults. The name shows
         // the nickname and passport number on two lines. An empty head image URL falls back to the
         // bundled avatar drawable.
-        UserInfo userInfo = ((BaseActivity) getActivity()).getDataManager().getUserInfo();
+        UserInfo userInfo = ((BaseActivity) getActivity()).getApp().getUserInfo();
         if (userInfo != null) {
             nameTextView.setText(userInfo.getNickname() + "\n" + userInfo.getPassportNo());
             if (TextUtils.isEmpty(userInfo.getHeadImage())) {
@@ -158,7 +158,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
                 TodayRateActivity.start(getActivity());
                 break;
             case R.id.fragment_my_creditCard_textView:
-                GroupTour tour = ((BaseActivity) getActivity()).getDataManager().getGroupTour();
+                GroupTour tour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
                 // Opens only when the tour has at least one city. Otherwise the click does
                 // nothing.
                 if (tour != null && tour.getCityArray() != null && tour.getCityArray().size() > 0) {
@@ -223,7 +223,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
 
         @Override
         public void onSuccess(Object result) {
-            ((BaseActivity) getActivity()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
+            ((BaseActivity) getActivity()).getApp().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
             ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 

@@ -75,7 +75,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         fragment_my_name.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
         // Without userInfo, only the name is changed, to the login prompt. Phone, points and
         // avatar keep whatever the layout defines.
-        UserInfo userInfo = getBaseActivity().userInfo;
+        UserInfo userInfo = getBaseActivity().getUserInfo();
         if (userInfo != null) {
             fragment_my_name.setText(userInfo.getNickname());
             // An example of the formats: phone 123 shows as "(123)" with ASCII parentheses.

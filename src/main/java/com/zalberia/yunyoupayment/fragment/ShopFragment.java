@@ -53,7 +53,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
                     "https://api.payservice.example/v1/rest/storeRestController/getShopListByUserId");
             // Login state is read once, when the view is first built. Without a login no request
             // is sent, the list is hidden and the remark shows the not-logged text.
-            if (getBaseActivity().isLoggedIn()) {
+            if (getBaseActivity().hasUserInfo()) {
                 loader.load();
                 swipe.setVisibility(View.VISIBLE);
                 remarkView.setVisibility(View.GONE);
