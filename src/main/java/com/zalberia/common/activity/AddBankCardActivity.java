@@ -162,7 +162,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             mCardTypePicker.show();
 
         } else if(v.getId()==R.id.activity_add_bank_card_agreement){
-            WebViewActivity.open(this, null, ApiPaths.SERVICE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
+            WebViewActivity.start(this, null, ApiPaths.SERVICE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
         }
     }
 

@@ -19,6 +19,7 @@ import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
 import com.zalberia.api.ApiPaths;
+import com.zalberia.yunyoupayment.activity.ScanOrderActivity;
 
 @TrackPage(pageName = "6.3")
 public class InputCodeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {

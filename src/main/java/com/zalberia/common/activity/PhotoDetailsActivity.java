@@ -81,7 +81,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 photoView = new PhotoView(container.getContext());
             }
-            ImageLoader.load(PhotoDetailsActivity.this, photoUrls[position], photoView);
+            ImageLoader.with(PhotoDetailsActivity.this).load(photoUrls[position]).into(photoView);
             container.addView(photoView);
             return photoView;
         }

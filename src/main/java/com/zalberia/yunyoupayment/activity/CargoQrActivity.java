@@ -65,7 +65,7 @@ public class CargoQrActivity extends BaseActivity implements View.OnClickListene
         // sent either way.
         UserInfo info=((BaseApplication)getApplication()).getUserInfo();
         if(info!=null){
-            ImageLoader.load(this,info.getHeadImage(),headImageView,R.drawable.default_head,R.drawable.default_head);
+            ImageLoader.with(this).load(info.getHeadImage()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(headImageView);
             phoneTextView.setText(info.getPhone());
             codeTextView.setText(info.getPassportNo());
             nameTextView.setText(info.getNickname());

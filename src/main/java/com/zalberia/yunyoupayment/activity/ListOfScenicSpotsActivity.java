@@ -170,7 +170,7 @@ public class ListOfScenicSpotsActivity extends BaseActivity implements
                           , int                   type
                           , final String url)
   {
-    WebViewActivity.open(this, url, WebViewActivity.WebViewMode.SHARE);
+    WebViewActivity.start(this, url, WebViewActivity.WebViewMode.SHARE);
   }
 
 }

@@ -149,13 +149,13 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 case INFORMATION_STRATEGY_ETC:
                 case BRAND:
                 case RESTAURANT:
-                    WebViewActivity.open(this, message.getTargetId(), WebViewActivity.WebViewMode.SHARE);
+                    WebViewActivity.start(this, message.getTargetId(), WebViewActivity.WebViewMode.SHARE);
                     break;
                 case SHOPPING_MALL:
                     // An infoShop value of 1 opens the shop as a web page. Any other value opens
                     // the native shop details screen.
                     if (message.getInfoShop() == 1) {
-                        WebViewActivity.open(this, message.getTargetId(), WebViewActivity.WebViewMode.SHARE);
+                        WebViewActivity.start(this, message.getTargetId(), WebViewActivity.WebViewMode.SHARE);
                     } else {
                         ShopDetailsActivity.start(this, message.getTargetId());
                     }

@@ -282,7 +282,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.activity_pay_order_agreement:
-                WebViewActivity.open(this, null, ApiPaths.ONLINE_PAY_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
+                WebViewActivity.start(this, null, ApiPaths.ONLINE_PAY_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
                 break;
         }
     }

@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 submit();
                 break;
             case R.id.activity_register_agreement_text:
-                WebViewActivity.open(this, null, ApiPaths.REGISTER_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
+                WebViewActivity.start(this, null, ApiPaths.REGISTER_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
                 break;
         }
     }

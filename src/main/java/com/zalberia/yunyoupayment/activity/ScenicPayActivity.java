@@ -425,7 +425,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
             // params are set by hand below.
             View view = LayoutInflater.from(this).inflate(R.layout.item_scenic_layout, null);
             ImageView image = (ImageView) view.findViewById(R.id.item_scenic_layout_image);
-            ImageLoader.load(this, list.get(i).getAttractionsImage(), image);
+            ImageLoader.with(this).load(list.get(i).getAttractionsImage()).into(image);
             TextView name = (TextView) view.findViewById(R.id.item_scenic_layout_text);
             name.setText(list.get(i).getAttractionsName());
             view.setLayoutParams(params);

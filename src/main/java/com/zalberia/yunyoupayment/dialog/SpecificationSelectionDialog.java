@@ -94,7 +94,7 @@ public class SpecificationSelectionDialog extends Dialog implements View.OnClick
         // the views are found because it writes to them.
         getSelectedSpecId();
 
-        ImageLoader.load(context, commodity.getCommoditySmallImage(), image);
+        ImageLoader.with(context).load(commodity.getCommoditySmallImage()).into(image);
         specRecycler.setLayoutManager(ChipsLayoutManager.newBuilder(getContext()).build());
         SelectDialogAdapter adapter = new SelectDialogAdapter(selectionItems)
                 .setListener(this);

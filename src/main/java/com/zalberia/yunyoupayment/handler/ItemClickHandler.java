@@ -83,7 +83,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
                 // Shopping malls split two ways: web-page entries open in the web view, others
                 // open the shop detail screen by id.
                 if (leaderBusinessBean.isWebPage()) {
-                    WebViewActivity.openUrl(activity, leaderBusinessBean.getId(), WebViewActivity.WebViewMode.SHARE);
+                    WebViewActivity.start(activity, leaderBusinessBean.getId(), WebViewActivity.WebViewMode.SHARE);
                 } else {
                     ShopDetailsActivity.start(activity, leaderBusinessBean.getId());
                 }
@@ -92,7 +92,7 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
             case INFORMATION_STRATEGY_ETC:
             case BRAND:
             case RESTAURANT:
-                WebViewActivity.openUrl(activity, leaderBusinessBean.getId(), WebViewActivity.WebViewMode.SHARE);
+                WebViewActivity.start(activity, leaderBusinessBean.getId(), WebViewActivity.WebViewMode.SHARE);
                 // Any type not listed here does nothing on click.
                 break;
         }
@@ -101,6 +101,6 @@ public class ItemClickHandler implements LeaderAggregateHolder.LeaderAggregateLi
     @Override
     public void onToiletClick(LeaderToiletBean leaderToiletBean) {
         // As with web-page businesses, the toilet id is opened as a URL in share mode.
-        WebViewActivity.openUrl(activity, leaderToiletBean.getId(), WebViewActivity.WebViewMode.SHARE);
+        WebViewActivity.start(activity, leaderToiletBean.getId(), WebViewActivity.WebViewMode.SHARE);
     }
 }

@@ -21,6 +21,6 @@ public class ShareLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the clicked view's context, so no activity is held by the listener.
-        WebViewActivity.openUrl(view.getContext(), url, WebViewActivity.WebViewMode.SHARE);
+        WebViewActivity.start(view.getContext(), url, WebViewActivity.WebViewMode.SHARE);
     }
 }

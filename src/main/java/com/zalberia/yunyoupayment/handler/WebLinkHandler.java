@@ -25,21 +25,21 @@ public class WebLinkHandler implements InPreparationHolder.InPreparationListener
      */
     @Override
     public void onTravelTendernessClick() {
-        WebViewActivity.openPage(activity, null, ApiPaths.TRAVEL_TIPS_URL, WebViewActivity.WebViewMode.NO);
+        WebViewActivity.start(activity, null, ApiPaths.TRAVEL_TIPS_URL, WebViewActivity.WebViewMode.NO);
     }
 
     @Override
     public void onPrepareItemsClick() {
-        WebViewActivity.openPage(activity, null, ApiPaths.PREPARE_ITEMS_URL, WebViewActivity.WebViewMode.NO);
+        WebViewActivity.start(activity, null, ApiPaths.PREPARE_ITEMS_URL, WebViewActivity.WebViewMode.NO);
     }
 
     @Override
     public void onLocalWeatherClick() {
-        WebViewActivity.openPage(activity, null, ApiPaths.LOCAL_WEATHER_URL, WebViewActivity.WebViewMode.NO);
+        WebViewActivity.start(activity, null, ApiPaths.LOCAL_WEATHER_URL, WebViewActivity.WebViewMode.NO);
     }
 
     @Override
     public void onSecurityTipsClick() {
-        WebViewActivity.openPage(activity, null, ApiPaths.SECURITY_TIPS_URL, WebViewActivity.WebViewMode.NO);
+        WebViewActivity.start(activity, null, ApiPaths.SECURITY_TIPS_URL, WebViewActivity.WebViewMode.NO);
     }
 }
