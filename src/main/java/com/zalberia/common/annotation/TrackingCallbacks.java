@@ -52,7 +52,7 @@ public class TrackingCallbacks extends FragmentManager.FragmentLifecycleCallback
         if (pageRecord != null) {
             // Logs the page name, the visit start and the user id; the user id is null when no one
             // is logged in. The cast requires every tracked activity to extend BaseActivity.
-            AppLog.log(EventBuilder.build(pageRecord.getPageName(), pageRecord.getStartTime(), ((BaseActivity) activity).getApp().getUserId()));
+            AppLog.log(EventBuilder.build(pageRecord.getPageName(), pageRecord.getStartTime(), ((BaseActivity) activity).getApp().getCurrentUserId()));
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.photo.picker.ImagePicker;
 import com.zalberia.AppConfig;
 import com.zalberia.common.AppResources;
 import com.zalberia.common.annotation.PageRecord;
@@ -87,6 +88,13 @@ public class BaseActivity extends FragmentActivity {
         if (permissionHelper == null || !permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    /**
+     * The image picker of this screen's PermissionHelper, which hands it the picked image.
+     */
+    public ImagePicker getImagePicker() {
+        return getPermissionHelper().getImagePicker();
     }
 
     public BaseApplication getApp() {

@@ -18,7 +18,7 @@ import com.zalberia.api.response.UserInfo;
 import com.zalberia.api.response.VersionInfo;
 import com.zalberia.common.AppResources;
 import com.zalberia.common.annotation.TrackingCallbacks;
-import com.zalberia.common.constant.GroupStatus;
+import com.zalberia.common.enums.GroupStatus;
 import com.zalberia.common.net.HttpClient;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.service.impl.ServiceImpl;
@@ -169,7 +169,7 @@ public class BaseApplication extends Application {
      * False when there is no group; true for any status except HAS_ENDED.
      */
     public boolean isGroupActive() {
-        return hasGroupInfo() && GroupStatus.fromCode(groupInfo.getGroupStatus()) != GroupStatus.HAS_ENDED;
+        return hasGroupInfo() && GroupStatus.fromValue(groupInfo.getGroupStatus()) != GroupStatus.HAS_ENDED;
     }
 
     public GroupTour getGroupInfo() {
@@ -230,7 +230,7 @@ public class BaseApplication extends Application {
         getSharedPreferences("setting", MODE_PRIVATE).edit().putString("updateVersionCode", com.alibaba.fastjson.JSON.toJSONString(versionInfo)).apply();
     }
 
-    public String getUserId() {
+    public String getCurrentUserId() {
         return userInfo != null ? userInfo.getUserId() : null;
     }
 

@@ -16,19 +16,20 @@ public class AppUpdateHelper {
 
     /**
      * Offers the update dialog only for a newer version code. Once the stored version is marked
-     * ignored, the check returns early.
+     * ignored, the check returns early. Returns the dialog it showed, or null.
      */
-    public void checkUpdate(BaseActivity activity) {
+    public UpdateDialog checkUpdate(BaseActivity activity) {
         VersionInfo versionInfo = activity.getApp().getUpdateVersion();
-        if (versionInfo.isIgnore()) return;
+        if (versionInfo.isIgnore()) return null;
         // prompt at most once per day for a newer version
         if (versionInfo.getVersionCode() > BaseApplication.getVersionCode(activity)
             && !DateUtils.getCurrentDate().equals(versionInfo.getUpdateTime())) {
             // Saved before the dialog opens, so a dismissed prompt still counts for today.
             versionInfo.setUpdateTime(DateUtils.getCurrentDate());
             activity.getApp().setUpdateVersion(versionInfo);
-            showUpdateDialog(versionInfo, activity);
+            return showUpdateDialog(versionInfo, activity);
         }
+        return null;
     }
 
     public void bindUpdateView(BaseActivity activity, TextView textView,View.OnClickListener listener) {
@@ -46,7 +47,7 @@ public class AppUpdateHelper {
         textView.setOnClickListener(listener);
     }
 
-    public void showUpdateDialog(VersionInfo versionInfo,BaseActivity activity){
+    public UpdateDialog showUpdateDialog(VersionInfo versionInfo,BaseActivity activity){
         UpdateDialog updateDialog = new UpdateDialog(activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,5 +69,6 @@ public class AppUpdateHelper {
             }
         });
         updateDialog.show();
+        return updateDialog;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalberia.common.utils;
 
-import com.zalberia.common.model.Currency;
+import com.zalberia.common.enums.Currency;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalberia.common.activity.ServiceActivity;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -103,7 +104,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_find_layout_people:
                 // This button is for users who cannot finish the reset themselves; it opens the
                 // service page.
-                ServiceActivity.launch(this);
+                ServiceActivity.start(this, ServiceActivity.ServiceType.YUNYOUPAYMENT);
                 break;
             default:
                 break;

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         TextView versionUpdate = (TextView) findViewById(R.id.activity_setting_versionUpdate_textView);
         versionUpdate.setOnClickListener(this);
         final AppUpdateHelper updateHelper = new AppUpdateHelper();
-        updateHelper.checkUpdate(this, versionUpdate, this);
+        updateHelper.bindUpdateView(this, versionUpdate, this);
 
         // The log viewer is reachable only in debug builds. Returning false leaves the long press
         // unconsumed, so the normal click to About can still fire on release.
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 VersionInfo localVersionInfo = getApp().getUpdateVersion();
                 if (localVersionInfo.getVersionCode() > BaseApplication.getVersionCode(this)) {
                     AppUpdateHelper appUpdateHelper = new AppUpdateHelper();
-                    appUpdateHelper.showUpdate(localVersionInfo, SettingActivity.this);
+                    appUpdateHelper.showUpdateDialog(localVersionInfo, SettingActivity.this);
                 } else {
                     AppVersionRequest request = new AppVersionRequest();
                     request.setVersionCode(request.getAppVersion());

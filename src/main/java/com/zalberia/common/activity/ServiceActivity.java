@@ -1,4 +1,4 @@
-package com.zalberia.yunyoupayment.activity;
+package com.zalberia.common.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +28,24 @@ import java.io.IOException;
 public class ServiceActivity extends BaseActivity implements View.OnLongClickListener{
     private Bitmap qrBitmap;
 
-    public static void launch(Context context) {
-        context.startActivity(new Intent(context, ServiceActivity.class));
+    /**
+     * Whose service account the QR code leads to: the travellers' app's or the tour leaders'.
+     */
+    public enum ServiceType {
+        YUNYOUPAYMENT("http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID"),
+        LEADER("http://weixin.qq.com/r/PLACEHOLDER_LEADER_ACCOUNT_ID");
+
+        private final String accountUrl;
+
+        ServiceType(String accountUrl) {
+            this.accountUrl = accountUrl;
+        }
+    }
+
+    public static void start(Context context, ServiceType type) {
+        Intent intent = new Intent(context, ServiceActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     @Override
@@ -40,7 +56,8 @@ public class ServiceActivity extends BaseActivity implements View.OnLongClickLis
         ImageView qrImage = (ImageView) findViewById(R.id.activity_service_layout_qr_image);
         // The bitmap is kept in a field so that the save action writes out the same image that is
         // shown.
-        qrBitmap = QrCodeEncoder.createQrCode("http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID",
+        ServiceType type = (ServiceType) getIntent().getSerializableExtra("type");
+        qrBitmap = QrCodeEncoder.createQrCode(type.accountUrl,
                 BitmapFactory.decodeResource(getResources(), R.drawable.icon_qr_logo));
         qrImage.setImageBitmap(qrBitmap);
         qrImage.setOnLongClickListener(this);
