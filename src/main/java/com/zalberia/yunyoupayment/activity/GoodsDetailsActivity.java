@@ -142,7 +142,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     refreshCartBadge();
                 } else if (getString(R.string.advance_shop_car).equals(shoppingCartView.getText())) {
                     // 加入购买产地购物车
-                    cartManager.queryExchangeShops(shopCart);
+                    cartManager.addShop(shopCart);
                     Toast.makeText(this, R.string.added_cart_success, Toast.LENGTH_SHORT).show();
                     refreshCartBadge();
                 }

@@ -152,8 +152,8 @@ public class ListOfGoodsActivity extends BaseActivity implements View.OnClickLis
   @Override  protected void onActivityResult (final int requestCode, final int resultCode, final Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    ShopClassificationActivity.ClassificationListener callBack =
-        new ShopClassificationActivity.ClassificationListener() {
+    ShopClassificationActivity.OnIdSelectedListener callBack =
+        new ShopClassificationActivity.OnIdSelectedListener() {
           @Override public void onIdSelected(String classificationId) {
             goodsQuery.setClassificationId(classificationId);
             loader.load();
