@@ -3,7 +3,6 @@ package com.zalberia.common.utils;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
@@ -50,7 +49,7 @@ public class PermissionHelper {
      * Picks an image fitted to width x height; the listener gets it with its file path.
      */
     public void pickImage(int width, int height, PhotoPicker.OnPhotoSelectedListener listener) {
-        String permission = readImagesPermission();
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             imagePicker.pick(width, height, listener);
         } else {
@@ -83,10 +82,5 @@ public class PermissionHelper {
             Toast.makeText(activity, R.string.permission_denied, Toast.LENGTH_SHORT).show();
         }
         return true;
-    }
-
-    private static String readImagesPermission() {
-        // From Android 13 on, images are read under their own permission.
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 }
