@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalberia.common.activity.ServiceActivity;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -49,7 +50,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_layout);
 
-        setTitleText(getString(R.string.find_password_back));
+        setTitle(getString(R.string.find_password_back));
         phoneEdit = (EditText) findViewById(R.id.activity_find_password_number);
         codeEdit = (EditText) findViewById(R.id.activity_find_password_safe_code);
         getCodeButton = (TextView) findViewById(R.id.activity_find_password_get_safe);
@@ -103,7 +104,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_find_layout_people:
                 // This button is for users who cannot finish the reset themselves; it opens the
                 // service page.
-                ServiceActivity.launch(this);
+                ServiceActivity.start(this, ServiceActivity.ServiceType.YUNYOUPAYMENT);
                 break;
             default:
                 break;

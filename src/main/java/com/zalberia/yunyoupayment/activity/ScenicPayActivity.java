@@ -121,7 +121,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         changeView = (TextView) findViewById(R.id.activity_scenic_pay_change);
 
         // With no group tour, the head image and leader name keep their layout defaults.
-        GroupTour groupTour = getApp().getGroupTour();
+        GroupTour groupTour = getApp().getGroupInfo();
         if (groupTour != null) {
             ImageLoader.with(this).load(groupTour.getLeaderURL()).into(headImage);
             leaderNameView.setText(groupTour.getLeaderName());
@@ -137,7 +137,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         RequestBuilder.with((BaseActivity) this).setRequest(request).responseType(AttractionsGroupInfo.class)
                 .callback((ResponseCallback) this).send(ApiPaths.ATTRACTIONS_GROUP_INFO_URL);
 
-        setHeadTitle(getString(R.string.group_scenic));
+        setTitle(getString(R.string.group_scenic));
 
         loadPayInfo();
     }
@@ -425,7 +425,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
             // params are set by hand below.
             View view = LayoutInflater.from(this).inflate(R.layout.item_scenic_layout, null);
             ImageView image = (ImageView) view.findViewById(R.id.item_scenic_layout_image);
-            ImageLoader.load(this, list.get(i).getAttractionsImage(), image);
+            ImageLoader.with(this).load(list.get(i).getAttractionsImage()).into(image);
             TextView name = (TextView) view.findViewById(R.id.item_scenic_layout_text);
             name.setText(list.get(i).getAttractionsName());
             view.setLayoutParams(params);

@@ -223,7 +223,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
 
         @Override
         public void onSuccess(Object result) {
-            ((BaseActivity) getActivity()).getDataManager().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
+            ((BaseActivity) getActivity()).getApp().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
             ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
