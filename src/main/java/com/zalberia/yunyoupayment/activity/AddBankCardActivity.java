@@ -19,16 +19,16 @@ import com.zalberia.common.CardNumberFocusListener;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.util.ArrayUtils;
 import com.zalberia.common.util.PasswordEncoder;
-import com.zalberia.common.view.WebViewActivity;
+import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.bean.request.AddBankCardRequest;
-import com.zalberia.yunyoupayment.listener.BankPickListener;
-import com.zalberia.yunyoupayment.listener.ClearTextListener;
-import com.zalberia.yunyoupayment.listener.IdTypeSelectListener;
+import com.zalberia.yunyoupayment.helper.BankPickListener;
+import com.zalberia.yunyoupayment.helper.CardClearListener;
+import com.zalberia.yunyoupayment.helper.IdTypePickListener;
 import com.zalberia.yunyoupayment.view.CardNumberTextWatcher;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class AddBankCardActivity extends BaseActivity
 		cardTypeGroup = (RadioGroup) this.findViewById(R.id.activity_add_bank_radio_group);
 		agreeCheck = (CheckBox) this.findViewById(R.id.activity_add_bank_card_yunyou_pay_check);
 		bankIconCheck = (CheckBox) this.findViewById(R.id.select_bank_icon);
-		clearCard.setOnClickListener(new ClearTextListener(cardNumberEdit));
+		clearCard.setOnClickListener(new CardClearListener(cardNumberEdit));
 		moreIdType.setOnClickListener(this);
 		cardTypeGroup.setOnCheckedChangeListener(this);
 		bankIconCheck.setOnCheckedChangeListener(this);
@@ -95,7 +95,7 @@ public class AddBankCardActivity extends BaseActivity
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.activity_pay_order_zalberia_deal:
-			WebViewActivity.start(this,getString(R.string.union_pay_deal),"https://download.service.example/UnionPay_online_payment_service_agreement.html");
+			WebViewActivity.start(this,getString(R.string.union_pay_deal),"https://download.service.example/UnionPay_online_payment_service_agreement.html", WebViewActivity.WebViewMode.NO);
 			break;
 		case R.id.head_right:
 			break;
@@ -190,7 +190,7 @@ public class AddBankCardActivity extends BaseActivity
 			idTypePicker.setPicker(list);
 			idTypePicker.setCyclic(false);
 			idTypePicker.setSelectOptions(0);
-			idTypePicker.setOnoptionsSelectListener(new IdTypeSelectListener(this,idTypeText));
+			idTypePicker.setOnoptionsSelectListener(new IdTypePickListener(this,idTypeText));
 			idTypePicker.show();
 			break;
 		}

@@ -24,7 +24,7 @@ import com.zalberia.http.request.BillRequest;
 import com.zalberia.http.response.CollectionRecordResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.BillAdapter;
-import com.zalberia.yunyoupayment.view.BillDividerDecoration;
+import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.yunyoupayment.view.MonthPopupWindow;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class BillActivity extends BaseActivity implements Handler.Callback ,View
         refreshLayout.setColorSchemeResources(R.color.style);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new BillDividerDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
         handler=new Handler(this);
         billAdapter = new WrapperAdapter<BillAdapter>(new BillAdapter(this));
         recyclerView.setAdapter(billAdapter);

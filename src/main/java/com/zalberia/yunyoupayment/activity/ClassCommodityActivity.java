@@ -27,7 +27,7 @@ import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.FilterAdapter;
 import com.zalberia.yunyoupayment.adapter.GoodsAdapter;
 import com.zalberia.yunyoupayment.view.ColorSpacingDecoration;
-import com.zalberia.yunyoupayment.view.FilterDecoration;
+import com.zalberia.yunyoupayment.view.GridSpacingDecoration;
 import com.zalberia.yunyoupayment.view.GridSpanSizeLookup;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class ClassCommodityActivity extends BaseActivity implements View.OnClick
         recycler.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 10));
         filterList = new ArrayList<>();
         filterRecycler = (RecyclerView) findViewById(R.id.popupwindow_screen_recycler);
-        filterRecycler.addItemDecoration(new FilterDecoration());
+        filterRecycler.addItemDecoration(new GridSpacingDecoration());
         filterRecycler.setHasFixedSize(true);
         filterAdapter=new FilterAdapter(this, filterList);
         // Three columns, vertical. Span sizes come from GridSpanSizeLookup over the filter

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.http.bean.BillBean;
 import com.zalberia.yunyoupayment.R;
@@ -52,7 +52,7 @@ public class DealInfoActivity extends BaseActivity {
         // There is no null check, so this activity must be opened through start with a non-null
         // bean.
         BillBean bean = (BillBean) getIntent().getSerializableExtra("bean");
-        ImageLoader.loadImage(this, bean.getPayeeHeadURL(), head);
+        ImageLoader.with(this).load(bean.getPayeeHeadURL()).into(head);
 
         number.setText(bean.getSerialNum());
         money.setText(PasswordEncoder.formatMoney(bean.getMoney()));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.view.ConfirmDialog;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -110,7 +110,7 @@ public class MyLeaderActivity extends BaseActivity implements View.OnClickListen
                     .load(R.drawable.icon_yellow_woman)
                     .into(sexImage);
         }
-        ImageLoader.load(this,response.getLeaderHead(),headImage,R.drawable.default_head,R.drawable.default_head);
+        ImageLoader.with(this).load(response.getLeaderHead()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(headImage);
     }
 
     @Override

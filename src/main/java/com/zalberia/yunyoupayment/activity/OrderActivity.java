@@ -87,12 +87,12 @@ public class OrderActivity extends BaseActivity {
             OrderListBean orderListBean = null;
             for(int i = 0 ; i < fragments.size() ; i ++){
                 if(fragments.get(i) != null && fragments.get(i).orderAdapter != null){
-                    for(int j = 0 ; j < fragments.get(i).orderAdapter.orders.size() ; j ++){
+                    for(int j = 0 ; j < fragments.get(i).orderAdapter.dataList.size() ; j ++){
                         String orderId = data.getStringExtra("orderId");
                         // If several fragments hold the order, the match from the last one wins.
                         // If none match, null is passed on to updateOrder.
-                        if(fragments.get(i).orderAdapter.orders.get(j).getOrderNo().equals(orderId)){
-                            orderListBean = fragments.get(i).orderAdapter.orders.get(j);
+                        if(fragments.get(i).orderAdapter.dataList.get(j).getOrderNo().equals(orderId)){
+                            orderListBean = fragments.get(i).orderAdapter.dataList.get(j);
                             break;
                         }
                     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalberia.common.util.DateUtils;
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.RequestCodes;
@@ -252,8 +252,8 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
         // The content stays hidden until the preview succeeds.
         findViewById(R.id.activity_order_review_shop_scroll).setVisibility(View.VISIBLE);
         hopeNoteText.setText(response.getGroupStartDate());
-        ImageLoader.loadCircle(this, response.getShopLogo(), shopImage);
-        ImageLoader.load(this, response.getCommodityImageUrl(), goodsImage);
+        ImageLoader.with(this).load(response.getShopLogo()).into(shopImage);
+        ImageLoader.with(this).load(response.getCommodityImageUrl()).into(goodsImage);
         goodsNumText.setText(getString(R.string.x) + response.getCommodityNum());
         shopNameText.setText(response.getShopName());
         // Amounts go through formatAmount, and the currency code is appended with no separator.
@@ -272,7 +272,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
         if (response.getDefaultLeader() != null && response.getDefaultLeader().getLeaderId() != null) {
             leaderNameText.setText(response.getDefaultLeader().getLeaderName());
             leaderPhoneText.setText(response.getDefaultLeader().getLeaderPhone());
-            ImageLoader.loadCircle(this, response.getCommodityImageUrl(), leaderHeadImage);
+            ImageLoader.with(this).load(response.getCommodityImageUrl()).into(leaderHeadImage);
         }
         moneyText.setText(PasswordEncoder.formatAmount(response.getTotal()) + response.getCurrencyEn());
         discountText.setText(PasswordEncoder.formatAmount(response.getDiscount()) + response.getCurrencyEn());
@@ -305,7 +305,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
             if (requestCode == RequestCodes.CHOOSE_LEADER) {
                 leaderNameText.setText(data.getStringExtra("name"));
                 leaderPhoneText.setText(data.getStringExtra("phone"));
-                ImageLoader.loadWithDefault(this, data.getStringExtra("head"), leaderHeadImage, R.drawable.default_head, R.drawable.default_head);
+                ImageLoader.with(this).load(data.getStringExtra("head")).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(leaderHeadImage);
                 // Kept for the submit request; the text views alone are not sent.
                 leaderId = data.getStringExtra("id");
             } else if (requestCode == RequestCodes.CHOOSE_ADDRESS) {

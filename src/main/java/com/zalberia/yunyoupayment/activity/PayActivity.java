@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalberia.common.CardNumberFocusListener;
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.util.PayToLeaderTask;
 import com.zalberia.common.util.Utils;
@@ -28,15 +28,15 @@ import com.zalberia.common.base.BaseApplication;
 import com.zalberia.common.view.ConfirmDialog2;
 import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.common.view.PwdEditText;
-import com.zalberia.common.view.WebViewActivity;
+import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.http.request.PayToLeaderRequest;
 import com.zalberia.http.response.InitLeaderPayResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.helper.BankPickListener;
 import com.zalberia.yunyoupayment.helper.CardClearListener;
 import com.zalberia.yunyoupayment.helper.IdTypePickListener;
-import com.zalberia.yunyoupayment.helper.MoneyInputFilter;
-import com.zalberia.yunyoupayment.view.CardNumberWatcher;
+import com.zalberia.common.helper.MoneyInputFilter;
+import com.zalberia.yunyoupayment.view.CardNumberTextWatcher;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
         selectBankIconCheckBox.setChecked(true);
 
         moneyInput.setFilters(new InputFilter[]{new MoneyInputFilter()});
-        cardNumberInput.addTextChangedListener(new CardNumberWatcher(cardNumberInput));
+        cardNumberInput.addTextChangedListener(new CardNumberTextWatcher(cardNumberInput));
 
 
         // Without the extra, leaderPayResponse stays null and the header stays empty. The password
@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
             passportIdTv.setText(leaderPayResponse.getPassport());
 
 
-            ImageLoader.load(PayActivity.this, leaderPayResponse.getLeaderHead(), headImg);
+            ImageLoader.with(PayActivity.this).load(leaderPayResponse.getLeaderHead()).into(headImg);
 
 
         }
@@ -194,7 +194,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                 typePicker.show();
                 break;
             case R.id.activity_pay_unionpay_deal:
-                WebViewActivity.start(PayActivity.this, getString(R.string.union_pay_deal), "https://download.paymentapp.example/UnionPay_online_payment_service_agreement.html");
+                WebViewActivity.start(PayActivity.this, getString(R.string.union_pay_deal), "https://download.paymentapp.example/UnionPay_online_payment_service_agreement.html", WebViewActivity.WebViewMode.NO);
                 break;
 
             // The checks run in a fixed order and stop at the first failure, so the user sees one

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.util.PayToLeaderTask;
 import com.zalberia.common.util.Utils;
@@ -27,7 +27,7 @@ import com.zalberia.http.bean.BankCardListBean;
 import com.zalberia.http.request.PayToLeaderRequest;
 import com.zalberia.http.response.InitLeaderPayResponse;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.helper.MoneyInputFilter;
+import com.zalberia.common.helper.MoneyInputFilter;
 
 import java.math.BigDecimal;
 
@@ -105,7 +105,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
             nameTv.setText(leaderPayResponse.getLeaderName());
             passportIdTv.setText(leaderPayResponse.getPassport());
 
-            ImageLoader.load(PayHadBindActivity.this, leaderPayResponse.getLeaderHead(), headImg, R.drawable.default_head, R.drawable.default_head);
+            ImageLoader.with(PayHadBindActivity.this).load(leaderPayResponse.getLeaderHead()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(headImg);
 
             showBankCard(selectedCard);
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.view.WebViewActivity;
+import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.yunyoupayment.R;
 
 /**
@@ -51,7 +51,7 @@ public class PayOrderHadBindActivity extends BaseActivity implements View.OnClic
                 break;
             // Shows the agreement page in a WebViewActivity titled with union_pay_deal.
             case R.id.activity_pay_order_had_bind_ayunupay_deal:
-                WebViewActivity.start(PayOrderHadBindActivity.this, getString(R.string.union_pay_deal), "https://download.paymentapp.example/UnionPay_online_payment_service_agreement.html");
+                WebViewActivity.start(PayOrderHadBindActivity.this, getString(R.string.union_pay_deal), "https://download.paymentapp.example/UnionPay_online_payment_service_agreement.html", WebViewActivity.WebViewMode.NO);
                 break;
             // Any other view id is ignored.
             default:

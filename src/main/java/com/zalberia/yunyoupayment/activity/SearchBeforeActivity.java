@@ -21,7 +21,7 @@ import com.zalberia.http.response.HotInfoResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.SearchBeforeAdapter;
 import com.zalberia.yunyoupayment.holder.SearchHolder;
-import com.zalberia.yunyoupayment.view.GridItemDecoration;
+import com.zalberia.yunyoupayment.view.GridSpacingDecoration;
 import com.zalberia.yunyoupayment.view.SearchSpanSizeLookup;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(adapter));
         resultRecycler.setLayoutManager(layoutManager);
-        resultRecycler.addItemDecoration(new GridItemDecoration());
+        resultRecycler.addItemDecoration(new GridSpacingDecoration());
 
         resultRecycler.setAdapter(adapter);
     }

@@ -21,7 +21,7 @@ import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.RegionAdapter;
 import com.zalberia.yunyoupayment.picker.RegionPicker;
 import com.zalberia.yunyoupayment.view.CitySideBar;
-import com.zalberia.yunyoupayment.view.DividerDecoration;
+import com.zalberia.common.view.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;

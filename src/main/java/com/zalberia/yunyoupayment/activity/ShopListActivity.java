@@ -13,7 +13,7 @@ import com.zalberia.http.request.ShopListRequest;
 import com.zalberia.http.response.StoreListResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.ShopAdapter;
-import com.zalberia.yunyoupayment.view.ShopItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 /**
  * Lists the stores of the region passed as "RegionId". The loader is given the swipe layout, the
@@ -32,7 +32,7 @@ public class ShopListActivity extends BaseActivity{
         recyclerView.setLayoutManager(manager);
         // The loader is handed the wrapper, not the inner ShopAdapter.
         WrapperAdapter shopAdapter = new WrapperAdapter<>(new ShopAdapter(this));
-        recyclerView.addItemDecoration(new ShopItemDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         recyclerView.setAdapter(shopAdapter);
         ShopListRequest shopListRequest = new ShopListRequest();
         // This is null when the activity is started without launch().

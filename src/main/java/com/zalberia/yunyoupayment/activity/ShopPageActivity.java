@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalberia.common.util.CommonWebViewClient;
-import com.zalberia.common.util.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.WrapperAdapter;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -183,7 +183,7 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
         hasIntroduction = !TextUtils.isEmpty(details.getShopIntroduction());
         shopNameView.setText(details.getShopName());
         // The same default drawable is passed for both fallback arguments.
-        ImageLoader.load(this, details.getShopLogo(), shopLogo, R.drawable.default_shop_head, R.drawable.default_shop_head);
+        ImageLoader.with(this).load(details.getShopLogo()).placeholder(R.drawable.default_shop_head).error(R.drawable.default_shop_head).into(shopLogo);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zalberia.http.response.GoodsListAreaResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.ShoppingGoodsAdapter;
 import com.zalberia.yunyoupayment.holder.SortHeaderHolder;
-import com.zalberia.yunyoupayment.view.SpacingItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ShoppingSearchActivity extends BaseActivity implements TextView.OnE
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_shopping_search_swipe);
         refreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         final WrapperAdapter adapter = new WrapperAdapter<>(new ShoppingGoodsAdapter(this, this));
         request = new GoodsListAreaRequest();
         request.setRegionId(getIntent().getStringExtra("RegionId"));

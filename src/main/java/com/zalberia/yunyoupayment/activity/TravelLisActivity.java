@@ -17,9 +17,9 @@ import com.zalberia.http.bean.RegionBean;
 import com.zalberia.http.request.ActivityListRequest;
 import com.zalberia.http.response.ActivityListResponse;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.TravelActivityAdapter;
+import com.zalberia.yunyoupayment.adapter.ActivityAdapter;
 import com.zalberia.yunyoupayment.view.FilterPopupWindow;
-import com.zalberia.yunyoupayment.view.ShopItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,13 +102,13 @@ public class TravelLisActivity extends BaseActivity implements View.OnClickListe
         } else if (getIntent().getIntExtra("activityType", 1) == 4) {
             typeText.setText(R.string.shopping);
         }
-        final TravelActivityAdapter activityAdapter = new TravelActivityAdapter(this);
+        final ActivityAdapter activityAdapter = new ActivityAdapter(this);
         // 创建新的Wrapper适配器
         final WrapperAdapter activityAdapterWrapper = new WrapperAdapter<>(activityAdapter);
         // 获取页面控件
         recyclerView = (RecyclerView) findViewById(R.id.activity_travel_list_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ShopItemDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         // 设置适配器
         recyclerView.setAdapter(activityAdapterWrapper);
         request = new ActivityListRequest();

@@ -25,7 +25,7 @@ import com.zalberia.http.request.TravelSearchRequest;
 import com.zalberia.http.response.TravelSearchResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.TravelSearchAdapter;
-import com.zalberia.yunyoupayment.view.SpacingItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
         results = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.activity_travel_search_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         request = new TravelSearchRequest();
         request.setRegionId(getIntent().getStringExtra("RegionId"));
         request.setKeyword(getIntent().getStringExtra("keyword"));

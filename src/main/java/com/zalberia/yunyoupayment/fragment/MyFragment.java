@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalberia.common.ActivityClickListener;
-import com.zalberia.common.image.ImageLoader;
+import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
 import com.zalberia.http.response.UserInfo;
@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             fragment_my_head_score.setText("积分（" + userInfo.getIntegral() + "积分）");
             // default_head is passed twice, once per drawable slot, so the same picture appears
             // whether the avatar is loading or fails.
-            ImageLoader.displayImage((BaseActivity) getActivity(), userInfo.getHeadImage(), fragment_my_layout_head, R.drawable.default_head, R.drawable.default_head);
+            ImageLoader.with((BaseActivity) getActivity()).load(userInfo.getHeadImage()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(fragment_my_layout_head);
         } else {
             fragment_my_name.setText(R.string.click_login);
         }

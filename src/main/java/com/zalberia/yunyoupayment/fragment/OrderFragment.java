@@ -17,7 +17,7 @@ import com.zalberia.http.request.OrderListRequest;
 import com.zalberia.http.response.OrderListResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.OrderAdapter;
-import com.zalberia.yunyoupayment.view.OrderItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 /**
  * One page of the order list, filtered by type. It extends Fragment directly rather than BaseFragment.
@@ -93,7 +93,7 @@ public class OrderFragment extends Fragment {
             swipeRefreshLayout.setColorSchemeResources(R.color.style);
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_order_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new OrderItemDecoration());
+            recyclerView.addItemDecoration(new SpacingDecoration());
             orderAdapter = new OrderAdapter((BaseActivity) getActivity());
             WrapperAdapter wrapperAdapter = new WrapperAdapter(orderAdapter);
             recyclerView.setAdapter(wrapperAdapter);

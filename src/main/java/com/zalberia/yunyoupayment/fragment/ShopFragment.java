@@ -18,7 +18,7 @@ import com.zalberia.http.request.ShopListRequest;
 import com.zalberia.http.response.StoreListResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.ShopAdapter;
-import com.zalberia.yunyoupayment.view.ShopItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 /**
  * Duty-free shop list for the logged-in user. It reuses the shop-list activity layout with the
@@ -42,7 +42,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_shop_list_swipe);
             swipe.setColorSchemeResources(R.color.style);
             recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
-            recyclerView.addItemDecoration(new ShopItemDecoration());
+            recyclerView.addItemDecoration(new SpacingDecoration());
             ShopAdapter shopAdapter = new ShopAdapter((BaseActivity) getActivity());
             // The listener is set before any request is sent below.
             shopAdapter.listener = this;

@@ -28,7 +28,7 @@ import com.zalberia.yunyoupayment.activity.SearchBeforeActivity;
 import com.zalberia.yunyoupayment.activity.SearchCityActivity;
 import com.zalberia.yunyoupayment.activity.ShopListActivity;
 import com.zalberia.yunyoupayment.holder.ShoppingCallbacks;
-import com.zalberia.yunyoupayment.view.SpacingItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 /**
  * 购物页
@@ -101,7 +101,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_shopping_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new SpacingItemDecoration());
+            recyclerView.addItemDecoration(new SpacingDecoration());
 
             // The same wrapper instance goes to both the RecyclerView and the loader, so the
             // loader works on the adapter that is on screen.

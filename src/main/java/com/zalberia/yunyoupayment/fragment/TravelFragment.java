@@ -19,7 +19,7 @@ import com.zalberia.common.ActivityClickListener;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
 import com.zalberia.common.base.WrapperAdapter;
-import com.zalberia.common.view.WebViewActivity;
+import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.common.volley.RequestBuilder;
@@ -37,7 +37,7 @@ import com.zalberia.yunyoupayment.activity.SearchBeforeActivity;
 import com.zalberia.yunyoupayment.activity.SearchCityActivity;
 import com.zalberia.yunyoupayment.activity.TravelLisActivity;
 import com.zalberia.yunyoupayment.listener.PayResultListener;
-import com.zalberia.yunyoupayment.view.SpacingItemDecoration;
+import com.zalberia.common.view.SpacingDecoration;
 
 /**
  * 出游界面
@@ -96,7 +96,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
         } else {
             // qrContent is set in onActivityResult() before the lookup is sent, so it holds the most recently
             // scanned text.
-            WebViewActivity.start(getContext(), null, qrContent);
+            WebViewActivity.start(getContext(), null, qrContent, WebViewActivity.WebViewMode.NO);
         }
     }
 
@@ -141,7 +141,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
             recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_travel_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-            recyclerView.addItemDecoration(new SpacingItemDecoration());
+            recyclerView.addItemDecoration(new SpacingDecoration());
             recyclerView.setAdapter(wrapperAdapter);
 
             pageLoader = new ListRequestLoader((BaseActivity) getActivity(), swipeRefreshLayout, wrapperAdapter, firstPageRequest, GetFirstPageMsgResponse.class, "https://service.appvendor.example/v1/rest/travel/getTravelPage");
