@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalberia.api.entity.CommoditySpecification;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.http.bean.CommodityBean;
 import com.zalberia.http.bean.GoodsTypeSelectBean;
-import com.zalberia.http.bean.SpecificationBean;
 import com.zalberia.http.response.GoodsDescResponse;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.dialog.PassportWindow;
@@ -93,7 +93,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Without groups the commodity's first specification is taken. No choice leaves no stock.
      */
     private void chooseSpecification() {
-        List<SpecificationBean> specifications = goods.getSpecificationList();
+        List<CommoditySpecification> specifications = goods.getSpecificationList();
         String chosen = null;
         if (groupCount == 0) {
             if (specifications != null && specifications.size() > 0) {

@@ -35,12 +35,12 @@ public class OrderAdapter extends BaseAdapter<OrderListBean, OrderAdapter.OrderH
     }
 
     /**
-     * A loaded first page becomes dataList.
+     * A loaded first page becomes dataList; a page without orders leaves it empty, never null.
      */
     @Override
     public void setItems(List<OrderListBean> items) {
-        super.setItems(items);
-        dataList = items;
+        dataList = items == null ? new ArrayList<OrderListBean>() : items;
+        super.setItems(dataList);
     }
 
     @Override
