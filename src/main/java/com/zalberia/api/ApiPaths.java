@@ -53,6 +53,11 @@ public class ApiPaths {
     public static final String ORDER_LIST = "/api/order_list";
     public static final String ORDER_PAGE = "/api/order_page";
     public static final String PASSPORT_VERIFY = "/api/passport_verify";
+    public static final String PAY_ATTRACTIONS = "/api/pay_attractions";
+    public static final String PAY_LEADER = "/api/pay_leader";
+    public static final String PAY_ORDER = "/api/pay_order";
+    public static final String PAY_PASSWORD_SMS_SEND = "/api/pay_password_sms_send";
+    public static final String PAY_PASSWORD_SMS_VERIFY = "/api/pay_password_sms_verify";
     public static final String PENDING_COUNTS = "/api/pending_counts";
     public static final String PREVIEW_ORDER = "/api/preview_order";
     public static final String REGION_ATTRACTIONS = "/api/region_attractions";
@@ -61,6 +66,7 @@ public class ApiPaths {
     public static final String RESET_PASSWORD = "/api/reset_password";
     public static final String SAVE_LEADER_CARD_URL = "/api/save_leader_card";
     public static final String SET_DEFAULT_BANK_CARD = "/api/set_default_bank_card";
+    public static final String SET_PAY_PASSWORD = "/api/set_pay_password";
     public static final String SHOP_CLASSIFICATION = "/api/shop_classification";
     public static final String SHOP_DETAILS = "/api/shop_details";
     public static final String SHOP_GOODS_LIST = "/api/shop_goods_list";

@@ -26,8 +26,8 @@ import com.zalberia.common.net.ApiResponse;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
-import com.zalberia.common.type.BankTypeLookup;
-import com.zalberia.common.type.CertificateTypeResolver;
+import com.zalberia.common.enums.BankTypeLookup;
+import com.zalberia.common.enums.CertificateTypeResolver;
 import com.zalberia.common.utils.IntentExtras;
 
 import java.util.ArrayList;

@@ -51,7 +51,7 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
         cardBean = (BankCard) getIntent().getSerializableExtra("bean");
         // The label is bank name, then card type name, then the tail in brackets. For example,
         // tail 1234 ends in "(1234)".
-        bankText.setText(BankTypeLookup.fromType(cardBean.getBankType()).getName() + CardTypeLookup.fromType(cardBean.getCardType()).getName() + "(" + cardBean.getTailNumber() + ")");
+        bankText.setText(BankTypeLookup.fromType(cardBean.getBankType()).getBankName() + CardTypeLookup.fromType(cardBean.getCardType()).getName() + "(" + cardBean.getTailNumber() + ")");
         nextText.setOnClickListener(this);
     }
 

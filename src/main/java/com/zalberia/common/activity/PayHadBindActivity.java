@@ -109,10 +109,10 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
             exchangeText.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.load(this, getIntent().getStringExtra("headPortrait"), headImage);
+        ImageLoader.with(this).load(getIntent().getStringExtra("headPortrait")).into(headImage);
         headName.setText(getString(AppResources.StringRes.save_people_)+ getIntent().getStringExtra("name"));
         bindId = getIntent().getStringExtra("id");
-        currtencyText.setText(Currency.fromCode(currencyString).getDisplayName());
+        currtencyText.setText(Currency.fromCode(currencyString).getName());
         loadBankCards();
     }
 
@@ -310,7 +310,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
                 UpdateDialog updateDialog=new UpdateDialog(this,this,getString(AppResources.StringRes.you_not_set_pay_password),getString(AppResources.StringRes.cancel),getString(AppResources.StringRes.to_setting));
                 updateDialog.show();
             }else {
-                new PasswordDialog(this,this,null).showAt(v);
+                new PasswordDialog(this,this,null).show(v);
             }
         }
 
@@ -334,7 +334,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == AppResources.IdRes.activity_pay_had_bind_pay_button) {
             submitPayment(v);
         } else if (v.getId() == AppResources.IdRes.my_dialog_ok) {
-            ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.PayPasswordInputMode.NEW_PASSWORD, getContextName(this));
+            ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode.NEW_PASSWORD, getContextName(this));
         } else if (v.getId() == AppResources.IdRes.activity_pay_had_bind_online_agreement) {
             WebViewActivity.startWithUrl(this, null, ApiPaths.ONLINE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
         }

@@ -14,7 +14,7 @@ import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.response.BankCardList;
 import com.zalberia.api.response.BankCardSession;
 import com.zalberia.common.AppResources;
-import com.zalberia.common.a.BankCardAdapter;
+import com.zalberia.common.adapter.BankCardAdapter;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.e.BankCardSelector;
 import com.zalberia.common.net.RequestBuilder;
@@ -22,7 +22,7 @@ import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
 import com.zalberia.common.utils.IntentExtras;
 import com.zalberia.common.utils.StringUtils;
-import com.zalberia.common.view.DividerItemDecoration;
+import com.zalberia.common.view.DividerDecoration;
 
 /**
  * Lists the user's bank cards and forwards the chosen one. The mode decides where the list comes
@@ -77,7 +77,7 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
             userNameText.setText(AppResources.StringRes.bank_card_info);
             RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.addItemDecoration(new DividerItemDecoration());
+            recyclerView.addItemDecoration(new DividerDecoration());
             bankCardBean = (BankCardSession) getIntent().getSerializableExtra("bean");
 
             // With no bound cards the screen toasts and finishes. finish() does not stop onCreate,
@@ -142,7 +142,7 @@ public class ResetPayPasswordBankActivity extends BaseActivity implements BankCa
         } else {
             RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.IdRes.activity_reset_pay_password_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.addItemDecoration(new DividerItemDecoration());
+            recyclerView.addItemDecoration(new DividerDecoration());
             recyclerView.setAdapter(new BankCardAdapter(response.getBankCardArray(), this));
         }
     }

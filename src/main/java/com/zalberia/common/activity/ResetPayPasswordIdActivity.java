@@ -16,8 +16,8 @@ import com.zalberia.api.request.ResetPayPasswordIdRequest;
 import com.zalberia.api.response.ResetPayPasswordIdResponse;
 import com.zalberia.common.AppResources;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.d.CertificateTypeResolver;
-import com.zalberia.common.f.PickerSelectListener;
+import com.zalberia.common.enums.CertificateTypeResolver;
+import com.zalberia.common.listener.PickerSelectListener;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
@@ -93,7 +93,7 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
         request.setLicenseNumber(idNumber);
         request.setCardNumber(idCard);
         // Converts the displayed type label into the code the server expects.
-        request.setCertificateType(CertificateTypeResolver.resolve(this, idTypeEdit.getText().toString()).getCode());
+        request.setCertificateType(CertificateTypeResolver.fromName(this, idTypeEdit.getText().toString()).getCode());
 
         RequestBuilder.with(this)
                 .setRequest(request)

@@ -45,6 +45,6 @@ public class DefaultBankCardCallback implements ResponseCallback {
       }
     }
 
-    activity.showCardInfo(bankCard2);
+    activity.showBindState(bankCard2);
   }
 }

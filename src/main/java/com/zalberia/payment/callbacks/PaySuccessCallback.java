@@ -67,6 +67,7 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
     // After more than 60 seconds polling stops. The user sees a repeated-payment warning, and the
     // call returns true.
     if (second > 60) {
+      dialog.dismiss();
       UpdateDialog updateDialog = new UpdateDialog(activity, new View.OnClickListener() {
         @Override public void onClick(View v) {
         }

@@ -38,7 +38,7 @@ import com.zalberia.common.payment.PaymentSubmit;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
-import com.zalberia.common.view.PayPasswordDialog;
+import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.handler.PayOrderCardCallback;
@@ -48,7 +48,7 @@ import com.zalberia.yunyoupayment.handler.PayOrderCardCallback;
  * cards, checks whatever card fields and agreement are on show, and only then asks for the pay
  * password and builds a PaymentSubmit.
  */
-public class PayOrderActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<OrderResponse>, PayPasswordDialog.PasswordCallback {
+public class PayOrderActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<OrderResponse>, PasswordDialog.Listener {
     private TextView orderNoView;
     private TextView shopNameView;
     private TextView moneyView;
@@ -224,7 +224,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 creditLayout.setVisibility(View.GONE);
                 changeView.setText(R.string.change);
                 cardInfoView.setVisibility(View.VISIBLE);
-                showCardInfo(BankTypeLookup.fromType(card.getBankType()).getName(), card.getTailNumber());
+                showCardInfo(BankTypeLookup.fromType(card.getBankType()).getBankName(), card.getTailNumber());
                 // Quick-payment cards hide the agreement, and submitPay asks for agreement only
                 // while that layout is visible.
                 if (card.getQuickPayment() == 1) {//快捷支付
@@ -244,7 +244,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 creditLayout.setVisibility(View.VISIBLE);
                 changeView.setText(R.string.change);
                 cardInfoView.setVisibility(View.VISIBLE);
-                showCardInfo(BankTypeLookup.fromType(card.getBankType()).getName(), card.getTailNumber());
+                showCardInfo(BankTypeLookup.fromType(card.getBankType()).getBankName(), card.getTailNumber());
                 findViewById(R.id.activity_pay_order_agreement_layout).setVisibility(View.VISIBLE);
                 findViewById(R.id.activity_pay_order_agreement).setOnClickListener(this);
                 break;
@@ -266,7 +266,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             // This is the confirm button of the dialog shown when no pay password is set. It leads
             // to setting a new one.
             case R.id.my_dialog_ok:
-                ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.PayPasswordInputMode.NEW_PASSWORD, getContextName(this));
+                ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode.NEW_PASSWORD, getContextName(this));
                 break;
             case R.id.activity_pay_order_pay_button:
                 submitPay(v);
@@ -276,7 +276,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 // add-card flow starts, tagged as coming from order payment.
                 if (bindType == PayHadBindActivity.PayCardState.HAD_BIND_CARD ||
                         bindType == PayHadBindActivity.PayCardState.CREDIT_CARD) {
-                    MyBankCardListActivity.start(this, MyBankCardListActivity.CardListMode.MY_CARD);
+                    MyBankCardListActivity.startForResult(this, MyBankCardListActivity.CardListMode.MY_CARD);
                 } else if (bindType == PayHadBindActivity.PayCardState.NOT_BIND_CARD) {
                     ProvingBankCardActivity.start(this, AddBankCardActivity.AddCardSource.PAY_ORDER);
                 }
@@ -332,13 +332,13 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     getString(R.string.cancel),
                     getString(R.string.to_setting)).show();
         } else {
-            PayPasswordDialog dialog = new PayPasswordDialog(this, this, null);
+            PasswordDialog dialog = new PasswordDialog(this, this, null);
             dialog.show(v);
         }
     }
 
     @Override
-    public void onPasswordInput(String password) {
+    public void onPasswordEntered(String password) {
         // Code and date stay null for non-credit cards. The date is year followed by month, so
         // year "27" and month "05" give "2705".
         String code = null, date = null;

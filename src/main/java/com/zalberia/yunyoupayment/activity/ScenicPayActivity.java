@@ -34,8 +34,8 @@ import com.zalberia.common.activity.ResetPayPasswordAskActivity;
 import com.zalberia.common.activity.ResetPayPasswordInputActivity;
 import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.constant.BankTypeLookup;
-import com.zalberia.common.constant.CardTypeLookup;
+import com.zalberia.common.enums.BankTypeLookup;
+import com.zalberia.common.enums.CardTypeLookup;
 import com.zalberia.common.pay.PayRequest;
 import com.zalberia.common.pay.PriceTextWatcher;
 import com.zalberia.common.net.RequestBuilder;
@@ -43,7 +43,7 @@ import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.view.UpdateDialog;
-import com.zalberia.common.view.PaymentDialog;
+import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.handler.ScenicPayCardCallback;
 import com.zalberia.yunyoupayment.handler.ShareLinkClickListener;
@@ -55,7 +55,7 @@ import java.util.List;
  * request. The card list arrives through ScenicPayCardCallback. A payment is sent only after the
  * checks in submitPay pass and PaymentDialog returns a password.
  */
-public class ScenicPayActivity extends BaseActivity implements View.OnClickListener, ResponseCallback, PaymentDialog.Listener {
+public class ScenicPayActivity extends BaseActivity implements View.OnClickListener, ResponseCallback, PasswordDialog.Listener {
     private ScrollView scrollView;
     private TextView projectNameView;
     private TextView infoView;
@@ -292,13 +292,13 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
             // starts adding a card with source PAY_SCENIC_ADD.
             if (bindState == PayHadBindActivity.PayCardState.HAD_BIND_CARD ||
                     bindState == PayHadBindActivity.PayCardState.CREDIT_CARD)
-                MyBankCardListActivity.start(this, MyBankCardListActivity.CardListMode.MY_CARD);
+                MyBankCardListActivity.startForResult(this, MyBankCardListActivity.CardListMode.MY_CARD);
             else if (bindState == PayHadBindActivity.PayCardState.NOT_BIND_CARD)
                 ProvingBankCardActivity.start(this, AddBankCardActivity.AddCardSource.PAY_SCENIC_ADD);
         } else if (v.getId() == R.id.my_dialog_ok) {
             // Opens pay-password setup in NEW_PASSWORD mode. This is the path offered when
             // submitPay finds no pay password set.
-            ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.PasswordMode
+            ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode
                     .NEW_PASSWORD, getContextName(this));
         } else if (v.getId() == R.id.activity_scenic_pay_agreement) {
             WebViewActivity.start(this, null, ApiPaths.AGREEMENT_URL,
@@ -373,7 +373,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
             } else {
                 // The dialog is shown from the tapped button. The entered password comes back in
                 // onPasswordEntered.
-                new PaymentDialog(this, this, null).show(v);
+                new PasswordDialog(this, this, null).show(v);
             }
         }
     }
@@ -393,7 +393,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onForgotPassword() {
+    public void openResetPasswordChooser() {
         ResetPayPasswordAskActivity.start(this, getContextName(this));
     }
 
@@ -425,7 +425,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
             // params are set by hand below.
             View view = LayoutInflater.from(this).inflate(R.layout.item_scenic_layout, null);
             ImageView image = (ImageView) view.findViewById(R.id.item_scenic_layout_image);
-            ImageLoader.load(this, list.get(i).getAttractionsImage(), image);
+            ImageLoader.with(this).load(list.get(i).getAttractionsImage()).into(image);
             TextView name = (TextView) view.findViewById(R.id.item_scenic_layout_text);
             name.setText(list.get(i).getAttractionsName());
             view.setLayoutParams(params);
