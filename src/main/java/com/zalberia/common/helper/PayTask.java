@@ -75,6 +75,8 @@ public class PayTask extends Handler {
                 .setRequest(request)
                 .responseType(ApiResponse.class)
                 .setShowLoading(false)
+                // PaySuccessCallback shows every outcome itself.
+                .setShowToast(false)
                 .callback(new PaySuccessCallback(activity, startTime, this, dialog, payType, null))
                 .send(path);
     }
