@@ -13,6 +13,10 @@ public enum TransactionType {
         this.value = value;
     }
 
+    public int getValue() {
+        return value;
+    }
+
     /**
      * An unknown value returns null.
      */
