@@ -73,23 +73,25 @@ public class BankCardAdapter extends BaseAdapter<BankCard, RecyclerView.ViewHold
 
     private class CardHolder extends RecyclerView.ViewHolder {
 
-        private TextView nameText;
+        private TextView bankText;
+        private TextView typeText;
         private TextView numberText;
         private TextView defaultText;
-        private View deleteView;
+        private View relieveView;
 
         CardHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_bank_card_name);
+            bankText = (TextView) itemView.findViewById(R.id.item_bank_card_name);
+            typeText = (TextView) itemView.findViewById(R.id.item_bank_card_type);
             numberText = (TextView) itemView.findViewById(R.id.item_bank_card_number);
             defaultText = (TextView) itemView.findViewById(R.id.item_bank_card_default);
-            deleteView = itemView.findViewById(R.id.item_bank_card_delete);
+            relieveView = itemView.findViewById(R.id.item_bank_card_relieve);
         }
 
         void bind(final BankCard card) {
-            nameText.setText(BankTypeLookup.fromType(card.getBankType()).getBankName() + " "
-                    + CardTypeLookup.fromType(card.getCardType()).getName());
-            numberText.setText("**** **** **** " + card.getTailNumber());
+            bankText.setText(BankTypeLookup.fromType(card.getBankType()).getBankName());
+            typeText.setText(CardTypeLookup.fromType(card.getCardType()).getName());
+            numberText.setText(itemView.getContext().getString(R.string.tail) + card.getTailNumber());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,14 +104,14 @@ public class BankCardAdapter extends BaseAdapter<BankCard, RecyclerView.ViewHold
             });
             if (listListener == null) {
                 defaultText.setVisibility(View.GONE);
-                deleteView.setVisibility(View.GONE);
+                relieveView.setVisibility(View.GONE);
                 return;
             }
             if (card.getDefaultCard() == 1) {
                 defaultText.setText(R.string.default_card);
                 defaultText.setOnClickListener(null);
             } else {
-                defaultText.setText(R.string.set_default_card);
+                defaultText.setText(R.string.set_default);
                 defaultText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -117,7 +119,7 @@ public class BankCardAdapter extends BaseAdapter<BankCard, RecyclerView.ViewHold
                     }
                 });
             }
-            deleteView.setOnClickListener(new View.OnClickListener() {
+            relieveView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listMode == MyBankCardListActivity.CardListMode.LEADER_PAY_CARD) {

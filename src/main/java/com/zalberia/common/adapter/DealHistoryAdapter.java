@@ -123,7 +123,7 @@ public class DealHistoryAdapter extends BaseAdapter<TransactionRecord, RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ItemType.RECORD_ITEM.ordinal()) {
-            return new RecordHolder(inflater.inflate(R.layout.item_deal_history, parent, false));
+            return new RecordHolder(inflater.inflate(R.layout.item_bill, parent, false));
         }
         return new TitleHolder(inflater.inflate(R.layout.item_deal_history_title, parent, false));
     }
@@ -170,10 +170,12 @@ public class DealHistoryAdapter extends BaseAdapter<TransactionRecord, RecyclerV
 
         RecordHolder(View itemView) {
             super(itemView);
-            traderText = (TextView) itemView.findViewById(R.id.item_deal_history_trader);
-            timeText = (TextView) itemView.findViewById(R.id.item_deal_history_time);
-            moneyText = (TextView) itemView.findViewById(R.id.item_deal_history_money);
-            stateText = (TextView) itemView.findViewById(R.id.item_deal_history_state);
+            // The bill row, without the payee's picture.
+            itemView.findViewById(R.id.item_bill_head).setVisibility(View.GONE);
+            traderText = (TextView) itemView.findViewById(R.id.item_bill_payee);
+            timeText = (TextView) itemView.findViewById(R.id.item_bill_time);
+            moneyText = (TextView) itemView.findViewById(R.id.item_bill_money);
+            stateText = (TextView) itemView.findViewById(R.id.item_bill_state);
         }
 
         void bind(final TransactionRecord record) {
