@@ -1,6 +1,6 @@
 package com.zalberia.api.entity;
 
-import com.zalberia.common.model.ListItem.ItemType;
+import com.zalberia.common.adapter.DealHistoryAdapter.ItemType;
 import com.zalberia.common.utils.DateUtils;
 
 /**

@@ -63,7 +63,7 @@ public class DealInfoActivity extends BaseActivity implements ResponseCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_info_layout);
-        setHeaderTitle(getString(R.string.deal_info));
+        setTitle(getString(R.string.deal_info));
         typeText = (TextView) findViewById(R.id.activity_deal_info_type);
         stateText = (TextView) findViewById(R.id.activity_deal_info_state);
         moneyText = (TextView) findViewById(R.id.activity_deal_info_money);

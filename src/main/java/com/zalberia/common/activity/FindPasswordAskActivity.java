@@ -28,7 +28,7 @@ public class FindPasswordAskActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_ask);
-        setHeaderTitle(getString(R.string.find_password));
+        setTitle(getString(R.string.find_password));
         canNotText = (TextView) findViewById(R.id.activity_find_password_can_not);
         canText = (TextView) findViewById(R.id.activity_find_password_can);
         canNotText.setOnClickListener(this);

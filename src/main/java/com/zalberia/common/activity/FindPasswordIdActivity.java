@@ -43,7 +43,7 @@ public class FindPasswordIdActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_id);
-        setHeaderTitle(getString(R.string.find_password));
+        setTitle(getString(R.string.find_password));
         bankText = (TextView) findViewById(R.id.activity_find_password_id_bank);
         numberInput = (EditText) findViewById(R.id.activity_find_password_id_number);
         nextText = (TextView) findViewById(R.id.activity_find_password_id_next);

@@ -37,7 +37,7 @@ public class FindPasswordProvingActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_proving);
-        setHeaderTitle(getString(R.string.find_password));
+        setTitle(getString(R.string.find_password));
         passportInput = (EditText) findViewById(R.id.activity_find_password_proving_passport);
         nameInput = (EditText) findViewById(R.id.activity_find_password_proving_master);
         nextText = (TextView) findViewById(R.id.activity_find_password_proving_next);

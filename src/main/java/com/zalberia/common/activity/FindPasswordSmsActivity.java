@@ -49,7 +49,7 @@ public class FindPasswordSmsActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password_sms);
-        setHeaderTitle(getString(R.string.find_password));
+        setTitle(getString(R.string.find_password));
         phoneText = (TextView) findViewById(R.id.activity_find_password_sms_phone);
         codeInput = (EditText) findViewById(R.id.activity_find_password_sms_code);
         sendText = (TextView) findViewById(R.id.activity_find_password_sms_send);

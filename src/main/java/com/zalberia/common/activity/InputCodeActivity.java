@@ -39,7 +39,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_code);
-        setHeaderTitle(getString(R.string.query_code));
+        setTitle(getString(R.string.query_code));
         barcodeInput = (EditText) findViewById(R.id.activity_input_code_edit);
         barcodeText = (TextView) findViewById(R.id.tax_refund_no);
         msgText = (TextView) findViewById(R.id.tax_refund_speed);
@@ -110,7 +110,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         // The "look" view opens the sample web page. Any other registered click, which can only be
         // "sweep", starts scanning.
         if (v.getId() == R.id.tax_refund_look) {
-            WebViewActivity.open(this, getString(R.string.refund_the_sample), ApiPaths.SAMPLE_URL, WebViewActivity.WebViewMode.NO);
+            WebViewActivity.start(this, getString(R.string.refund_the_sample), ApiPaths.SAMPLE_URL, WebViewActivity.WebViewMode.NO);
         } else {
             ScanOrderActivity.start(this);
         }

@@ -306,7 +306,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, R.string.read_and_agree_quickly_pay_agreement, Toast.LENGTH_SHORT).show();
             } else if (selectedCard == null) {
                 Toast.makeText(this, R.string.choose_pay_card, Toast.LENGTH_SHORT).show();
-            } else if(getApp().getUser().getIsPaymentPassword() != 1)   {
+            } else if(getApp().getUserInfo().getIsPaymentPassword() != 1)   {
                 UpdateDialog updateDialog=new UpdateDialog(this,this,getString(R.string.you_not_set_pay_password),getString(R.string.cancel),getString(R.string.to_setting));
                 updateDialog.show();
             }else {
@@ -336,7 +336,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.my_dialog_ok) {
             ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode.NEW_PASSWORD, getContextName(this));
         } else if (v.getId() == R.id.activity_pay_had_bind_online_agreement) {
-            WebViewActivity.startWithUrl(this, null, ApiPaths.ONLINE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
+            WebViewActivity.start(this, null, ApiPaths.ONLINE_AGREEMENT_URL, WebViewActivity.WebViewMode.NO);
         }
     }
 

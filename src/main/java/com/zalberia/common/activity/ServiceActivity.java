@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.manymobi.ljj.zxing.encoding.QrCodeEncoder;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.view.ConfirmDialog2;
+import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.yunyoupayment.R;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class ServiceActivity extends BaseActivity implements View.OnLongClickLis
 
     @Override
     public boolean onLongClick(View v) {
-        new ConfirmDialog2(this, new View.OnClickListener() {
+        new UpdateDialog(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = ServiceActivity.this;

@@ -85,9 +85,9 @@ public class MoneyUtils {
         Currency c = Currency.fromCode(currency);
 
         if (bigDecimal.doubleValue() == 0) {
-            throw new AmountException(c.getPrefix() + "0.00");
+            throw new AmountException(c.getSymbol() + "0.00");
         }
-        return c.getPrefix() + format(amount);
+        return c.getSymbol() + format(amount);
     }
 
     public static String formatWithSuffix(String amount, String currency) throws AmountException {

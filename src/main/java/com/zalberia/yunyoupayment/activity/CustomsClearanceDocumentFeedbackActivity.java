@@ -15,7 +15,7 @@ import com.zalberia.api.request.CertificateCheckRequest;
 import com.zalberia.api.response.CertificateList;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.constant.CertificateTypeResolver;
+import com.zalberia.common.enums.CertificateTypeResolver;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
@@ -112,7 +112,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
         document.setId(certificate.getCertificateId());
         document.setName(certificate.getNickname());
         CertificateTypeResolver typeResolver =
-            CertificateTypeResolver.fromCode(certificate.getCertificateType());
+            CertificateTypeResolver.resolve(certificate.getCertificateType());
         // Only ID and passport types fill a number. Other types leave both numbers empty, and that
         // sends feedback down the passport path.
         switch (typeResolver) {

@@ -1,5 +1,6 @@
 package com.zalberia.yunyoupayment.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
-import com.zalberia.common.view.AlertDialogs;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.bean.LogisticsBean;
@@ -78,7 +78,7 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
      */
     @Override
     public void onRemarkImageClick(String remark) {
-        new AlertDialogs.Builder(this).setTitle(getString(R.string.logistics_remark_info))
+        new AlertDialog.Builder(this).setTitle(getString(R.string.logistics_remark_info))
                 .setMessage(remark).setIcon(R.drawable.icon_freight_standard).show();
     }
 

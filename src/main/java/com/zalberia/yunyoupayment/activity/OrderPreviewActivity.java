@@ -187,9 +187,9 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                 return;
             }
             if (TextUtils.isEmpty(submitOrder.getCertificateId()) && TextUtils.isEmpty(submitOrder.getLicenseNumber())) {
-                if (TextUtils.equals(submitOrder.getCertificateType(), CertificateTypeResolver.ID.getValue())) {
+                if (TextUtils.equals(submitOrder.getCertificateType(), CertificateTypeResolver.ID.getCode())) {
                     Toast.makeText(this, R.string.please_upload_id_information, Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.equals(submitOrder.getCertificateType(), CertificateTypeResolver.PASSPORT.getValue())) {
+                } else if (TextUtils.equals(submitOrder.getCertificateType(), CertificateTypeResolver.PASSPORT.getCode())) {
                     Toast.makeText(this, R.string.please_upload_passport_information, Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -300,7 +300,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
                 // The number comes from the id or the passport field, following isIdCard, which
                 // bindOrder took from the order's certificate type.
                 submitOrder.setCertificateId(doc.getId());
-                submitOrder.setCertificateType(addressInfo.isIdCard() ? CertificateTypeResolver.ID.getValue() : CertificateTypeResolver.PASSPORT.getValue());
+                submitOrder.setCertificateType(addressInfo.isIdCard() ? CertificateTypeResolver.ID.getCode() : CertificateTypeResolver.PASSPORT.getCode());
                 if (addressInfo.isIdCard()) {
                     submitOrder.setLicenseNumber(doc.getIdNumber());
                 } else {
@@ -386,7 +386,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
             // The certificate type is set straight away, before the address request returns. It
             // decides which upload screen opens and which document number is copied.
-            CertificateTypeResolver certificateType = CertificateTypeResolver.fromValue(order.getCertificateType());
+            CertificateTypeResolver certificateType = CertificateTypeResolver.resolve(order.getCertificateType());
             addressInfo.setIdCard(certificateType == CertificateTypeResolver.ID);
             submitOrder.setCertificateType(order.getCertificateType());
 

@@ -25,7 +25,7 @@ import com.zalberia.common.util.PayToLeaderTask;
 import com.zalberia.common.util.Utils;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
-import com.zalberia.common.view.ConfirmDialog2;
+import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.common.view.PwdEditText;
 import com.zalberia.common.activity.WebViewActivity;
@@ -321,7 +321,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 
                         pwdDialog.show();
                     } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
-                        new ConfirmDialog2(PayActivity.this, new View.OnClickListener() {
+                        new UpdateDialog(PayActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SettingPayPasswordActivity.launchForResult(PayActivity.this);

@@ -20,7 +20,7 @@ import com.zalberia.common.util.PayToLeaderTask;
 import com.zalberia.common.util.Utils;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
-import com.zalberia.common.view.ConfirmDialog2;
+import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.common.view.PwdEditText;
 import com.zalberia.http.bean.BankCardListBean;
@@ -207,7 +207,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
                         pwdDialog.show();
                     } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
-                        new ConfirmDialog2(PayHadBindActivity.this, new View.OnClickListener() {
+                        new UpdateDialog(PayHadBindActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SettingPayPasswordActivity.launchForResult(PayHadBindActivity.this);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.util.PasswordEncoder;
-import com.zalberia.common.view.ConfirmDialog2;
+import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.bean.HistoryBean;
 import com.zalberia.http.response.HotInfoResponse;
@@ -179,7 +179,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public final void onDeleteHistory() {
-        ConfirmDialog2 dialog2 = new ConfirmDialog2(this, new View.OnClickListener() {
+        UpdateDialog dialog2 = new UpdateDialog(this, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // This also drops the hot rows from the screen until it is reopened. Only the

@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (getApp().getUserInfo().getIsPaymentPassword() == 1) {
                     ResetPayPasswordAskActivity.start(this, getContextName(this));
                 } else {
-                    ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.PasswordType.NEW_PASSWORD, getContextName(this));
+                    ResetPayPasswordInputActivity.start(this, ResetPayPasswordInputActivity.InputMode.NEW_PASSWORD, getContextName(this));
                 }
                 break;
             case R.id.activity_setting_resetLoginPassword_textView:

@@ -29,7 +29,7 @@ import com.zalberia.common.view.UpdateDialog;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.bean.ExchangeRate;
 import com.zalberia.yunyoupayment.adapter.viewholder.ExchangeRateViewHolder;
-import com.zalberia.yunyoupayment.handler.DecimalInputFilter;
+import com.zalberia.common.helper.MoneyInputFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
         moneyInput.addTextChangedListener(this);
         // DecimalInputFilter runs first, then input is capped at 9 characters, so the amount
         // passed to each row is never longer than that.
-        moneyInput.setFilters(new InputFilter[]{new DecimalInputFilter(), new InputFilter.LengthFilter(9)});
+        moneyInput.setFilters(new InputFilter[]{new MoneyInputFilter(), new InputFilter.LengthFilter(9)});
         adapter = new BaseRecyclerAdapter(this) {
             @Override
             public Class[] getHolderClasses() {

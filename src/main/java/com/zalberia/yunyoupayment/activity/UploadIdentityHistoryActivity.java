@@ -12,7 +12,7 @@ import com.zalberia.api.entity.Certificate;
 import com.zalberia.api.request.CertificateCheckRequest;
 import com.zalberia.api.response.CertificateList;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.constant.CertificateTypeResolver;
+import com.zalberia.common.enums.CertificateTypeResolver;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;

@@ -18,7 +18,7 @@ import com.zalberia.api.entity.CommoditySpecification;
 import com.zalberia.api.entity.GoodsSelection;
 import com.zalberia.api.entity.LabelItem;
 import com.zalberia.api.response.CommodityInfo;
-import com.zalberia.common.constant.Currency;
+import com.zalberia.common.enums.Currency;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.utils.StringUtils;
 import com.zalberia.yunyoupayment.R;
@@ -177,12 +177,12 @@ public class SpecificationSelectionDialog extends Dialog implements View.OnClick
                     // The mail price is used only when selfSupport is not 1 and directMail is 1;
                     // every other case shows commodityPrice.
                     if (commodity.getSelfSupport() == 1) {
-                        priceText.setText(Currency.from(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityPrice()));
+                        priceText.setText(Currency.fromCode(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityPrice()));
                     } else {
                         if (commodity.getDirectMail() == 1) {
-                            priceText.setText(Currency.from(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityMailPrice()));
+                            priceText.setText(Currency.fromCode(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityMailPrice()));
                         } else {
-                            priceText.setText(Currency.from(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityPrice()));
+                            priceText.setText(Currency.fromCode(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityPrice()));
                         }
                     }
                     stockText.setText(getContext().getString(R.string.stock) + ((CommoditySpecification) commodity.getSpecificationList().get(i)).getNum() + getContext().getString(R.string.piece));

@@ -1,5 +1,6 @@
 package com.zalberia.yunyoupayment.fragmen;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +16,6 @@ import com.zalberia.api.entity.EvaluateInfo;
 import com.zalberia.api.entity.GoodsSelection;
 import com.zalberia.api.entity.LabelItem;
 import com.zalberia.api.response.CommodityInfo;
-import com.zalberia.common.view.dialog.AlertDialogBuilder;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.activity.GoodsDetailsActivity;
 import com.zalberia.yunyoupayment.adapter.viewholder.GoodsDetailsHeaderHolder;
@@ -205,7 +205,7 @@ public class GoodsDetailsGoodsFragment extends Fragment implements GoodsDetailsH
     @Override
     public void onFreightClick(String content) {
         // Shows the freight text given by the header under the freight standard title.
-        new AlertDialogBuilder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getString(R.string.freight_standard))
                 .setMessage(content)
                 .setIcon(R.drawable.dialog_postage)

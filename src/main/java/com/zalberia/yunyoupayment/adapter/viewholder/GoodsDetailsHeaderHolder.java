@@ -17,7 +17,7 @@ import com.manymobi.ljj.adapter.listener.AdapterListener;
 import com.manymobi.ljj.text.Format;
 import com.zalberia.api.response.CommodityDetail;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.model.Currency;
+import com.zalberia.common.enums.Currency;
 import com.zalberia.common.utils.MoneyUtils;
 import com.zalberia.common.utils.StringUtils;
 import com.zalberia.common.view.BannerHelper;
@@ -154,7 +154,7 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         // dot, because [1] is read without a check. For example, "128.50" splits into "128" and
         // "50".
         String[] priceParts1 = money1.split("\\.");
-        directMailText.setText(new Format().append(Currency.forCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts1[0]).append("." + priceParts1[1], format).build());
+        directMailText.setText(new Format().append(Currency.fromCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts1[0]).append("." + priceParts1[1], format).build());
         // A price counts as zero only when MoneyUtils.format returns exactly "0.00". Then the
         // price and its sign are hidden.
         if ("0.00".equals(money1)) {
@@ -163,28 +163,28 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         }
         String money2 = MoneyUtils.format(data.getSincePrice());
         String[] priceParts2 = money2.split("\\.");
-        sinceText.setText(new Format().append(Currency.forCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts2[0]).append("." + priceParts2[1], format).build());
+        sinceText.setText(new Format().append(Currency.fromCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts2[0]).append("." + priceParts2[1], format).build());
         //如果当前价格是0  隐藏价格
         if ("0.00".equals(money2)) {
             sinceText.setVisibility(View.GONE);
             sinceSignText.setVisibility(View.GONE);
         }
 
-        afterTaxPriceText.setText(afterTaxPriceText.getResources().getString(R.string.after_tax_price_) + Currency.forCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getAfterTaxPrice()));
+        afterTaxPriceText.setText(afterTaxPriceText.getResources().getString(R.string.after_tax_price_) + Currency.fromCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getAfterTaxPrice()));
         //如果当前价格是0  隐藏价格
         if ("0.00".equals(StringUtils.formatAmount(data.getAfterTaxPrice()))) {
             afterTaxPriceText.setVisibility(View.GONE);
         }
 
-        // This symbol comes from Currency.forCode(null), not from the item's currency code as the
+        // This symbol comes from Currency.fromCode(null), not from the item's currency code as the
         // other prices do.
-        domesticReferencePriceText.setText(domesticReferencePriceText.getResources().getString(R.string.domestic_reference_price_) + Currency.forCode(null).getSymbol() + StringUtils.formatAmount(data.getDomesticReferencePrice()));
+        domesticReferencePriceText.setText(domesticReferencePriceText.getResources().getString(R.string.domestic_reference_price_) + Currency.fromCode(null).getSymbol() + StringUtils.formatAmount(data.getDomesticReferencePrice()));
         //如果当前价格是0  隐藏价格
         if ("0.00".equals(StringUtils.formatAmount(data.getDomesticReferencePrice()))) {
             domesticReferencePriceText.setVisibility(View.GONE);
         }
 
-        counterPriceText.setText(counterPriceText.getResources().getString(R.string.counter_price_in_the_shop_) + Currency.forCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getCounterPrice()));
+        counterPriceText.setText(counterPriceText.getResources().getString(R.string.counter_price_in_the_shop_) + Currency.fromCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getCounterPrice()));
         //如果当前价格是0  隐藏价格
         if ("0.00".equals(StringUtils.formatAmount(data.getCounterPrice()))) {
             counterPriceText.setVisibility(View.GONE);
