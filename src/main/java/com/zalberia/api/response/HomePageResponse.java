@@ -1,5 +1,6 @@
 package com.zalberia.api.response;
 
+import com.zalberia.api.entity.ItemTag;
 import com.zalberia.common.net.ApiResponse;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class HomePageResponse extends ApiResponse {
         }
     }
 
-    public static class TopicImage {
+    public static class TopicImage extends ItemTag {
 
         private String image;
 
@@ -67,7 +68,7 @@ public class HomePageResponse extends ApiResponse {
     /**
      * One section of the home page; type is an ItemType value and says which lists it uses.
      */
-    public static class LinkItem {
+    public static class LinkItem extends ItemTag {
 
         private int type;
         private String image;
@@ -115,19 +116,10 @@ public class HomePageResponse extends ApiResponse {
             this.commodityList = commodityList;
         }
 
-        public static class LinkEntry {
+        public static class LinkEntry extends ItemTag {
 
-            private String id;
             private String image;
             private String linkTitle;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
 
             public String getImage() {
                 return image;

@@ -24,7 +24,7 @@ public class MessageListResponse extends PageResult<MessageListResponse.MessageI
         private String brandId;
         private String restaurantId;
         private String shopId;
-        private String informationShop;
+        private int informationShop;
         private String commodityId;
         private String attractionsGroupId;
 
@@ -116,11 +116,11 @@ public class MessageListResponse extends PageResult<MessageListResponse.MessageI
             this.shopId = shopId;
         }
 
-        public String getInformationShop() {
+        public int getInformationShop() {
             return informationShop;
         }
 
-        public void setInformationShop(String informationShop) {
+        public void setInformationShop(int informationShop) {
             this.informationShop = informationShop;
         }
 
