@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.manymobi.ljj.log.AppLog;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.fragment.BaseFragment;
+import com.zalberia.common.base.BaseFragment;
 import com.zalberia.common.utils.EventBuilder;
 
 public class TrackingCallbacks extends FragmentManager.FragmentLifecycleCallbacks implements Application.ActivityLifecycleCallbacks, VisibilityListener {

@@ -10,6 +10,7 @@ public class BankCardListBean implements Serializable {
     private String bankName;
     private String tailNumber;
     private int isCredit;
+    private int isDefault;
 
     public String getBankCardId() {
         return bankCardId;
@@ -41,5 +42,13 @@ public class BankCardListBean implements Serializable {
 
     public void setIsCredit(int isCredit) {
         this.isCredit = isCredit;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(int isDefault) {
+        this.isDefault = isDefault;
     }
 }

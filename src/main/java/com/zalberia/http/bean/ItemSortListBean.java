@@ -5,6 +5,7 @@ package com.zalberia.http.bean;
  */
 public class ItemSortListBean {
     private String sortId;
+    private String name;
 
     public String getSortId() {
         return sortId;
@@ -12,5 +13,13 @@ public class ItemSortListBean {
 
     public void setSortId(String sortId) {
         this.sortId = sortId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class SortListBean {
     private List<ItemSortListBean> itemSortlList;
     private boolean select;
+    private String name;
 
     public List<ItemSortListBean> getItemSortlList() {
         return itemSortlList;
@@ -23,5 +24,13 @@ public class SortListBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

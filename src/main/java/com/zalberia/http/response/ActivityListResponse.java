@@ -1,6 +1,7 @@
 package com.zalberia.http.response;
 
 import com.zalberia.common.volley.ResponseListener;
+import com.zalberia.http.bean.EntertainmentBean;
 
-public class ActivityListResponse extends ResponseListener {
+public class ActivityListResponse extends ResponseListener<EntertainmentBean> {
 }

@@ -1,6 +1,7 @@
 package com.zalberia.http.response;
 
 import com.zalberia.common.volley.ResponseListener;
+import com.zalberia.http.bean.EntertainmentBean;
 
-public class GetFirstPageMsgResponse extends ResponseListener {
+public class GetFirstPageMsgResponse extends ResponseListener<EntertainmentBean> {
 }

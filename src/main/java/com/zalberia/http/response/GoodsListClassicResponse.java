@@ -1,13 +1,14 @@
 package com.zalberia.http.response;
 
 import com.zalberia.common.volley.ResponseListener;
+import com.zalberia.yunyoupayment.adapter.bean.GoodsBean;
 
 import java.util.List;
 
 /**
  * A page of goods of a category; its filters come along with each page.
  */
-public class GoodsListClassicResponse extends ResponseListener {
+public class GoodsListClassicResponse extends ResponseListener<GoodsBean> {
     private List<FilterType> filterList;
 
     public List<FilterType> getFilterList() {

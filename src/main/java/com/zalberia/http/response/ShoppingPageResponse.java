@@ -1,6 +1,7 @@
 package com.zalberia.http.response;
 
 import com.zalberia.common.volley.ResponseListener;
+import com.zalberia.http.bean.ShopBean;
 
-public class ShoppingPageResponse extends ResponseListener {
+public class ShoppingPageResponse extends ResponseListener<ShopBean> {
 }

@@ -1,6 +1,5 @@
 package com.zalberia.yunyoupayment.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,7 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
+import com.zalberia.common.base.RequestCodes;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.ListRequestLoader;
@@ -28,8 +28,11 @@ public class AddressChoseActivity extends BaseActivity
         implements View.OnClickListener, ResponseListener2, AddressHolder.AddressListener {
     private ListRequestLoader pageLoader;
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, AddressChoseActivity.class));
+    /**
+     * The tapped address comes back under RequestCodes.CHOOSE_ADDRESS.
+     */
+    public static void start(BaseActivity context) {
+        context.startActivityForResult(new Intent(context, AddressChoseActivity.class), RequestCodes.CHOOSE_ADDRESS);
     }
 
 
@@ -45,7 +48,7 @@ public class AddressChoseActivity extends BaseActivity
         refreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration());
-        WrapperAdapter adapter = new WrapperAdapter<>(new AddressAdapter(this));
+        LoadMoreAdapter adapter = new LoadMoreAdapter<>(new AddressAdapter(this));
         recyclerView.setAdapter(adapter);
         pageLoader = new ListRequestLoader(this, refreshLayout, adapter, new BasePageRequest(), AddressResponse.class
                 , "https://api.service.example/bis/v2/getAdsInfo.shtml");

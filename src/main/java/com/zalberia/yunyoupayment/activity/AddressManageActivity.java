@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.view.ConfirmDialog;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -46,7 +46,7 @@ public class AddressManageActivity extends BaseActivity
         refreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration());
-        WrapperAdapter adapter = new WrapperAdapter<>(new AddressAdapter(this));
+        LoadMoreAdapter adapter = new LoadMoreAdapter<>(new AddressAdapter(this));
         recyclerView.setAdapter(adapter);
         pageLoader = new ListRequestLoader(this, refreshLayout, adapter, new BasePageRequest(), AddressResponse.class
                 , "https://api.service.example/bis/v2/getAdsInfo.shtml");
@@ -113,17 +113,17 @@ public class AddressManageActivity extends BaseActivity
     }
 
     @Override
-    public final void onDialogConfirm() {
+    public final void onConfirm() {
 
     }
 
     @Override
-    public final void onDialogCancel() {
+    public final void onCancel() {
 
     }
 
     @Override
-    public final void onDialogDismiss() {
+    public final void onDismiss() {
 
     }
 }

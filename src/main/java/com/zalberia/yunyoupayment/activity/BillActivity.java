@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.utils.DateUtils;
 import com.zalberia.common.utils.EmptyStateListener;
 import com.zalberia.common.volley.ListRequestLoader;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class BillActivity extends BaseActivity implements Handler.Callback ,View.OnClickListener,EmptyStateListener,ListRequestLoader.DataListener, MonthPopupWindow.OnMonthSelectedListener {
 
-    private WrapperAdapter<BillAdapter> billAdapter;
+    private LoadMoreAdapter<BillAdapter> billAdapter;
     private SwipeRefreshLayout refreshLayout;
     private Handler handler;
     private ImageButton rightHeadButton;
@@ -62,12 +62,12 @@ public class BillActivity extends BaseActivity implements Handler.Callback ,View
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new DividerDecoration());
         handler=new Handler(this);
-        billAdapter = new WrapperAdapter<BillAdapter>(new BillAdapter(this));
+        billAdapter = new LoadMoreAdapter<BillAdapter>(new BillAdapter(this));
         recyclerView.setAdapter(billAdapter);
         // 加载数据
         loadBills(null);
-        billAdapter.notifyChanged();
-        billAdapter.notifyChanged();
+        billAdapter.notifyDataSetChanged();
+        billAdapter.notifyDataSetChanged();
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.CompoundButton;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.bean.SelectTypeBean;
 import com.zalberia.http.request.GoodsListClassicRequest;
@@ -95,7 +95,7 @@ public class ClassCommodityActivity extends BaseActivity implements View.OnClick
         filterRecycler.setAdapter(filterAdapter);
         GoodsAdapter goodsAdapter = new GoodsAdapter(this, false);
         goodsAdapter.onGoodsActionListener = this;
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(goodsAdapter);
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(goodsAdapter);
         recycler.setAdapter(wrapperAdapter);
         goodsRequest = new GoodsListClassicRequest();
         // The first request uses sort 1, matching the checked "all" box, and init 1. onGoodsLoaded

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalberia.common.ActivityClickListener;
-import com.zalberia.common.JavaScriptBridge;
+import com.zalberia.common.JavascriptBridge;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
 import com.zalberia.common.util.CommonWebViewClient;
@@ -187,9 +187,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         // 设置webview的属性
         webView.setWebViewClient(new CommonWebViewClient());
-        // Script on the page loaded from getContextURL reaches JavaScriptBridge under the name
+        // Script on the page loaded from getContextURL reaches JavascriptBridge under the name
         // "YunYou", so that name must stay in step with the page.
-        webView.addJavascriptInterface(new JavaScriptBridge(this), "YunYou");
+        webView.addJavascriptInterface(new JavascriptBridge(this), "YunYou");
 
         // 初始化 recycler 的属性
         recycler.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 0, 0));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalberia.common.activity.ResetPasswordActivity;
 import com.zalberia.common.activity.ServiceActivity;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.volley.BaseResponse;
@@ -29,7 +30,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onSuccess(Object obj) {
-        ResetPasswordActivity.start(this, phoneEdit.getText().toString());
+        ResetPasswordActivity.start(this, phoneEdit.getText().toString(), codeEdit.getText().toString(), null);
         finish();
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.BasePageRequest;
 import com.zalberia.http.response.HelpResponse;
@@ -46,7 +46,7 @@ public class HelpActivity extends BaseActivity {
         mRecycler.addItemDecoration(new ListItemDecoration(this));
         // The same wrapper instance goes to the recycler and to the loader, so whatever the loader
         // puts into it appears in this list.
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(new HelpAdapter());
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(new HelpAdapter());
         mRecycler.setAdapter(wrapperAdapter);
 
         // The loader is given the swipe layout, the wrapper, a BasePageRequest and HelpResponse.

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.RequestCodes;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.LeaderListRequest;
@@ -23,10 +23,10 @@ public class LeaderListActivity extends BaseActivity implements LeaderListAdapte
 
     /**
      * Takes a BaseActivity because it needs startActivityForResult. The result comes back under
-     * RequestCodes.LEADER_LIST.
+     * RequestCodes.CHOOSE_LEADER.
      */
     public static void start(BaseActivity context){
-        context.startActivityForResult(new Intent(context,LeaderListActivity.class), RequestCodes.LEADER_LIST);
+        context.startActivityForResult(new Intent(context,LeaderListActivity.class), RequestCodes.CHOOSE_LEADER);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LeaderListActivity extends BaseActivity implements LeaderListAdapte
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration());
         LeaderListAdapter adapter = new LeaderListAdapter(this);
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         LeaderListRequest request = new LeaderListRequest();
         // The loader is given the wrapper, not the inner adapter, along with the refresh layout.

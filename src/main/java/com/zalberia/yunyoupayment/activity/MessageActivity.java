@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.BasePageRequest;
 import com.zalberia.http.response.MessageResponse;
@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity{
         MessageAdapter adapter = new MessageAdapter();
         // The plain adapter is wrapped. Only the wrapper is set on the RecyclerView and given to
         // the loader.
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         // A fresh BasePageRequest carries the paging fields. The loader also drives the swipe
         // layout, and load() fetches the first page.

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.zalberia.common.activity.AddBankCardActivity;
+import com.zalberia.common.activity.ProvingBankCardActivity;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.view.ConfirmDialog;
 import com.zalberia.common.view.DividerDecoration;
@@ -70,7 +72,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.head_right:
-                AddBankCardActivity.start(this);
+                ProvingBankCardActivity.start(this, AddBankCardActivity.AddCardSource.ADD_LIST);
                 break;
         }
     }
@@ -125,7 +127,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void loadCards(){
+    public void loadCards(){
         BankCardListRequest request = new BankCardListRequest();
         request.setCardType(0);
         RequestBuilder builder = RequestBuilder.with(this);

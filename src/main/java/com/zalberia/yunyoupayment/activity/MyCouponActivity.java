@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.BasePageRequest;
@@ -39,7 +39,7 @@ public class MyCouponActivity extends BaseActivity implements CouponAdapter.Coup
         CouponAdapter adapter = new CouponAdapter();
         // The listener is set on the inner adapter, which raises the events, before it is wrapped.
         adapter.listener = this;
-        WrapperAdapter warpper = new WrapperAdapter<>(adapter);
+        LoadMoreAdapter warpper = new LoadMoreAdapter<>(adapter);
         recyclerView.setAdapter(warpper);
         // The loader is not kept in a field. It is given the wrapper, not the inner adapter, plus
         // the swipe layout.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalberia.common.util.DateUtils;
+import com.zalberia.common.utils.DateUtils;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.base.BaseActivity;
@@ -181,6 +181,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
             leaderLayout.setVisibility(View.GONE);
         }
         commitButton.setOnClickListener(this);
+        hopeLeaderTimeLayout.setOnClickListener(this);
         couponLayout.setOnClickListener(this);
         leaderLayout.setOnClickListener(this);
         addressLayout.setOnClickListener(this);
@@ -198,7 +199,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                 );
                 // Dates before today cannot be picked.
-                dialog.getDatePicker().setMinDate(DateUtils.toMillis(DateUtils.currentDate()));
+                dialog.getDatePicker().setMinDate(DateUtils.parseDate(DateUtils.formatDate(System.currentTimeMillis())));
                 dialog.show();
                 break;
             case R.id.activity_order_review_coupon_layout://优惠券

@@ -27,7 +27,6 @@ import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
 import com.zalberia.common.view.ConfirmDialog2;
 import com.zalberia.common.view.PasswordDialog;
-import com.zalberia.common.view.PwdEditText;
 import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.http.request.PayToLeaderRequest;
 import com.zalberia.http.response.InitLeaderPayResponse;
@@ -83,7 +82,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 
         ImageButton clearCardNumberBtn = (ImageButton) findViewById(R.id.activity_pay_clear_card_number);
         cardNumberInput = (EditText) findViewById(R.id.activity_pay_card_number_et);
-        findViewById(R.id.activity_pay_more_bank);
+        findViewById(R.id.activity_pay_more_bank).setOnClickListener(this);
         bankNameText = (TextView) findViewById(R.id.activity_pay_bank_name);
         bankImageView = (ImageView) findViewById(R.id.activity_pay_loge);
         cardMasterNameInput = (EditText) findViewById(R.id.activity_pay_card_master_name);
@@ -266,9 +265,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                     // A flag of 1 asks for the password and 0 offers to set one. Any other value
                     // makes the button do nothing.
                     if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 1) {
-                        pwdDialog = new PasswordDialog(PayActivity.this, new PwdEditText.PasswordCompleteListener() {
+                        pwdDialog = new PasswordDialog(PayActivity.this, new PasswordDialog.Listener() {
                             @Override
-                            public void onComplete(String password) {
+                            public void onPasswordEntered(String password) {
                                 // Only a six-character password triggers the request. Anything
                                 // shorter leaves the dialog open.
                                 if (password.length() == 6) {
@@ -317,7 +316,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
 
                                 }
                             }
-                        }, bigDecimal.toString(), leaderPayResponse.getLeaderName(), null);
+
+                            @Override
+                            public void openResetPasswordChooser() {
+                            }
+                        }, leaderPayResponse.getLeaderName() + " " + bigDecimal.toString());
 
                         pwdDialog.show();
                     } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {

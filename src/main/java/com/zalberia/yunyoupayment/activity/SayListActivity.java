@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.SayListRequest;
 import com.zalberia.http.response.SayListResponse;
@@ -42,7 +42,7 @@ public class SayListActivity extends BaseActivity {
         SayListAdapter adapter = new SayListAdapter(this);
         // The RecyclerView and the loader share this one wrapper, so loaded data lands in the
         // visible list.
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         // load() starts the first fetch right away from onCreate.
         new ListRequestLoader(this, swipeRefreshLayout, wrapperAdapter, sayListRequest,

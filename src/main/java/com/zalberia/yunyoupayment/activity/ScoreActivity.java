@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.BasePageRequest;
@@ -37,7 +37,7 @@ public class ScoreActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows are separated with a default DividerDecoration.
         recyclerView.addItemDecoration(new DividerDecoration());
-        WrapperAdapter wrapperAdapter = new WrapperAdapter<>(new ScoreAdapter());
+        LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(new ScoreAdapter());
         recyclerView.setAdapter(wrapperAdapter);
         // A default BasePageRequest is sent. ListRequestLoader drives the first load and later
         // refreshes.

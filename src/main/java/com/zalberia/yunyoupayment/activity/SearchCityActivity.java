@@ -12,9 +12,9 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.util.PinyinConverter;
-import com.zalberia.common.util.RegionComparator;
-import com.zalberia.common.util.RegionLoader;
 import com.zalberia.common.base.BaseActivity;
+import com.zalberia.common.utils.FirstLetterComparator;
+import com.zalberia.common.utils.RegionLoader;
 import com.zalberia.http.bean.RegionBean;
 import com.zalberia.http.response.HotInfoResponse;
 import com.zalberia.yunyoupayment.R;
@@ -40,7 +40,7 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
     private EditText searchEdit;
     private CitySideBar sideBar;
     private PinyinConverter pinyinConverter = PinyinConverter.getInstance();
-    private RegionComparator regionComparator = new RegionComparator();
+    private FirstLetterComparator regionComparator = new FirstLetterComparator();
     private RecyclerView recyclerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,10 +54,10 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
         allRegions = new ArrayList<>();
         displayedRegions = new ArrayList<>();
         regionList = new ArrayList<>();
-        // The loader must be loaded before its regions are copied out, and it stays open until the
+        // The loader must be open before its regions are copied out, and it stays open until the
         // end of onCreate.
-        RegionLoader regionLoader = RegionLoader.from(this);
-        regionLoader.load();
+        RegionLoader regionLoader = RegionLoader.getInstance(this);
+        regionLoader.open();
         regionList.addAll(regionLoader.getRegions());
         // Pinyin and first letters must be filled in before headers are built and before sorting,
         // because both of those read getFirstLetter.

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.ShopListRequest;
 import com.zalberia.http.response.StoreListResponse;
@@ -31,7 +31,7 @@ public class ShopListActivity extends BaseActivity{
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         // The loader is handed the wrapper, not the inner ShopAdapter.
-        WrapperAdapter shopAdapter = new WrapperAdapter<>(new ShopAdapter(this));
+        LoadMoreAdapter shopAdapter = new LoadMoreAdapter<>(new ShopAdapter(this));
         recyclerView.addItemDecoration(new SpacingDecoration());
         recyclerView.setAdapter(shopAdapter);
         ShopListRequest shopListRequest = new ShopListRequest();

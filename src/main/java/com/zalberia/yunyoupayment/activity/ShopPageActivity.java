@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.zalberia.common.util.CommonWebViewClient;
 import com.zalberia.common.utils.ImageLoader;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.common.volley.RequestBuilder;
@@ -48,7 +48,7 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
     private RadioGroup classGroup;
     private CheckBox allCheck, numberCheck, judgeCheck;
     private RecyclerView goodsRecycler;
-    private WrapperAdapter goodsAdapter;
+    private LoadMoreAdapter goodsAdapter;
     private SwipeRefreshLayout refreshLayout;
     private boolean hasIntroduction = false;
     private GoodsListRequest goodsRequest;
@@ -131,7 +131,7 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
             // The goods adapter and loader are created once, on the first visit to the commodity
             // tab. Later visits reuse them.
             if (goodsAdapter == null) {
-                goodsAdapter = new WrapperAdapter<>(new GoodsAdapter(this, false));
+                goodsAdapter = new LoadMoreAdapter<>(new GoodsAdapter(this, false));
                 goodsRecycler.setAdapter(goodsAdapter);
                 goodsLoader = new ListRequestLoader(this, refreshLayout, goodsAdapter, goodsRequest, GoodListResponse.class, "https://api.payservice.example/v1/rest/goodsRestController/getGoodsListBy");
                 goodsLoader.load();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.bean.HistoryBean;
@@ -69,7 +69,7 @@ public class ShoppingSearchActivity extends BaseActivity implements TextView.OnE
         refreshLayout.setColorSchemeResources(R.color.style);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SpacingDecoration());
-        final WrapperAdapter adapter = new WrapperAdapter<>(new ShoppingGoodsAdapter(this, this));
+        final LoadMoreAdapter adapter = new LoadMoreAdapter<>(new ShoppingGoodsAdapter(this, this));
         request = new GoodsListAreaRequest();
         request.setRegionId(getIntent().getStringExtra("RegionId"));
         request.setKeyword(getIntent().getStringExtra("keyword"));

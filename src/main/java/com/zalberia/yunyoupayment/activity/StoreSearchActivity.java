@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.GoodsListRequest;
 import com.zalberia.http.response.GoodListResponse;
@@ -71,7 +71,7 @@ public class StoreSearchActivity extends BaseActivity implements CompoundButton.
         judgeCheckBox.setOnCheckedChangeListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 10));
-        final WrapperAdapter adapter = new WrapperAdapter<>(new GoodsAdapter(this, false));
+        final LoadMoreAdapter adapter = new LoadMoreAdapter<>(new GoodsAdapter(this, false));
         recyclerView.setAdapter(adapter);
         request = new GoodsListRequest();
         request.setShopId(getIntent().getStringExtra("shopId"));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.utils.RegionLoader;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.bean.RegionBean;
@@ -104,7 +104,7 @@ public class TravelLisActivity extends BaseActivity implements View.OnClickListe
         }
         final ActivityAdapter activityAdapter = new ActivityAdapter(this);
         // 创建新的Wrapper适配器
-        final WrapperAdapter activityAdapterWrapper = new WrapperAdapter<>(activityAdapter);
+        final LoadMoreAdapter activityAdapterWrapper = new LoadMoreAdapter<>(activityAdapter);
         // 获取页面控件
         recyclerView = (RecyclerView) findViewById(R.id.activity_travel_list_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.view.DividerDecoration;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.UsefulPhraseRequest;
@@ -43,7 +43,7 @@ public class UsefulPhraseListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration());
         // 把传入的名字交给适配器
-        final WrapperAdapter adapter = new WrapperAdapter<>(new
+        final LoadMoreAdapter adapter = new LoadMoreAdapter<>(new
                 UsefulPhraseAdapter(getIntent().getStringExtra("name")));
         //设置适配器
         recyclerView.setAdapter(adapter);

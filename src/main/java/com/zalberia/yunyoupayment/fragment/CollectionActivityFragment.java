@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.zalberia.common.base.BaseFragment;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.BasePageRequest;
 import com.zalberia.http.response.ActivityListResponse;
@@ -37,10 +37,10 @@ public class CollectionActivityFragment extends BaseFragment {
             ActivityAdapter adapter = new ActivityAdapter((BaseActivity) getActivity());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
-            WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter(adapter);
             recyclerView.setAdapter(wrapperAdapter);
             BasePageRequest request = new BasePageRequest();
-            // The loader gets the WrapperAdapter, not ActivityAdapter directly. The request is a
+            // The loader gets the LoadMoreAdapter, not ActivityAdapter directly. The request is a
             // bare BasePageRequest with no extra filter fields.
             ListRequestLoader listRequestLoader = new ListRequestLoader(this, swipe, wrapperAdapter, request, ActivityListResponse.class,
                     "https://api.payservice.example/bis/v2/getFavouriteActive.shtml");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.zalberia.common.base.BaseFragment;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.request.GetGoodsListRequest;
 import com.zalberia.http.response.GetGoodsListResponse;
@@ -37,7 +37,7 @@ public class CollectionGoodFragment extends BaseFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.addItemDecoration(new ColorSpacingDecoration(Color.parseColor("#f7f7f7"), 10, 10, 0));
             GoodsAdapter goodsAdapter = new GoodsAdapter((BaseActivity) getActivity(), true);
-            WrapperAdapter wrapperAdapter = new WrapperAdapter(goodsAdapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter(goodsAdapter);
             recyclerView.setAdapter(wrapperAdapter);
             GetGoodsListRequest request = new GetGoodsListRequest();
             // Only the request type, the response class and the endpoint differ from the activity

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.http.bean.OrderListBean;
 import com.zalberia.http.request.OrderListRequest;
@@ -95,7 +95,7 @@ public class OrderFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.addItemDecoration(new SpacingDecoration());
             orderAdapter = new OrderAdapter((BaseActivity) getActivity());
-            WrapperAdapter wrapperAdapter = new WrapperAdapter(orderAdapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter(orderAdapter);
             recyclerView.setAdapter(wrapperAdapter);
             OrderListRequest request = new OrderListRequest();
             request.setType(type);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalberia.common.base.BaseFragment;
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.common.volley.ResponseListener;
 import com.zalberia.http.bean.ShopBean;
@@ -46,14 +46,14 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
             ShopAdapter shopAdapter = new ShopAdapter((BaseActivity) getActivity());
             // The listener is set before any request is sent below.
             shopAdapter.listener = this;
-            WrapperAdapter wrapperAdapter = new WrapperAdapter(shopAdapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter(shopAdapter);
             recyclerView.setAdapter(wrapperAdapter);
             ShopListRequest request = new ShopListRequest();
             loader = new ListRequestLoader(this, swipe, wrapperAdapter, request, StoreListResponse.class,
                     "https://api.payservice.example/v1/rest/storeRestController/getShopListByUserId");
             // Login state is read once, when the view is first built. Without a login no request
             // is sent, the list is hidden and the remark shows the not-logged text.
-            if (getBaseActivity().hasUserInfo()) {
+            if (((BaseActivity) getActivity()).getApp().hasUserInfo()) {
                 loader.load();
                 swipe.setVisibility(View.VISIBLE);
                 remarkView.setVisibility(View.GONE);

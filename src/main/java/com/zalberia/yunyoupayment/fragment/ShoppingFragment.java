@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.volley.ListRequestLoader;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.request.ShoppingPageRequest;
@@ -105,7 +105,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
             // The same wrapper instance goes to both the RecyclerView and the loader, so the
             // loader works on the adapter that is on screen.
-            WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(adapter);
             recyclerView.setAdapter(wrapperAdapter);
             shoppingRequest = new ShoppingPageRequest();
             // The request carries the region, so it has to be set before the first load().

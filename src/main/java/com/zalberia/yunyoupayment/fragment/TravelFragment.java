@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.zalberia.common.ActivityClickListener;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
-import com.zalberia.common.base.WrapperAdapter;
+import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.ListRequestLoader;
@@ -36,7 +36,7 @@ import com.zalberia.yunyoupayment.activity.ScanQRActivity;
 import com.zalberia.yunyoupayment.activity.SearchBeforeActivity;
 import com.zalberia.yunyoupayment.activity.SearchCityActivity;
 import com.zalberia.yunyoupayment.activity.TravelLisActivity;
-import com.zalberia.yunyoupayment.listener.PayResultListener;
+import com.zalberia.yunyoupayment.listener.LeaderPayResponseListener;
 import com.zalberia.common.view.SpacingDecoration;
 
 /**
@@ -80,13 +80,13 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
         ScanCodeResponse requestId1 = (ScanCodeResponse) requestId;
         if (1 == requestId1.getType()) {
 
-            // The payment result is given to a PayResultListener rather than to this fragment.
+            // The payment start is given to a LeaderPayResponseListener rather than to this fragment.
             InitLeaderPayRequest initLeaderPayRequest = new InitLeaderPayRequest();
             initLeaderPayRequest.setLeaderId(requestId1.getLeaderId());
 
             RequestBuilder builder = RequestBuilder.with(this);
             builder.request = initLeaderPayRequest;
-            builder.listener = new PayResultListener((BaseActivity) getActivity());
+            builder.listener = new LeaderPayResponseListener((BaseActivity) getActivity());
             builder.responseClass = InitLeaderPayResponse.class;
             builder.send("https://service.appvendor.example/v1/rest/payment/initLeaderGiro", FastJsonRequest.class);
 
@@ -136,7 +136,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
             adapter = new TravelAdapter(getActivity(),this);
 
             // The same wrapper instance is shown by the RecyclerView and handed to the loader.
-            WrapperAdapter wrapperAdapter = new WrapperAdapter<>(adapter);
+            LoadMoreAdapter wrapperAdapter = new LoadMoreAdapter<>(adapter);
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.fragment_travel_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -1,6 +1,10 @@
-package com.zalberia.common.fragment;
+package com.zalberia.common.base;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalberia.common.annotation.PageRecord;
 import com.zalberia.common.annotation.TrackPage;
@@ -8,9 +12,10 @@ import com.zalberia.common.annotation.VisibilityListener;
 
 /**
  * Base for tracked fragments: resolves the @TrackPage record once per instance, as BaseActivity
- * does, and tells the visibility listener when the fragment is shown or hidden.
+ * does, and tells the visibility listener when the fragment is shown or hidden. Subclasses build
+ * their view in createView.
  */
-public class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     private VisibilityListener visibilityListener;
 
@@ -39,4 +44,14 @@ public class BaseFragment extends Fragment {
             visibilityListener.onVisibilityChanged(getFragmentManager(), this, !hidden);
         }
     }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container);
+    }
+
+    /**
+     * Builds (or returns the already built) view of this fragment.
+     */
+    public abstract View createView(LayoutInflater inflater, ViewGroup container);
 }

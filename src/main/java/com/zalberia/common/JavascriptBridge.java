@@ -1,0 +1,16 @@
+package com.zalberia.common;
+
+import android.app.Activity;
+
+/**
+ * The object a screen's WebView hands to its page under the name "YunYou" (ActivityDetailsActivity,
+ * CommodityDetailsActivity). The pages these screens open call no method of it.
+ */
+public class JavascriptBridge {
+
+    private Activity activity;
+
+    public JavascriptBridge(Activity activity) {
+        this.activity = activity;
+    }
+}

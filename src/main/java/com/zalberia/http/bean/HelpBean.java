@@ -1,0 +1,25 @@
+package com.zalberia.http.bean;
+
+/**
+ * A question of the payment help list and its answer.
+ */
+public class HelpBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
