@@ -8,9 +8,9 @@ import android.app.Activity;
  */
 public class JavascriptBridge {
 
-    private Activity activity;
-
+    /**
+     * @param activity the screen whose page gets the bridge
+     */
     public JavascriptBridge(Activity activity) {
-        this.activity = activity;
     }
 }
