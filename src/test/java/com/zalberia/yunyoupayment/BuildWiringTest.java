@@ -1,6 +1,7 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -10,13 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Fails when aapt's resource apk, the generated R or Robolectric's wiring of them breaks. */
+/** Fails when the manifest's application class, aapt's resource apk, the generated R or Robolectric's wiring of them breaks. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildWiringTest {
 
     @Test
     public void appResourcesAndThemeLoad() {
         Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof com.zalberia.yunyoupayment.application.App);
         assertEquals("Yunyou Payment", context.getString(R.string.app_name));
         assertEquals(com.zalberia.common.R.string.app_name, R.string.app_name);
 
