@@ -36,7 +36,9 @@ import javax.crypto.spec.SecretKeySpec;
  * key pair lives beside this file) of the URL-encoded JSON request; the reply is Base64 of the
  * flat JSON reply {code, msg, ...} under AES/ECB with the MD5 of that JSON as key. Uploads
  * (multipart "file") come back as {imgUrl} and are served under "/files/"; web pages under
- * "/web/". Its stores are seeded from seed.json and every call works on them from its input.
+ * "/web/" (seed.json's pages, or /web/ID.html for an attraction, toilet, shop, goods or article),
+ * placeholder pictures under "/img/". Its stores are seeded from seed.json and every call works
+ * on them from its input; the area classes beside it (AccountCalls, ...) hold the calls.
  */
 public class StandInServer {
 
@@ -114,10 +116,11 @@ public class StandInServer {
     private final HttpServer http;
 
     public StandInServer(int port) throws Exception {
-        store = new Store(read("seed.json"));
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
                 Base64.getMimeDecoder().decode(read("server-private.key"))));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // the seed's addresses of pictures and pages start with "{server}": this server's address
+        store = new Store(read("seed.json").replace("{server}", url()));
         http.createContext("/", this::handle);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in server");
@@ -183,10 +186,12 @@ public class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (path.startsWith("/files/") && files.containsKey(path)) {
                 send(exchange, 200, "image/jpeg", files.get(path));
+            } else if (path.startsWith("/img/")) {
+                send(exchange, 200, "image/png", picture(path));
             } else if (path.startsWith("/web/")) {
-                String page = store.data.getJSONObject("pages").getString(path.substring(5).replace(".html", ""));
+                String page = page(path.substring(5).replace(".html", ""));
                 send(exchange, page == null ? 404 : 200, "text/html; charset=UTF-8",
-                        ("<html><body><h1>" + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                        ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/api/upload_file")) {
                 send(exchange, 200, "application/json", upload(exchange, body).getBytes(StandardCharsets.UTF_8));
             } else if (plainCalls.containsKey(path)) {
@@ -260,6 +265,35 @@ public class StandInServer {
         Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
         aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         return Base64.getEncoder().encode(aes.doFinal(reply.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A web page of seed.json's "pages", else the name and text of the record with that id. */
+    private String page(String name) {
+        String page = store.data.getJSONObject("pages").getString(name);
+        page = page == null ? null : "<p>" + page + "</p>";
+        String[][] articles = {{"attractions", "attractionsId", "attractionsName", "introduction"},
+                {"toilets", "toiletId", "toiletName", "toiletPosition"}, {"shops", "shopId", "shopName", "shopSubtitle"},
+                {"goods", "commodityId", "commodityName", "subtitle"}, {"notices", "newsId", "newsTitle", "newsIntroduction"},
+                {"notices", "brandId", "brandName", "brandIntroduction"},
+                {"notices", "restaurantId", "restaurantName", "contactInformation"}};
+        for (int i = 0; page == null && i < articles.length; i++) {
+            JSONObject record = store.find(articles[i][0], articles[i][1], name);
+            if (record != null) {
+                page = "<h1>" + record.getString(articles[i][2]) + "</h1><p>" + record.getString(articles[i][3]) + "</p>";
+            }
+        }
+        return page;
+    }
+
+    /** A placeholder picture: one solid square whose colour comes from its name. */
+    private static byte[] picture(String name) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, 0x404040 | name.hashCode() & 0xbfbfbf);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Keeps the multipart part "file" and answers its address. */
