@@ -101,7 +101,7 @@ final class AccountCalls {
             st.list("smsCodes").add(new JSONObject().fluentPut("phone", user.get("phone")).fluentPut("code", code)
                     .fluentPut("time", System.currentTimeMillis()));
             System.out.println("stand-in server: SMS code for " + user.get("phone") + ": " + code);
-            return StandInServer.ok("The code was sent to your phone");
+            return StandInServer.ok("The code was sent to your phone").fluentPut("phone", user.get("phone"));
         });
         s.on(ApiPaths.SMS_VERIFY, r -> {
             check(smsCode(st, r.str("phone"), r.str("messageCode")) != null, "The code is wrong or has expired");

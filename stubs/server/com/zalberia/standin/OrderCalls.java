@@ -36,7 +36,7 @@ final class OrderCalls {
             } catch (Refusal e) {
                 throw new IllegalStateException("seed order " + seed.get("orderNo") + ": " + e.getMessage());
             }
-            seed.put("buyTime", System.currentTimeMillis() - seed.getIntValue("daysAgo") * DAY);
+            seed.put("buyTime", System.currentTimeMillis() - (Integer) seed.remove("daysAgo") * DAY);
         }
         s.on(ApiPaths.PREVIEW_ORDER, r -> price(st, r.body, r.user()));
         s.on(ApiPaths.SUBMIT_ORDER, r -> {

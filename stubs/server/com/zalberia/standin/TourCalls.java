@@ -108,7 +108,7 @@ final class TourCalls {
             JSONObject bundle = st.find("attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"));
             check(bundle != null, "These tickets are no longer offered");
             return Store.pick(bundle, "attractionsGroupId", "attractionsGroupName", "introduction", "unitPrice", "payNum",
-                    "signUpNum", "templateId").fluentPut("attractionsList", Calls.pickAll(Calls.byIds(st, "attractions",
+                    "signUpNum").fluentPut("attractionsList", Calls.pickAll(Calls.byIds(st, "attractions",
                     "attractionsId", bundle.getJSONArray("attractionIds")), "attractionsId", "attractionsName", "attractionsImage"));
         });
     }
