@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalberia.common.base.BaseApplication;
 import com.zalberia.standin.StandInServer;
+import com.zalberia.yunyoupayment.activity.HomeActivity;
+import com.zalberia.yunyoupayment.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -76,7 +80,22 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
+    protected static BaseApplication app() {
+        return (BaseApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs a seeded user in through the login screen and returns the home screen it opens. */
+    protected static HomeActivity login(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.activity_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
+        click(login, R.id.activity_login_button);
+        waitFor(login::isFinishing);
+        return next(login, HomeActivity.class);
+    }
+
+    /** The seeded traveller on a tour under way. */
+    protected static HomeActivity login() throws Exception {
+        return login("13800000001", "abc12345");
     }
 }
