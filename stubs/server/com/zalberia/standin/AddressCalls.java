@@ -57,7 +57,7 @@ final class AddressCalls {
     }
 
     /** Checks the request's address and writes it into the record; the first or a chosen one is the default. */
-    private static void save(Store st, StandInServer.Request r, JSONObject user, JSONObject address) throws Refusal {
+    static void save(Store st, StandInServer.Request r, JSONObject user, JSONObject address) throws Refusal {
         check(!blank(r.str("name")), "Please enter the receiver's name");
         check(String.valueOf(r.str("phone")).matches("[0-9+ -]{6,20}"), "Please enter a valid phone number");
         check(!blank(r.str("address")), "Please enter the street and house number");

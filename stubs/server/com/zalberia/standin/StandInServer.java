@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * key pair lives beside this file) of the URL-encoded JSON request; the reply is Base64 of the
  * flat JSON reply {code, msg, ...} under AES/ECB with the MD5 of that JSON as key. Uploads
  * (multipart "file") come back as {imgUrl} and are served under "/files/"; web pages under
- * "/web/" (seed.json's pages, or /web/ID.html for an attraction, toilet, shop, goods or article),
+ * "/web/" (seed.json's pages, or /web/ID.html for an attraction, toilet, shop, goods, article or activity),
  * placeholder pictures under "/img/". Its stores are seeded from seed.json and every call works
  * on them from its input; the area classes beside it (AccountCalls, ...) hold the calls.
  */
@@ -275,7 +275,8 @@ public class StandInServer {
                 {"toilets", "toiletId", "toiletName", "toiletPosition"}, {"shops", "shopId", "shopName", "shopSubtitle"},
                 {"goods", "commodityId", "commodityName", "subtitle"}, {"notices", "newsId", "newsTitle", "newsIntroduction"},
                 {"notices", "brandId", "brandName", "brandIntroduction"},
-                {"notices", "restaurantId", "restaurantName", "contactInformation"}};
+                {"notices", "restaurantId", "restaurantName", "contactInformation"},
+                {"activities", "activityId", "name", "introduction"}};
         for (int i = 0; page == null && i < articles.length; i++) {
             JSONObject record = store.find(articles[i][0], articles[i][1], name);
             if (record != null) {

@@ -159,7 +159,7 @@ final class TourCalls {
     }
 
     /** The records of the kind in the region or in a city of it. */
-    private static List<JSONObject> inRegion(Store st, String kind, String regionId) {
+    static List<JSONObject> inRegion(Store st, String kind, String regionId) {
         List<JSONObject> found = new ArrayList<>();
         for (Object o : st.list(kind)) {
             JSONObject region = st.find("regions", "regionId", ((JSONObject) o).get("regionId"));

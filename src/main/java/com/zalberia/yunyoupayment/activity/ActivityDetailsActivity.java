@@ -119,6 +119,7 @@ public class ActivityDetailsActivity extends BaseActivity implements
     public final void onSuccess(Object response) {
         if (response instanceof ActivityDetailsResponse) {
             webView.loadUrl(((ActivityDetailsResponse) response).getUrl());
+            rightText.setVisibility(View.VISIBLE);
             if (1 == ((ActivityDetailsResponse) response).getIsCollection()) {
                 collected = false;
                 rightText.setText(R.string.collection);

@@ -43,6 +43,6 @@ public class MyCouponActivity extends BaseActivity implements CouponAdapter.Coup
         recyclerView.setAdapter(warpper);
         // The loader is not kept in a field. It is given the wrapper, not the inner adapter, plus
         // the swipe layout.
-        new ListRequestLoader(this,swipeRefreshLayout,warpper,new BasePageRequest(),MyCouponResponse.class,"https://service.payments.example/bis/v2/getUserTicket.shtml");
+        new ListRequestLoader(this,swipeRefreshLayout,warpper,new BasePageRequest(),MyCouponResponse.class,"https://service.payments.example/bis/v2/getUserTicket.shtml").load();
     }
 }
