@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -44,6 +46,13 @@ public abstract class OldLayerTest extends AppTest {
                 list.addAll(JSON.parseArray(saved.get(kind)));
             }
         }
+    }
+
+    /** Types the text into the screen's search field and sends it. */
+    protected static void search(Activity activity, String text) {
+        EditText input = (EditText) activity.findViewById(R.id.head_search);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The row of the list that shows the text, or null; the list is scrolled through. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,12 +23,6 @@ import org.junit.Test;
 
 /** The old travel screens: search, its results, a city's activities, the city picker, an activity's page. */
 public class TravelTest extends OldLayerTest {
-
-    private static void search(Activity activity, String text) {
-        EditText input = (EditText) activity.findViewById(R.id.head_search);
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
 
     @Test
     public void searchBeforeHandsTheTravelKeywordOnAndKeepsIt() throws Exception {
