@@ -1,0 +1,44 @@
+package com.zalberia.yunyoupayment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Finds what a screen shows: a text anywhere in a view tree, or in any row of a list. */
+final class Views {
+    private Views() {
+    }
+
+    /** Whether the view or one below it shows the text; a list is scrolled through all its rows. */
+    static boolean shows(View view, String text) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (shows(list.getChildAt(c), text)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
