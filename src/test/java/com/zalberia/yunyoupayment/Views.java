@@ -2,15 +2,22 @@ package com.zalberia.yunyoupayment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds what a screen shows: a text anywhere in a view tree, or in any row of a list. */
+/** Finds what a screen shows (a text anywhere in a view tree, or in any row of a list) and what it opens. */
 final class Views {
     private Views() {
+    }
+
+    /** The activity the given one starts once the server has answered, created and shown. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        AppTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTest.next(from, type);
     }
 
     /** Whether the view or one below it shows the text; a list is scrolled through all its rows. */
