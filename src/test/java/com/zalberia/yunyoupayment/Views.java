@@ -22,18 +22,8 @@ final class Views {
 
     /** Whether the view or one below it shows the text; a list is scrolled through all its rows. */
     static boolean shows(View view, String text) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (int c = 0; c < list.getChildCount(); c++) {
-                    if (shows(list.getChildAt(c), text)) {
-                        return true;
-                    }
-                }
-            }
-            return false;
+        if (view instanceof RecyclerView) {
+            return row((RecyclerView) view, text) != null;
         }
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE
                 && text.equals(((TextView) view).getText().toString())) {
@@ -47,5 +37,19 @@ final class Views {
             }
         }
         return false;
+    }
+
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (shows(list.getChildAt(c), text)) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        return null;
     }
 }

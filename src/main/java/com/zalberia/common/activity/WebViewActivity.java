@@ -34,12 +34,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * A null title shows the page's own title. A url that does not start with "http" is a path
-     * on the app's server (ApiPaths).
+     * on the app's server (ApiPaths), or the id of an article there (an attraction, shop, toilet...).
      */
     public static void start(Context context, String title, String url, WebViewMode mode) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("url", RequestBuilder.toUrl(url));
+        intent.putExtra("url", RequestBuilder.toUrl(url.startsWith("http") || url.startsWith("/") ? url : "/web/" + url + ".html"));
         intent.putExtra("mode", mode);
         context.startActivity(intent);
     }
