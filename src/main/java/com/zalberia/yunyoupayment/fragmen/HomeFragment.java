@@ -443,6 +443,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 homeTitleBean.setMoreText(getString(R.string.hot_spots));
                 homeTitleBean.setShowMore(true);
                 homeTitleBean.setRegionId(cityBean.getRegionId());
+                homeTitleBean.setRegionName(cityBean.getTitle());
                 homeTitleBean.setParentId(cityBean.getParentId());
                 homeTitleBean.setRegionLevel(cityBean.getRegionLevel());
 

@@ -89,6 +89,10 @@ public class HomeTitleBean implements AdapterItem, Serializable {
         return regionName;
     }
 
+    public void setRegionName(String regionName) {
+        this.regionName = regionName;
+    }
+
     public String getRegionLevel() {
         return regionLevel;
     }
