@@ -39,8 +39,7 @@ public class RegisterTest extends AppTest {
         waitFor(() -> passport.getText().toString().equals("E34567890"));
 
         click(proving, R.id.activity_register_proving_button);
-        waitFor(() -> shadowOf(proving).peekNextStartedActivity() != null);
-        RegisterActivity register = next(proving, RegisterActivity.class);
+        RegisterActivity register = Views.opened(proving, RegisterActivity.class);
         assertEquals("France and Italy Classic, 6 days", text(register, R.id.activity_register_group_name));
         assertEquals("13800000003", text(register, R.id.activity_register_phone));
 
@@ -52,8 +51,7 @@ public class RegisterTest extends AppTest {
         ((EditText) register.findViewById(R.id.activity_register_password_again)).setText("pass1234");
         ((CheckBox) register.findViewById(R.id.activity_register_agreement)).setChecked(true);
         click(register, R.id.activity_register_button);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        LoginActivity autoLogin = next(register, LoginActivity.class);
+        LoginActivity autoLogin = Views.opened(register, LoginActivity.class);
         waitFor(autoLogin::isFinishing);
         next(autoLogin, HomeActivity.class);
         assertEquals("Wang Fang", app().getUserInfo().getNickname());
