@@ -22,7 +22,8 @@ final class AccountCalls {
         Store st = s.store;
         s.on(ApiPaths.LOGIN, r -> {
             JSONObject user = st.find("users", "phone", r.str("account"));
-            check(user != null && user.getString("password").equals(r.str("password")), "Wrong phone number or password");
+            check(user != null && OldAccountCalls.sameSecret(user.getString("password"), r.str("password")),
+                    "Wrong phone number or password");
             user.put("registrationId", r.str("registrationId"));
             return Store.pick(user, "userId", "nickname", "passportNo", "phone", "headImage", "sex", "isPaymentPassword",
                     "bindCollection", "groupId").fluentPut("token", s.openSession(user.getString("userId")))

@@ -120,7 +120,7 @@ final class CardCalls {
     }
 
     /** The bank and card type of a card number, by its first digits. */
-    private static JSONObject bin(Store st, String cardNumber) throws Refusal {
+    static JSONObject bin(Store st, String cardNumber) throws Refusal {
         String number = digits(cardNumber);
         check(number.length() >= 12 && number.length() <= 19, "Please enter the whole card number");
         for (Object o : st.list("bins")) {
@@ -131,7 +131,7 @@ final class CardCalls {
         throw new Refusal("Cards of this bank are not supported");
     }
 
-    private static void makeDefault(Store st, JSONObject user, JSONObject card) {
+    static void makeDefault(Store st, JSONObject user, JSONObject card) {
         for (JSONObject other : Calls.mine(st, "cards", user)) {
             other.put("defaultCard", other == card ? 1 : 0);
         }

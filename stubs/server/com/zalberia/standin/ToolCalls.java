@@ -74,7 +74,7 @@ final class ToolCalls {
     }
 
     /** The word or phrase in the other language, or null when the list lacks it. */
-    private static String word(JSONObject service, String from, String to, String text) {
+    static String word(JSONObject service, String from, String to, String text) {
         for (Object o : service.getJSONArray("words")) {
             JSONObject entry = (JSONObject) o;
             if (text.equalsIgnoreCase(entry.getString(from)) && entry.containsKey(to)) {
@@ -84,7 +84,7 @@ final class ToolCalls {
         return null;
     }
 
-    private static String md5(String text) throws Refusal {
+    static String md5(String text) throws Refusal {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

@@ -74,9 +74,9 @@ public class BillAdapter extends BaseAdapter<BillBean, BillAdapter.BillHolder> {
 
         @Override
         public void onClick(View v) {
-            // A bill is one of the user's payments; its payStatus values are PaymentStatus values.
+            // A bill is one of the user's payments; its payStatus 0, 1, 2 are PaymentStatus 1, 2, 3.
             DealInfoActivity.start(activity, bill.getSerialNum(), bill.getPayee(), TransactionType.PAYMENT.getValue(),
-                    bill.getPayStatus(), DateUtils.parseDate(bill.getPayTime()), bill.getMoney(), bill.getMoneyRMB(), "0",
+                    bill.getPayStatus() + 1, DateUtils.parseDate(bill.getPayTime()), bill.getMoney(), bill.getMoneyRMB(), "0",
                     bill.getCurrencyEn());
         }
     }
