@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.activity.ProvingBankCardActivity;
+import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.yunyoupayment.activity.MyBankCardActivity;
+import com.zalberia.yunyoupayment.activity.PayOrderHadBindActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The old layer's card list: make a card the default, remove it, add one. */
+/** The old layer's card list: make a card the default, remove it, add one; the order payment's card row. */
 public class MyBankCardTest extends AppTest {
 
     private static View row(RecyclerView list, int position, int id) {
@@ -48,5 +50,14 @@ public class MyBankCardTest extends AppTest {
 
         click(cards, R.id.head_right);
         next(cards, ProvingBankCardActivity.class);
+    }
+
+    @Test
+    public void payOrderHadBindOpensTheCardListAndTheAgreement() {
+        PayOrderHadBindActivity pay = start(PayOrderHadBindActivity.class, new Intent());
+        click(pay, R.id.activity_pay_order_had_bind_more_bank);
+        next(pay, MyBankCardActivity.class);
+        click(pay, R.id.activity_pay_order_had_bind_ayunupay_deal);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 }
