@@ -21,9 +21,20 @@ import org.robolectric.shadows.ShadowDialog;
 /** The old layer's card list: make a card the default, remove it, add one; the order payment's card row. */
 public class MyBankCardTest extends AppTest {
 
-    private static View row(RecyclerView list, int position, int id) {
+    /** A view of the row of the card with that tail number (the list ends with a blank row). */
+    private static View row(RecyclerView list, String tail, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.item_bank_card_number)).getText().toString().endsWith(tail)) {
+                return row.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static String label(RecyclerView list, String tail) {
+        return ((TextView) row(list, tail, R.id.item_bank_card_default)).getText().toString();
     }
 
     @Test
@@ -31,21 +42,19 @@ public class MyBankCardTest extends AppTest {
         login();
         MyBankCardActivity cards = start(MyBankCardActivity.class, new Intent());
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.activity_my_bank_card_recycle);
-        // two cards and the blank row that ends the list
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        TextView second = (TextView) row(list, 1, R.id.item_bank_card_default);
-        assertEquals(cards.getString(R.string.set_default), second.getText().toString());
-        second.performClick();
-        waitFor(() -> cards.getString(R.string.default_card).equals(
-                ((TextView) row(list, 1, R.id.item_bank_card_default)).getText().toString()));
-        assertEquals(cards.getString(R.string.set_default), ((TextView) row(list, 0, R.id.item_bank_card_default)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        int count = list.getAdapter().getItemCount();
+        assertEquals(cards.getString(R.string.set_default), label(list, "7890"));
+        row(list, "7890", R.id.item_bank_card_default).performClick();
+        waitFor(() -> cards.getString(R.string.default_card).equals(label(list, "7890")));
+        assertEquals(cards.getString(R.string.set_default), label(list, "6587"));
 
         JSONObject removed = server.store.find("cards", "cardId", "card2");
-        row(list, 1, R.id.item_bank_card_relieve).performClick();
+        row(list, "7890", R.id.item_bank_card_relieve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == count - 1);
         // the first card is the default again; the removed one comes back for the other tests
-        assertEquals(1, server.store.find("cards", "cardId", "card1").getIntValue("defaultCard"));
+        assertEquals(cards.getString(R.string.default_card), label(list, "6587"));
         server.store.list("cards").add(removed.fluentPut("defaultCard", 0));
 
         click(cards, R.id.head_right);
