@@ -98,7 +98,7 @@ public class ServiceActivity extends BaseActivity implements View.OnLongClickLis
                     e.printStackTrace();
                 }
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                        Uri.parse("file://16842794")));
+                        Uri.fromFile(imageFile)));
                 Toast.makeText(context, com.zalberia.common.R.string.save_image_success, Toast.LENGTH_SHORT).show();
             }
         }, getString(R.string.save_qr_to_local),

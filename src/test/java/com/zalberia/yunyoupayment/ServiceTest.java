@@ -1,0 +1,54 @@
+package com.zalberia.yunyoupayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zalberia.common.activity.ServiceActivity;
+import com.zalberia.yunyoupayment.activity.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServiceTest extends AppTest {
+
+    @Test
+    public void theServiceQrCodeShowsItsAccountAndIsSavedOnALongPress() throws Exception {
+        HomeActivity home = MyTest.myTab();
+        click(home, R.id.fragment_my_contactCustomerService_textView);
+        ServiceActivity service = next(home, ServiceActivity.class);
+        ImageView qr = service.findViewById(R.id.activity_service_layout_qr_image);
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/camera");
+        camera.getParentFile().mkdirs();
+        qr.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
+        File[] saved = camera.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("serviceqr") && saved[0].length() > 0);
+        Intent scan = shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1);
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+        assertEquals(service.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+    }
+}
