@@ -16,23 +16,30 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalberia.common.activity.ServiceActivity;
-import com.zalberia.yunyoupayment.activity.HomeActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
+/**
+ * The saving decodes the picture file, which Robolectric's native graphics do. In their own
+ * sandbox, so without AppTest's server: the screen makes no server call.
+ */
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ServiceTest extends AppTest {
+public class ServiceTest {
 
     @Test
     public void theServiceQrCodeShowsItsAccountAndIsSavedOnALongPress() throws Exception {
-        HomeActivity home = MyTest.myTab();
-        click(home, R.id.fragment_my_contactCustomerService_textView);
-        ServiceActivity service = next(home, ServiceActivity.class);
+        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, new Intent()
+                .putExtra("type", ServiceActivity.ServiceType.YUNYOUPAYMENT)).setup().get();
         ImageView qr = service.findViewById(R.id.activity_service_layout_qr_image);
         Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -47,8 +54,8 @@ public class ServiceTest extends AppTest {
         File[] saved = camera.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("serviceqr") && saved[0].length() > 0);
-        Intent scan = shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1);
-        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+        List<Intent> broadcasts = shadowOf(service.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(saved[0]), broadcasts.get(broadcasts.size() - 1).getData());
         assertEquals(service.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
     }
 }
