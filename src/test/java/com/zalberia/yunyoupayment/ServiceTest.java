@@ -1,5 +1,6 @@
 package com.zalberia.yunyoupayment;
 
+import static com.zalberia.common.activity.ResetPayPasswordChooseActivity.PayPasswordChooseMode.RESET_PAY_PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.zalberia.common.activity.ResetPayPasswordChooseActivity;
 import com.zalberia.common.activity.ServiceActivity;
+import com.zalberia.common.utils.IntentExtras;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +41,12 @@ public class ServiceTest {
 
     @Test
     public void theServiceQrCodeShowsItsAccountAndIsSavedOnALongPress() throws Exception {
-        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, new Intent()
-                .putExtra("type", ServiceActivity.ServiceType.YUNYOUPAYMENT)).setup().get();
+        // from a password screen (My's entry is in MyTest)
+        ResetPayPasswordChooseActivity choose = Robolectric.buildActivity(ResetPayPasswordChooseActivity.class,
+                new Intent().putExtra(IntentExtras.EXTRA_MODE, RESET_PAY_PASSWORD)).setup().get();
+        choose.findViewById(R.id.activity_reset_pay_password_service_validate).performClick();
+        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
         ImageView qr = service.findViewById(R.id.activity_service_layout_qr_image);
         Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
