@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the app under Robolectric against one stand-in server for all tests, pointed at it by the
+ * Runs the app under Robolectric against one stand-in server per sandbox, pointed at it by the
  * run setting (zalberia.server, zalberia.server.key) before the application starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,10 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         if (server == null) {
             server = StandInServer.start();
-            System.setProperty("zalberia.server", server.url());
-            System.setProperty("zalberia.server.key", server.publicKey());
         }
+        // A test class with another configuration runs in another sandbox with its own server.
+        System.setProperty("zalberia.server", server.url());
+        System.setProperty("zalberia.server.key", server.publicKey());
     }
 
     /** Runs the main looper, with short real pauses for the network threads, until done. */
