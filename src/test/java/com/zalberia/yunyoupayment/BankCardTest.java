@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.zalberia.common.activity.AddBankCardActivity;
 import com.zalberia.common.activity.MyBankCardListActivity;
@@ -69,7 +70,7 @@ public class BankCardTest extends AppTest {
         controller.newIntent(back);
         waitFor(() -> cards.getAdapter().getItemCount() == 4);
         // the new card became the default one; the first card is made the default again
-        assertEquals(list.getString(R.string.default_card), ((android.widget.TextView) PayOrderTest.row(cards, 2)
+        assertEquals(list.getString(R.string.default_card), ((TextView) PayOrderTest.row(cards, 2)
                 .findViewById(R.id.item_bank_card_default)).getText().toString());
         PayOrderTest.row(cards, 0).findViewById(R.id.item_bank_card_default).performClick();
         waitFor(() -> server.store.find("cards", "cardId", "card1").getIntValue("defaultCard") == 1);

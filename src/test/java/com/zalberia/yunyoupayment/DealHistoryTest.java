@@ -1,0 +1,61 @@
+package com.zalberia.yunyoupayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zalberia.common.activity.DealHistoryActivity;
+import com.zalberia.common.activity.DealInfoActivity;
+import com.zalberia.common.base.LoadMoreAdapter;
+import com.zalberia.common.utils.IntentExtras;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+public class DealHistoryTest extends AppTest {
+
+    private static void pick(DealHistoryActivity history, int field, LocalDate day) {
+        click(history, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRecordsOfADayAreListedWithTheirTotalAndOneOpensItsDetails() throws Exception {
+        login();
+        DealHistoryActivity history = start(DealHistoryActivity.class,
+                new Intent().putExtra(IntentExtras.EXTRA_TYPE, DealHistoryActivity.DealHistoryType.DEAL_TOURIST));
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.activity_deal_history_recycler);
+        RecyclerView.Adapter<?> rows = ((LoadMoreAdapter<?>) list.getAdapter()).getWrappedAdapter();
+        // the seed's three records of three days in one month, each under its day
+        waitFor(() -> rows.getItemCount() == 7);
+
+        // the day of the boat trip (TX1002) alone
+        LocalDate day = Instant.ofEpochMilli(1746384300000L).atZone(ZoneId.systemDefault()).toLocalDate();
+        click(history, R.id.head_right_button);
+        pick(history, R.id.drawer_deal_history_start_time, day);
+        pick(history, R.id.drawer_deal_history_end_time, day);
+        assertEquals(day.toString(), text(history, R.id.drawer_deal_history_end_time));
+        click(history, R.id.drawer_deal_history_sure);
+        waitFor(() -> rows.getItemCount() == 3 && ((TextView) PayOrderTest.row(list, 1)
+                .findViewById(R.id.item_deal_history_title_money)).getText().toString().equals("385.00 RMB"));
+
+        PayOrderTest.row(list, 2).performClick();
+        DealInfoActivity info = next(history, DealInfoActivity.class);
+        waitFor(() -> text(info, R.id.activity_deal_info_remarks).equals("Boat trip on the Seine"));
+        assertEquals("Chen Jun", text(info, R.id.activity_deal_info_name));
+        assertEquals("TX1002", text(info, R.id.activity_deal_info_no));
+    }
+}
