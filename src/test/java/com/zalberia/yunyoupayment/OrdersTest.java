@@ -36,8 +36,8 @@ public class OrdersTest extends AppTest {
     @Rule
     public ServerState state = new ServerState();
 
-    /** The order list opened on a tab, once it shows the order; the row of the order. */
-    private static View orderRow(OrderListActivity list, String orderNo) throws Exception {
+    /** The row of the order, once the order list shows it. */
+    static View orderRow(OrderListActivity list, String orderNo) throws Exception {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.activity_order_list_recyclerView);
         List<?> data = ((BaseRecyclerAdapter) ((LoadMoreAdapter<?>) rows.getAdapter()).getWrappedAdapter()).getData();
         int[] at = {-1};
@@ -49,7 +49,7 @@ public class OrdersTest extends AppTest {
         return PayOrderTest.row(rows, at[0]);
     }
 
-    private static OrderListActivity orderList(int tab) {
+    static OrderListActivity orderList(int tab) {
         return start(OrderListActivity.class, new Intent().putExtra("SERIAL_NUMBER", tab));
     }
 

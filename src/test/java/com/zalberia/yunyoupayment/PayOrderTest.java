@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.activity.MyBankCardListActivity;
+import com.zalberia.yunyoupayment.activity.OrderListActivity;
 import com.zalberia.yunyoupayment.activity.PayOrderActivity;
 
 import org.junit.Rule;
@@ -59,7 +60,10 @@ public class PayOrderTest extends AppTest {
     public void anOrderIsPaidWithAnotherCardAfterPolling() throws Exception {
         login();
         String orderNo = placeOrder();
-        PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("id", orderNo));
+        int deals = server.store.list("transactions").size();
+        OrderListActivity orders = OrdersTest.orderList(1);
+        OrdersTest.orderRow(orders, orderNo).findViewById(R.id.item_order_list_goPayment_button).performClick();
+        PayOrderActivity pay = next(orders, PayOrderActivity.class);
         waitFor(() -> text(pay, R.id.activity_pay_order_card_info).contains("6587"));
         assertEquals("90.00", text(pay, R.id.activity_pay_order_money));
 
@@ -85,6 +89,8 @@ public class PayOrderTest extends AppTest {
         assertTrue(pay.isFinishing());
 
         assertEquals(3, server.store.find("orders", "orderNo", orderNo).getIntValue("orderType"));
+        // asking for the result again paid nothing twice
+        assertEquals(deals + 1, server.store.list("transactions").size());
         JSONObject deal = server.store.find("transactions", "remarks", "Order " + orderNo);
         assertEquals("7890", deal.getString("tailNumber"));
         assertEquals("693.00", deal.getString("moneyRMB"));
