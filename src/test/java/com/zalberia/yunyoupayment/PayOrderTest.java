@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +33,10 @@ public class PayOrderTest extends AppTest {
         order.fluentPut("orderNo", "SO90").fluentPut("orderType", 1).put("buyTime", System.currentTimeMillis());
         server.store.list("orders").add(order);
         return "SO90";
+    }
+
+    static void put(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The row of a recycler view at the position, laid out. */
@@ -80,9 +83,9 @@ public class PayOrderTest extends AppTest {
 
         click(pay, R.id.activity_pay_order_pay_button);
         assertEquals(pay.getString(R.string.please_input_safe_code), ShadowToast.getTextOfLatestToast());
-        ((EditText) pay.findViewById(R.id.activity_pay_order_safe_code)).setText("123");
-        ((EditText) pay.findViewById(R.id.activity_pay_order_date_month)).setText("05");
-        ((EditText) pay.findViewById(R.id.activity_pay_order_date_year)).setText("39");
+        put(pay, R.id.activity_pay_order_safe_code, "123");
+        put(pay, R.id.activity_pay_order_date_month, "05");
+        put(pay, R.id.activity_pay_order_date_year, "39");
         ((CheckBox) pay.findViewById(R.id.activity_pay_order_check)).setChecked(true);
         click(pay, R.id.activity_pay_order_pay_button);
         assertEquals(pay.getString(R.string.transfer_success_pay_order), payWith("123456"));
