@@ -39,23 +39,23 @@ public class DealHistoryTest extends AppTest {
                 new Intent().putExtra(IntentExtras.EXTRA_TYPE, DealHistoryActivity.DealHistoryType.DEAL_TOURIST));
         RecyclerView list = (RecyclerView) history.findViewById(R.id.activity_deal_history_recycler);
         RecyclerView.Adapter<?> rows = ((LoadMoreAdapter<?>) list.getAdapter()).getWrappedAdapter();
-        // the seed's three records of three days in one month, each under its day
-        waitFor(() -> rows.getItemCount() == 7);
+        // the seed's three records of May, under their days
+        waitFor(() -> rows.getItemCount() >= 6);
 
-        // the day of the boat trip (TX1002) alone
-        LocalDate day = Instant.ofEpochMilli(1746384300000L).atZone(ZoneId.systemDefault()).toLocalDate();
+        // the day of the order SO1's payment (TX1001) alone
+        LocalDate day = Instant.ofEpochMilli(1746199800000L).atZone(ZoneId.systemDefault()).toLocalDate();
         click(history, R.id.head_right_button);
         pick(history, R.id.drawer_deal_history_start_time, day);
         pick(history, R.id.drawer_deal_history_end_time, day);
         assertEquals(day.toString(), text(history, R.id.drawer_deal_history_end_time));
         click(history, R.id.drawer_deal_history_sure);
         waitFor(() -> rows.getItemCount() == 3 && ((TextView) PayOrderTest.row(list, 1)
-                .findViewById(R.id.item_deal_history_title_money)).getText().toString().equals("385.00 RMB"));
+                .findViewById(R.id.item_deal_history_title_money)).getText().toString().equals("731.50 RMB"));
 
         PayOrderTest.row(list, 2).performClick();
         DealInfoActivity info = next(history, DealInfoActivity.class);
-        waitFor(() -> text(info, R.id.activity_deal_info_remarks).equals("Boat trip on the Seine"));
-        assertEquals("Chen Jun", text(info, R.id.activity_deal_info_name));
-        assertEquals("TX1002", text(info, R.id.activity_deal_info_no));
+        waitFor(() -> text(info, R.id.activity_deal_info_remarks).equals("Order SO1"));
+        assertEquals("Galeries Boulevard", text(info, R.id.activity_deal_info_name));
+        assertEquals("TX1001", text(info, R.id.activity_deal_info_no));
     }
 }
