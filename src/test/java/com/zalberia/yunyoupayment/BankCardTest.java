@@ -55,6 +55,10 @@ public class BankCardTest extends AppTest {
         return shadowOf(add).getNextStartedActivity();
     }
 
+    private static String defaultText(RecyclerView cards, int row) {
+        return ((TextView) PayOrderTest.row(cards, row).findViewById(R.id.item_bank_card_default)).getText().toString();
+    }
+
     @Test
     public void aCardIsBoundMadeDefaultAndDeleted() throws Exception {
         login();
@@ -70,10 +74,10 @@ public class BankCardTest extends AppTest {
         controller.newIntent(back);
         waitFor(() -> cards.getAdapter().getItemCount() == 4);
         // the new card became the default one; the first card is made the default again
-        assertEquals(list.getString(R.string.default_card), ((TextView) PayOrderTest.row(cards, 2)
-                .findViewById(R.id.item_bank_card_default)).getText().toString());
+        assertEquals(list.getString(R.string.default_card), defaultText(cards, 2));
         PayOrderTest.row(cards, 0).findViewById(R.id.item_bank_card_default).performClick();
-        waitFor(() -> server.store.find("cards", "cardId", "card1").getIntValue("defaultCard") == 1);
+        waitFor(() -> defaultText(cards, 2).equals(list.getString(R.string.set_default)));
+        assertEquals(list.getString(R.string.default_card), defaultText(cards, 0));
 
         PayOrderTest.row(cards, 2).findViewById(R.id.item_bank_card_relieve).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -81,8 +81,8 @@ public class OrdersTest extends AppTest {
         login();
         OrderListActivity list = orderList(3);
         orderRow(list, "SO1").findViewById(R.id.item_order_list_confirmReceipt_button).performClick();
-        waitFor(() -> server.store.find("orders", "orderNo", "SO1").getIntValue("orderType") == 7);
-        assertEquals(list.getString(R.string.successful_receipt), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getString(R.string.successful_receipt).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, server.store.find("orders", "orderNo", "SO1").getIntValue("orderType"));
 
         orderRow(list, "SO1").performClick();
         OrderDetailsActivity details = next(list, OrderDetailsActivity.class);

@@ -82,8 +82,9 @@ public class PayPasswordTest extends AppTest {
         assertEquals(input.getString(R.string.not_same), ShadowToast.getTextOfLatestToast());
         type(input, "654321");
         type(input, "654321");
-        waitFor(() -> "654321".equals(payPassword()));
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("654321", payPassword());
 
         assertEquals("The payment password is wrong", payLeader("123456"));
         assertEquals(settings.getString(R.string.transfer_success_please_to_bill_activity), payLeader("654321"));
