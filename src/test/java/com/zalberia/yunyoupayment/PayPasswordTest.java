@@ -1,48 +1,133 @@
 package com.zalberia.yunyoupayment;
 
+import static com.zalberia.yunyoupayment.PayOrderTest.put;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
-import com.zalberia.common.util.PasswordEncoder;
-import com.zalberia.yunyoupayment.activity.PayPasswordActivity;
-import com.zalberia.yunyoupayment.activity.SettingPayPasswordActivity;
+import com.zalberia.common.activity.PayHadBindActivity;
+import com.zalberia.common.activity.ResetPayPasswordAskActivity;
+import com.zalberia.common.activity.ResetPayPasswordBankActivity;
+import com.zalberia.common.activity.ResetPayPasswordChooseActivity;
+import com.zalberia.common.activity.ResetPayPasswordIdActivity;
+import com.zalberia.common.activity.ResetPayPasswordInputActivity;
+import com.zalberia.common.activity.ResetPayPasswordSmsActivity;
+import com.zalberia.common.utils.IntentExtras;
+import com.zalberia.yunyoupayment.activity.PayOrderActivity;
+import com.zalberia.yunyoupayment.activity.SettingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The old layer's change of the payment password: an SMS code, then the new password twice. */
 public class PayPasswordTest extends AppTest {
+    @Rule
+    public ServerState state = new ServerState();
+
+    private static void type(Activity input, String password) {
+        put(input, R.id.activity_reset_pay_password_input_password, password);
+        click(input, R.id.activity_reset_pay_password_input_next);
+    }
+
+    /** The new password twice on the input screen the activity opens (once it has); the screen then returned to. */
+    private static String newPassword(Activity from, String password) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ResetPayPasswordInputActivity input = next(from, ResetPayPasswordInputActivity.class);
+        type(input, password);
+        type(input, password);
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        return shadowOf(input).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Proves the user in the chosen way with the card of the row; the screen that asks for the proof. */
+    private static <T extends Activity> T byCard(Activity choose, int way, int row, Class<T> type) throws Exception {
+        click(choose, way);
+        ResetPayPasswordBankActivity bank = next(choose, ResetPayPasswordBankActivity.class);
+        RecyclerView cards = (RecyclerView) bank.findViewById(R.id.activity_reset_pay_password_recycler);
+        waitFor(() -> cards.getAdapter() != null);
+        PayOrderTest.row(cards, row).performClick();
+        return next(bank, type);
+    }
+
+    /** Pays the tour leader 10 CNY with the password; the result dialog's message. */
+    private static String payLeader(String password) throws Exception {
+        PayHadBindActivity pay = start(PayHadBindActivity.class, new Intent().putExtra("id", "L1"));
+        waitFor(() -> text(pay, R.id.activity_pay_had_bind_card_info).contains("6587"));
+        put(pay, R.id.activity_pay_had_bind_money, "10");
+        click(pay, R.id.activity_pay_had_bind_pay_button);
+        return PayOrderTest.payWith(password);
+    }
+
+    private static String payPassword() {
+        return server.store.find("users", "userId", "u1").getString("payPassword");
+    }
 
     @Test
-    public void anSmsCodeLetsTheUserSetANewPayPassword() throws Exception {
+    public void theRememberedPasswordIsChangedAndPaymentsTakeTheNewOneOnly() throws Exception {
         login();
-        PayPasswordActivity sms = start(PayPasswordActivity.class, new Intent());
-        LeaderPayTest.type(sms, R.id.activity_pay_password_number, "13800000001");
-        click(sms, R.id.activity_pay_password_get_safe);
-        waitFor(() -> text(sms, R.id.activity_pay_password_get_safe).startsWith("("));
-        LeaderPayTest.type(sms, R.id.activity_pay_password_safe_code,
-                server.store.find("smsCodes", "phone", "13800000001").getString("code"));
-        click(sms, R.id.activity_pay_password_ok);
-        waitFor(sms::isFinishing);
-        SettingPayPasswordActivity setting = start(SettingPayPasswordActivity.class,
-                shadowOf(sms).getNextStartedActivityForResult().intent);
-        try {
-            LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
-            click(setting, R.id.activity_setting_pay_password_next);
-            LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654320");
-            click(setting, R.id.activity_setting_pay_password_next);
-            assertEquals(setting.getString(R.string.password_not_equals), ShadowToast.getTextOfLatestToast());
-            for (int i = 0; i < 2; i++) {
-                LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
-                click(setting, R.id.activity_setting_pay_password_next);
-            }
-            waitFor(setting::isFinishing);
-            assertEquals(setting.getString(R.string.success_setting_pay_password), ShadowToast.getTextOfLatestToast());
-            assertEquals(PasswordEncoder.encode("654321"), server.store.find("users", "userId", "u1").getString("payPassword"));
-        } finally {
-            server.store.find("users", "userId", "u1").put("payPassword", "123456");
-        }
+        SettingActivity settings = start(SettingActivity.class, new Intent());
+        click(settings, R.id.activity_setting_setPaymentPassword_textView);
+        ResetPayPasswordAskActivity ask = next(settings, ResetPayPasswordAskActivity.class);
+        click(ask, R.id.activity_reset_pay_password_yes);
+        ResetPayPasswordInputActivity remembered = next(ask, ResetPayPasswordInputActivity.class);
+        type(remembered, "123456");
+        ResetPayPasswordInputActivity input = next(remembered, ResetPayPasswordInputActivity.class);
+        type(input, "654321");
+        type(input, "654320");
+        assertEquals(input.getString(R.string.not_same), ShadowToast.getTextOfLatestToast());
+        type(input, "654321");
+        type(input, "654321");
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        assertEquals(SettingActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("654321", payPassword());
+
+        assertEquals("The payment password is wrong", payLeader("123456"));
+        assertEquals(settings.getString(R.string.transfer_success_please_to_bill_activity), payLeader("654321"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByTheCardHoldersIdOrBySms() throws Exception {
+        login();
+        ResetPayPasswordChooseActivity choose = start(ResetPayPasswordChooseActivity.class, new Intent()
+                .putExtra(IntentExtras.EXTRA_MODE, ResetPayPasswordChooseActivity.PayPasswordChooseMode.RESET_PAY_PASSWORD)
+                .putExtra("name", SettingActivity.class.getName()));
+
+        ResetPayPasswordIdActivity id = byCard(choose, R.id.activity_reset_pay_password_id_validate, 0,
+                ResetPayPasswordIdActivity.class);
+        put(id, R.id.activity_reset_pay_password_id_choose, "Passport");
+        put(id, R.id.activity_reset_pay_password_id_number, "E12345678");
+        put(id, R.id.activity_reset_pay_password_id_name, "Li Wei");
+        put(id, R.id.activity_reset_pay_password_card_number, "6216610200016587");
+        click(id, R.id.activity_reset_pay_password_id_next);
+        newPassword(id, "111111");
+        assertEquals("111111", payPassword());
+
+        ResetPayPasswordSmsActivity sms = byCard(choose, R.id.activity_reset_pay_password_sms_validate, 1,
+                ResetPayPasswordSmsActivity.class);
+        click(sms, R.id.activity_find_password_sms_send);
+        waitFor(() -> text(sms, R.id.activity_find_password_sms_phone).endsWith("0001"));
+        put(sms, R.id.activity_find_password_sms_code, server.store.find("smsCodes", "phone", "13800000001").getString("code"));
+        click(sms, R.id.activity_find_password_sms_submit);
+        newPassword(sms, "222222");
+        assertEquals("222222", payPassword());
+    }
+
+    @Test
+    public void withoutAPayPasswordThePayScreenLeadsToSettingOne() throws Exception {
+        server.store.find("users", "userId", "u1").fluentPut("isPaymentPassword", 0).remove("payPassword");
+        login();
+        PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("id", PayOrderTest.placeOrder()));
+        waitFor(() -> text(pay, R.id.activity_pay_order_card_info).contains("6587"));
+        click(pay, R.id.activity_pay_order_pay_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
+        assertEquals(PayOrderActivity.class.getName(), newPassword(pay, "333333"));
+        assertEquals(1, app().getUserInfo().getIsPaymentPassword());
+        click(pay, R.id.activity_pay_order_pay_button);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_edit));
     }
 }
