@@ -90,8 +90,8 @@ public class ShopBrowseTest extends OldLayerTest {
         ShoppingSearchActivity found = start(ShoppingSearchActivity.class, intent);
         waitFor(() -> row(found, R.id.activity_shopping_search_recycler, "Silk Scarf") != null);
         search(found, "perfume");
-        waitFor(() -> row(found, R.id.activity_shopping_search_recycler, "Lavender Perfume") != null);
-        assertNull(row(found, R.id.activity_shopping_search_recycler, "Silk Scarf"));
+        waitFor(() -> row(found, R.id.activity_shopping_search_recycler, "Silk Scarf") == null);
+        assertNotNull(row(found, R.id.activity_shopping_search_recycler, "Lavender Perfume"));
         assertTrue(app().getSharedPreferences("hotAndHistory", 0).getString("shopHistory", "").contains("perfume"));
     }
 }
