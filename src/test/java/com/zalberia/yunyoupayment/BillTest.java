@@ -30,8 +30,9 @@ public class BillTest extends AppTest {
         login();
         BillActivity bill = start(BillActivity.class, new Intent());
         RecyclerView recycler = (RecyclerView) bill.findViewById(R.id.activity_bill_layout_recycler);
-        List<BillBean> bills = ((BillAdapter) ((LoadMoreAdapter) recycler.getAdapter()).getWrappedAdapter()).getItems();
-        waitFor(() -> !bills.isEmpty());
+        BillAdapter adapter = (BillAdapter) ((LoadMoreAdapter) recycler.getAdapter()).getWrappedAdapter();
+        waitFor(() -> adapter.getItems() != null && !adapter.getItems().isEmpty());
+        List<BillBean> bills = adapter.getItems();
         int declined = -1;
         for (int i = 0; i < bills.size(); i++) {
             declined = "TX1003".equals(bills.get(i).getSerialNum()) ? i : declined;
