@@ -1,39 +1,39 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import static org.junit.Assert.assertTrue;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 
 import org.junit.Test;
 
-public class BuyBackHomeTest extends AppTest {
+public class BuyBackHomeTest extends ShoppingJobTest {
 
     @Test
-    public void explore() throws Exception {
+    public void theShoppingTabShowsSectionsAndShopsOrderedFromAndOpensTheirLinks() throws Exception {
         HomeActivity home = login();
         click(home, R.id.activity_home_homeShopping_radioButton);
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.fragment_home_buy_back_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 3);
-        Thread.sleep(500);
-        waitFor(() -> true);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            System.out.println("ITEM " + i + " " + (h == null ? null : h.getClass().getSimpleName()));
-            if (h != null) dump(h.itemView, "  ");
-        }
-    }
+        waitFor(() -> shown(home).contains("Milano Outlet|You placed 1 orders|"));
+        String page = shown(home);
+        // shops ordered from, with the number of orders (seed: two at Galeries Boulevard, one at Milano Outlet)
+        assertTrue(page, page.contains("|Galeries Boulevard|You placed 2 orders|Milano Outlet|You placed 1 orders|"));
+        // one picture and three goods at their lowest pickup price, titles, grids and the end
+        assertTrue(page, page.contains("|Silk Scarf|€89.00|Leather Handbag|€650.00|Eau de Parfum 50 ml|€78.00|"
+                + "Shops on your tour|Galeries Boulevard|Milano Outlet|Nice Perfumery|Steel Wristwatch|Espresso Maker|"
+                + "Olive Oil Gift Set|Popular goods|Silk Scarf|Leather Handbag|Eau de Parfum 50 ml|Steel Wristwatch|"
+                + "Lavender Perfume|That is all for now|"));
 
-    static void dump(View v, String indent) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + t + (v.hasOnClickListeners() ? " CLICK" : "") + " tag=" + v.getTag() + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-        }
+        tap(home, "Milano Outlet");
+        assertEquals("ShopDetailsActivity s2", opened(home));
+        click(home, R.id.item_home_buy_back_carousel_image_imageView);
+        assertEquals("ShopDetailsActivity s1", opened(home));
+        click(home, R.id.item_home_buy_back_carousel_seamless_picture_2_percentFrameLayout);
+        assertEquals("GoodsDetailsActivity c3", opened(home));
+        tap(home, "Nice Perfumery");
+        assertEquals("ShopDetailsActivity s3", opened(home));
+        tap(home, "Olive Oil Gift Set");
+        assertEquals("GoodsDetailsActivity c6", opened(home));
+        tap(home, "Lavender Perfume");
+        assertEquals("GoodsDetailsActivity c7", opened(home));
     }
 }

@@ -3,6 +3,7 @@ package com.zalberia.yunyoupayment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,13 @@ import org.robolectric.annotation.Config;
 /** The shopping jobs' screens, on a tall window so that whole lists are laid out. */
 @Config(qualifiers = "w400dp-h2400dp")
 public abstract class ShoppingJobTest extends AppTest {
+
+    /** The screen the activity started last, with the id it handed on: "ShopDetailsActivity s1". */
+    static String opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        String screen = intent.getComponent().getClassName();
+        return screen.substring(screen.lastIndexOf('.') + 1) + " " + intent.getStringExtra("id");
+    }
 
     /** Every shown text under the view, in layout order, joined by "|". */
     static String shown(View view) {
