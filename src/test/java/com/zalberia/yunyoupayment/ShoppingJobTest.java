@@ -50,9 +50,13 @@ public abstract class ShoppingJobTest extends AppTest {
 
     /** Clicks the shown view, or its nearest clickable parent, whose text is the given one. */
     static void tap(Activity activity, String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
+        tap(activity.getWindow().getDecorView(), label);
+    }
+
+    static void tap(View root, String label) {
+        View view = find(root, label);
         if (view == null) {
-            throw new AssertionError("nothing shows " + label + ": " + shown(activity));
+            throw new AssertionError("nothing shows " + label + ": " + shown(root));
         }
         while (!view.hasOnClickListeners() && !(view instanceof android.widget.CompoundButton)) {
             view = (View) view.getParent();
