@@ -24,13 +24,13 @@ public abstract class ShoppingJobTest extends AppTest {
 
     /** Every shown text under the view, in layout order, joined by "|". */
     static String shown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder text = new StringBuilder();
         collect(view, text);
         return text.toString();
     }
 
     static String shown(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
         return shown(activity.getWindow().getDecorView());
     }
 
@@ -63,6 +63,16 @@ public abstract class ShoppingJobTest extends AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (a child of a RecyclerView) that shows the text. */
+    static View row(View root, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(root, label);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View find(View view, String label) {

@@ -156,6 +156,8 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
             CartStoreHeader header = new CartStoreHeader();
             header.setShopName(shop.getShopName());
             header.setCurrency(shop.getCurrency());
+            header.setPostageThreshold(shop.getPostageThreshold());
+            header.setDrawback(shop.getDrawback());
             header.setShopType(shop.getShopType());
             header.setId(shop.getId());
             header.setShopLogo(shop.getShopLogo());

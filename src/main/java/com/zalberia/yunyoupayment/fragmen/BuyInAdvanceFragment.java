@@ -164,6 +164,9 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
             CartStoreHeader header = new CartStoreHeader();
             header.setShopName(shop.getShopName());
             header.setShopLabel(shop.getShopLabel());
+            header.setCurrency(shop.getCurrency());
+            header.setPostageThreshold(shop.getPostageThreshold());
+            header.setDrawback(shop.getDrawback());
             header.setShopType(shop.getShopType());
             header.setId(shop.getId());
             header.setShopLogo(shop.getShopLogo());

@@ -278,14 +278,17 @@ public class ShoppingCartFragment extends Fragment {
     }
 
     /**
-     * Reads the first totalCount entries, which must not exceed the list size. It walks them
-     * backwards, so checked goods come out in reverse list order.
+     * Walks back from the footer at totalCount to its store's header, so checked goods of that
+     * store come out in reverse list order.
      */
     public static ArrayList<CartModels.CartItem> collectSelectedItems(int totalCount, BaseRecyclerAdapter adapter) {
         ArrayList<CartModels.CartItem> cartItems = new ArrayList<>();
         List<AdapterItem> items = adapter.getData();
         for (int i = totalCount; i > 0; i--) {
             AdapterItem item = items.get(i - 1);
+            if (item instanceof CartStoreHeader) {
+                break;
+            }
             if (item instanceof CartGoods && ((CartGoods) item).isChecked()) {
                 CartModels.CartItem cartItem = new CartModels.CartItem();
                 cartItem.setCommodityId(item.getId());
