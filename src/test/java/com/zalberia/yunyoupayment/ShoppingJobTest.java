@@ -22,6 +22,12 @@ public abstract class ShoppingJobTest extends AppTest {
         return screen.substring(screen.lastIndexOf('.') + 1) + " " + intent.getStringExtra("id");
     }
 
+    /** Hands the finished callee's result to the caller that started it for a result. */
+    static void returnTo(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every shown text under the view, in layout order, joined by "|". */
     static String shown(View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -238,7 +238,7 @@ public class OrderPreviewActivity extends BaseActivity implements ResponseCallba
 
                         return false;
                     }
-                }).send(ApiPaths.SUBMIT_ORDER);
+                }).upload(ApiPaths.SUBMIT_ORDER);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                                 return false;
                             }
                         })
-                        .send(ApiPaths.UPDATE_ID_CARD);
+                        .upload(ApiPaths.UPDATE_ID_CARD);
             }
 
         }

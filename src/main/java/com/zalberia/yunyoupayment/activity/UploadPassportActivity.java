@@ -161,7 +161,7 @@ public class UploadPassportActivity extends BaseActivity implements View.OnClick
 
                         }
                     })
-                    .send(ApiPaths.CERTIFICATE_SAVE);
+                    .upload(ApiPaths.CERTIFICATE_SAVE);
         }
     }
 
