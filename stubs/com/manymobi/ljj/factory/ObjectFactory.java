@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Makes objects for a type: the class registered for it, else the class its
  * {@link Implementation} annotation names, else the type itself, through its no-argument
- * constructor. A {@link BaseService} is made once and shared; anything else is new on every call.
+ * constructor. A {@link BaseService} is made once per application and shared; anything else is new
+ * on every call.
  */
 public class ObjectFactory {
 
@@ -32,9 +33,13 @@ public class ObjectFactory {
     }
 
     /**
-     * Keeps the application that services are set up with.
+     * Keeps the application that services are set up with; services of another application are
+     * dropped.
      */
     public static synchronized void init(Application app) {
+        if (app != application) {
+            SERVICES.clear();
+        }
         application = app;
     }
 

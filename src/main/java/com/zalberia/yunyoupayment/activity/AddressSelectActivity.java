@@ -127,16 +127,16 @@ public class AddressSelectActivity extends BaseActivity
       loadRegions(LEVEL_PROVINCE, selectedProvinceName);
       level = LEVEL_PROVINCE;
     } else if (level == LEVEL_AREA) {
-      // The city list is rebuilt under the saved province name, because child lists are keyed by
-      // the parent's name.
+      // The city list is rebuilt under the saved province, whose id selectedProvinceName holds.
       loadRegions(LEVEL_CITY, selectedProvinceName);
       level = LEVEL_CITY;
     }
   }
 
   /**
-   * The parameter named regionId receives a parent region name from every caller. It returns true
-   * only when the list is not empty, and it replaces the rows shown.
+   * regionId is the parent region's id (onRegionSelected's regionName parameter holds the id the
+   * holder reports first). It returns true only when the list is not empty, and it replaces the
+   * rows shown.
    */
   private boolean loadRegions(int level, String regionId) {
     regions.clear();

@@ -1,0 +1,101 @@
+package com.zalberia.yunyoupayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalberia.common.utils.AppInitializer;
+import com.zalberia.yunyoupayment.activity.AddressListActivity;
+import com.zalberia.yunyoupayment.activity.AddressSelectActivity;
+import com.zalberia.yunyoupayment.activity.HomeActivity;
+import com.zalberia.yunyoupayment.activity.NewAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** As the traveller on an ended tour (no addresses in the seed), so the other jobs keep theirs. */
+public class AddressesTest extends ShoppingJobTest {
+
+    static List<JSONObject> addresses() {
+        return server.store.all("addresses", "userId", "u2");
+    }
+
+    /** Fills the form; a region is chosen in the picker by its names. */
+    static void fill(NewAddressActivity form, String name, String phone, String... regions) {
+        ((EditText) form.findViewById(R.id.activity_new_address_consignee_editText)).setText(name);
+        ((EditText) form.findViewById(R.id.activity_new_address_contactNumber_editText)).setText(phone);
+        ((EditText) form.findViewById(R.id.activity_new_address_detailedAddress_editText)).setText("1 Keyuan Road");
+        ((EditText) form.findViewById(R.id.activity_new_address_zipCode_editText)).setText("518057");
+        if (regions.length > 0) {
+            click(form, R.id.activity_new_address_location_textView);
+            AddressSelectActivity picker = next(form, AddressSelectActivity.class);
+            for (String region : regions) {
+                tap(picker, region);
+            }
+            returnTo(form, picker);
+        }
+    }
+
+    static void save(AddressListActivity list, NewAddressActivity form) throws Exception {
+        click(form, R.id.head_right_textView);
+        waitFor(form::isFinishing);
+        returnTo(list, form);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void addressesAreAddedWithTheirRegionEditedMadeDefaultAndDeleted() throws Exception {
+        HomeActivity home = login("13800000002", "abc12345");
+        AddressListActivity.start(home, false);
+        AddressListActivity list = next(home, AddressListActivity.class);
+        click(list, R.id.activity_address_list_new_button);
+        NewAddressActivity form = next(list, NewAddressActivity.class);
+        fill(form, "Zhang Min", "13800000002");
+        click(form, R.id.head_right_textView);
+        assertEquals("Please select a region", ShadowToast.getTextOfLatestToast());
+        fill(form, "Zhang Min", "13800000002", "Guangdong", "Shenzhen", "Nanshan");
+        assertEquals("Guangdong Shenzhen Nanshan", text(form, R.id.activity_new_address_location_textView));
+        save(list, form);
+        click(list, R.id.activity_address_list_new_button);
+        form = next(list, NewAddressActivity.class);
+        fill(form, "Zhang Wei", "13800000008", "France", "Paris", "Louvre");
+        save(list, form);
+        waitFor(() -> shown(list).contains("Zhang Wei"));
+        assertTrue(shown(list), shown(list).contains("|Zhang Min|13800000002|GuangdongShenzhenNanshan1 Keyuan Road|"));
+        // the first address is the default
+        assertEquals("[1, 440000, 440300, 440305, 0, 250000, 250100, 250101]", String.valueOf(addresses().stream()
+                .flatMap(a -> java.util.stream.Stream.of(a.get("isDefault"), a.get("provinceId"), a.get("cityId"), a.get("districtId")))
+                .collect(java.util.stream.Collectors.toList())));
+
+        tap(row(list.getWindow().getDecorView(), "Zhang Wei"), "Edit");
+        form = next(list, NewAddressActivity.class);
+        ((EditText) form.findViewById(R.id.activity_new_address_contactNumber_editText)).setText("13800000007");
+        save(list, form);
+        waitFor(() -> shown(list).contains("13800000007"));
+        tap(row(list.getWindow().getDecorView(), "Zhang Wei"), "Default");
+        waitFor(() -> "1".equals(addresses().get(1).get("isDefault")));
+        assertEquals("0", addresses().get(0).get("isDefault"));
+
+        tap(row(list.getWindow().getDecorView(), "Zhang Min"), "Delete");
+        waitFor(() -> !shown(list).contains("Zhang Min"));
+        assertEquals(1, addresses().size());
+        assertEquals("13800000007", addresses().get(0).get("phone"));
+    }
+
+    @Test
+    public void addressesKeptOfflineAreUploadedAndForgotten() throws Exception {
+        HomeActivity home = login("13800000002", "abc12345");
+        int before = addresses().size();
+        app().getSharedPreferences("deliveryAddress", 0).edit().putString("deliveryAddress-u2",
+                "[{\"id\":\"local1\",\"name\":\"Zhang Min\",\"phoneNumber\":\"13800000002\","
+                        + "\"detailedAddress\":\"8 Harbour Road\",\"zipCode\":\"999077\",\"defaultAddress\":false}]").commit();
+        AppInitializer.sync();
+        waitFor(() -> addresses().size() == before + 1
+                && "[]".equals(app().getSharedPreferences("deliveryAddress", 0).getString("deliveryAddress-u2", null)));
+        assertEquals("8 Harbour Road", addresses().get(before).get("address"));
+    }
+}
