@@ -9,14 +9,20 @@ import org.junit.Test;
 
 public class BuyBackHomeTest extends ShoppingJobTest {
 
+    static String placed(String shop) {
+        return "You placed " + server.store.all("orders", "shopId", shop).stream()
+                .filter(order -> "u1".equals(order.get("userId")) && !order.getBooleanValue("deleted")).count() + " orders";
+    }
+
     @Test
     public void theShoppingTabShowsSectionsAndShopsOrderedFromAndOpensTheirLinks() throws Exception {
         HomeActivity home = login();
         click(home, R.id.activity_home_homeShopping_radioButton);
-        waitFor(() -> shown(home).contains("Milano Outlet|You placed 1 orders|"));
+        waitFor(() -> shown(home).contains("|Milano Outlet|You placed "));
         String page = shown(home);
-        // shops ordered from, with the number of orders (seed: two at Galeries Boulevard, one at Milano Outlet)
-        assertTrue(page, page.contains("|Galeries Boulevard|You placed 2 orders|Milano Outlet|You placed 1 orders|"));
+        // shops ordered from, with the number of orders the server holds (other jobs may have added some)
+        assertTrue(page, page.contains("|Galeries Boulevard|" + placed("s1") + "|"));
+        assertTrue(page, page.contains("|Milano Outlet|" + placed("s2") + "|"));
         // one picture and three goods at their lowest pickup price, titles, grids and the end
         assertTrue(page, page.contains("|Silk Scarf|€89.00|Leather Handbag|€650.00|Eau de Parfum 50 ml|€78.00|"
                 + "Shops on your tour|Galeries Boulevard|Milano Outlet|Nice Perfumery|Steel Wristwatch|Espresso Maker|"

@@ -24,6 +24,12 @@ public class GoodsDetailsTest extends ShoppingJobTest {
         return goods;
     }
 
+    /** The stock of the silk scarf's specification as the server holds it (other jobs may order it). */
+    static int stock(int specification) {
+        return server.store.find("goods", "commodityId", "c1").getJSONArray("specificationList")
+                .getJSONObject(specification).getIntValue("num");
+    }
+
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -44,12 +50,12 @@ public class GoodsDetailsTest extends ShoppingJobTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(goods, R.id.item_goods_details_header_pleaseSelectASize_click);
-        assertTrue(shown(dialog()).startsWith("€89.00|Stock: 10 pieces|Colour|Red|Blue|Quantity|1|"));
+        assertTrue(shown(dialog()).startsWith("€89.00|Stock: " + stock(0) + " pieces|Colour|Red|Blue|Quantity|1|"));
         tap(dialog(), "Red");
         tap(dialog(), "OK");
         assertEquals("Please complete your selection", ShadowToast.getTextOfLatestToast());
         tap(dialog(), "Blue");
-        assertTrue(shown(dialog()).startsWith("€89.00|Stock: 5 pieces|"));
+        assertTrue(shown(dialog()).startsWith("€89.00|Stock: " + stock(1) + " pieces|"));
         dialog().findViewById(R.id.item_select_dialog_num_add).performClick();
         tap(dialog(), "OK");
         assertTrue(shown(goods).contains("|Blue|"));

@@ -1,0 +1,102 @@
+package com.zalberia.yunyoupayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zalberia.yunyoupayment.activity.CustomsClearanceDocumentFeedbackActivity;
+import com.zalberia.yunyoupayment.activity.HomeActivity;
+import com.zalberia.yunyoupayment.activity.OrderPreviewActivity;
+import com.zalberia.yunyoupayment.activity.UploadIdActivity;
+import com.zalberia.yunyoupayment.enums.DeliveryType;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+public class CustomsDocumentsTest extends ShoppingJobTest {
+    /** The seed's refused ID card, put back after each test for the other jobs. */
+    private final JSONObject refused = (JSONObject) server.store.find("certificates", "certificateId", "doc2").clone();
+
+    @After
+    public void putBackTheSeedDocument() {
+        server.store.find("certificates", "certificateId", "doc2").putAll(refused);
+    }
+
+    /** Taps the picture and answers the picker with a file of a picture of the colour. */
+    static void pickPhoto(Activity form, int picture, int colour) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(form, picture);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        File file = new File(app().getCacheDir(), "photo" + colour + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    static UploadIdActivity fillIdCard(UploadIdActivity form, String number) throws Exception {
+        ((EditText) form.findViewById(R.id.activity_upload_id_idNumber_editText)).setText(number);
+        pickPhoto(form, R.id.activity_upload_id_positive_imageView, 0xffff0000);
+        pickPhoto(form, R.id.activity_upload_id_back_imageView, 0xff0000ff);
+        return form;
+    }
+
+    @Test
+    public void aRefusedIdCardIsUploadedAgainWithItsPhotos() throws Exception {
+        HomeActivity home = login();
+        CustomsClearanceDocumentFeedbackActivity.start(home);
+        CustomsClearanceDocumentFeedbackActivity feedback = next(home, CustomsClearanceDocumentFeedbackActivity.class);
+        waitFor(() -> shown(feedback).contains("Li Hua"));
+        assertTrue(shown(feedback).contains("|Li Hua|ID number: 11010519900101123|Review failed|Upload again|"));
+        tap(feedback, "Upload again");
+        UploadIdActivity form = next(feedback, UploadIdActivity.class);
+        assertEquals("Li Hua", text(form, R.id.activity_upload_id_name_editText));
+        fillIdCard(form, "110105199001011234");
+        click(form, R.id.head_right_imageButton);
+        waitFor(form::isFinishing);
+        returnTo(feedback, form);
+        waitFor(() -> !shown(feedback).contains("Li Hua"));
+
+        // the server keeps the two photos and serves them back
+        JSONObject document = server.store.find("certificates", "certificateId", "doc2");
+        assertEquals(1, document.getIntValue("state"));
+        JSONArray photos = document.getJSONArray("photoArray");
+        try (InputStream front = new URL(photos.getString(0)).openStream()) {
+            int pixel = android.graphics.BitmapFactory.decodeStream(front).getPixel(20, 15);
+            assertTrue(android.graphics.Color.red(pixel) > 240 && android.graphics.Color.blue(pixel) < 16);
+        }
+    }
+
+    @Test
+    public void aNewIdCardReturnsToTheOrder() throws Exception {
+        HomeActivity home = login();
+        OrderPreviewActivity preview = OrderPreviewTest.preview(home, "s3", "c7", 1, DeliveryType.DIRECT_MAIL, false);
+        assertTrue(shown(preview).contains("|Please upload both sides of the ID card|Upload|"));
+        tap(preview, "Upload");
+        UploadIdActivity form = next(preview, UploadIdActivity.class);
+        ((EditText) form.findViewById(R.id.activity_upload_id_name_editText)).setText("Li Wei");
+        click(form, R.id.head_right_imageButton);
+        assertEquals("Please enter the consignee's ID number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        fillIdCard(form, "110105199001011234");
+        click(form, R.id.head_right_imageButton);
+        returnTo(preview, form);
+        assertTrue(shown(preview).contains("|ID number: 110105199001011234|"));
+    }
+}
