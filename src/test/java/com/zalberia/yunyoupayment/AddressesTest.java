@@ -12,6 +12,7 @@ import com.zalberia.yunyoupayment.activity.AddressSelectActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.NewAddressActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +23,19 @@ public class AddressesTest extends ShoppingJobTest {
 
     static List<JSONObject> addresses() {
         return server.store.all("addresses", "userId", "u2");
+    }
+
+    @After
+    public void forgetTheAddresses() {
+        server.store.list("addresses").removeAll(addresses());
+    }
+
+    static String fields(int address, String... names) {
+        StringBuilder text = new StringBuilder();
+        for (String name : names) {
+            text.append(addresses().get(address).get(name));
+        }
+        return text.toString();
     }
 
     /** Fills the form; a region is chosen in the picker by its names. */
@@ -44,7 +58,6 @@ public class AddressesTest extends ShoppingJobTest {
         click(form, R.id.head_right_textView);
         waitFor(form::isFinishing);
         returnTo(list, form);
-        waitFor(() -> true);
     }
 
     @Test
@@ -67,9 +80,8 @@ public class AddressesTest extends ShoppingJobTest {
         waitFor(() -> shown(list).contains("Zhang Wei"));
         assertTrue(shown(list), shown(list).contains("|Zhang Min|13800000002|GuangdongShenzhenNanshan1 Keyuan Road|"));
         // the first address is the default
-        assertEquals("[1, 440000, 440300, 440305, 0, 250000, 250100, 250101]", String.valueOf(addresses().stream()
-                .flatMap(a -> java.util.stream.Stream.of(a.get("isDefault"), a.get("provinceId"), a.get("cityId"), a.get("districtId")))
-                .collect(java.util.stream.Collectors.toList())));
+        assertEquals("1440000440300440305", fields(0, "isDefault", "provinceId", "cityId", "districtId"));
+        assertEquals("0250000250100250101", fields(1, "isDefault", "provinceId", "cityId", "districtId"));
 
         tap(row(list.getWindow().getDecorView(), "Zhang Wei"), "Edit");
         form = next(list, NewAddressActivity.class);
@@ -83,19 +95,18 @@ public class AddressesTest extends ShoppingJobTest {
         tap(row(list.getWindow().getDecorView(), "Zhang Min"), "Delete");
         waitFor(() -> !shown(list).contains("Zhang Min"));
         assertEquals(1, addresses().size());
-        assertEquals("13800000007", addresses().get(0).get("phone"));
+        assertEquals("Zhang Wei13800000007", fields(0, "name", "phone"));
     }
 
     @Test
     public void addressesKeptOfflineAreUploadedAndForgotten() throws Exception {
-        HomeActivity home = login("13800000002", "abc12345");
-        int before = addresses().size();
+        login("13800000002", "abc12345");
         app().getSharedPreferences("deliveryAddress", 0).edit().putString("deliveryAddress-u2",
                 "[{\"id\":\"local1\",\"name\":\"Zhang Min\",\"phoneNumber\":\"13800000002\","
                         + "\"detailedAddress\":\"8 Harbour Road\",\"zipCode\":\"999077\",\"defaultAddress\":false}]").commit();
         AppInitializer.sync();
-        waitFor(() -> addresses().size() == before + 1
+        waitFor(() -> addresses().size() == 1
                 && "[]".equals(app().getSharedPreferences("deliveryAddress", 0).getString("deliveryAddress-u2", null)));
-        assertEquals("8 Harbour Road", addresses().get(before).get("address"));
+        assertEquals("Zhang Min8 Harbour Road", fields(0, "name", "address"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.zalberia.yunyoupayment.activity.GoodsDetailsActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
@@ -13,6 +14,7 @@ import com.zalberia.yunyoupayment.activity.OrderPreviewActivity;
 import com.zalberia.yunyoupayment.enums.DeliveryType;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +22,7 @@ public class GoodsDetailsTest extends ShoppingJobTest {
 
     static GoodsDetailsActivity goods(String id) throws Exception {
         GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, new Intent().putExtra("id", id));
-        waitFor(() -> shown(goods).contains("|Shop|"));
+        waitFor(() -> shown(goods).contains("|Goods|Details|"));
         return goods;
     }
 
@@ -44,6 +46,13 @@ public class GoodsDetailsTest extends ShoppingJobTest {
         assertTrue(page, page.contains("|Red|Freight standard|Zhang Min|Soft and bright, a lovely present.|Wang Fang|"));
         // on a tour under way, goods that can be picked up go into the advance cart
         assertTrue(page, page.endsWith("|Shop|Advance cart|Add to cart|"));
+
+        // the second tab shows the goods' web page
+        assertTrue(shadowOf((WebView) goods.findViewById(R.id.fragment_goods_details_details_webView)).getLastLoadedUrl()
+                .endsWith("/web/c1.html"));
+        tap(goods, "Freight standard");
+        assertEquals("15.00 EUR an order, free from 300.00 EUR",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         click(goods, R.id.item_goods_details_header_label_imageView);
         waitFor(() -> shown(dialog()).contains("Bought from the brand's own shop, with its receipt."));

@@ -48,7 +48,7 @@ public class OrderPreviewTest extends ShoppingJobTest {
         cart.replaceShop(ShoppingCartTest.shop("s1", "Galeries Boulevard", "c1", "c1-1", "Silk Scarf", "Red", "95.00", "1"));
         OrderPreviewActivity preview = preview(home, "s1", "c1", 1, DeliveryType.DIRECT_MAIL, false);
         // the default address; freight below the shop's 300.00 EUR
-        assertTrue(shown(preview), shown(preview).contains("|Consignee: Li Wei|13800000001|"));
+        waitFor(() -> shown(preview).contains("|Consignee: Li Wei|13800000001|"));
         assertTrue(shown(preview).contains("|Silk Scarf|Red |€95.00|x1|Freight|€15.00|Amount paid|€110.00|Total|€95.00|"));
         tap(preview, "Place order");
         assertEquals("Please upload the passport", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,7 @@ public class ShopDetailsTest extends ShoppingJobTest {
     public void aShopShowsItsTermsAndGoodsNarrowedByFiltersCategoryAndSearch() throws Exception {
         login();
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, new Intent().putExtra("id", "s1"));
-        waitFor(() -> shown(shop).contains("Steel Wristwatch"));
+        waitFor(() -> shown(shop).contains("Steel Wristwatch") && shown(shop).contains("by direct mail."));
         String page = shown(shop);
         // the tour visits the shop today: the visit, the tax threshold and direct mail
         assertTrue(page, page.contains("Galeries Boulevard|Pick up|Direct mail|40 Boulevard Haussmann, Paris|"
@@ -33,10 +32,10 @@ public class ShopDetailsTest extends ShoppingJobTest {
                 + "Direct mail|€680.00|Eau de Parfum 50 ml|Pick up|€78.00|Direct mail|€82.00|Steel Wristwatch|Pick up|€420.00|"));
 
         click(shop, R.id.goods_type_drawbackGoods_checkBox);
+        waitFor(() -> !shown(shop).contains("Eau de Parfum"));
         click(shop, R.id.goods_type_directMailGoods_checkBox);
         waitFor(() -> !shown(shop).contains("Steel Wristwatch"));
         assertTrue(shown(shop).contains("Silk Scarf") && shown(shop).contains("Leather Handbag"));
-        assertFalse(shown(shop).contains("Eau de Parfum"));
 
         click(shop, R.id.activity_shop_details_classification_textView);
         ShopClassificationActivity categories = next(shop, ShopClassificationActivity.class);

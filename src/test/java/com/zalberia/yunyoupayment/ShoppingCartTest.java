@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.manymobi.ljj.factory.ObjectFactory;
 import com.zalberia.api.request.CartModels;
@@ -68,7 +69,8 @@ public class ShoppingCartTest extends ShoppingJobTest {
         check(page, "Silk Scarf");
         assertTrue(shown(page).contains("|x1|All|€178.00|Check out|Milano Outlet|"));
         check(page, "Eau de Parfum 50 ml");
-        assertTrue(((android.widget.CheckBox) row(page, "Galeries Boulevard").findViewById(R.id.item_shopping_cart_checkBox)).isChecked());
+        // all the shop's goods ticked tick the shop
+        assertTrue(((CheckBox) row(page, "Galeries Boulevard").findViewById(R.id.item_shopping_cart_checkBox)).isChecked());
         assertTrue(shown(page).contains("|All|€256.00|"));
 
         tap(page, "Edit");
