@@ -54,6 +54,26 @@ public class Store {
         return found;
     }
 
+    /** The records as they are now, for restore. */
+    public String snapshot() {
+        return data.toJSONString();
+    }
+
+    /** Puts every record back as the snapshot has it, keeping the stores' lists. */
+    public void restore(String snapshot) {
+        JSONObject saved = JSON.parseObject(snapshot);
+        for (String kind : saved.keySet()) {
+            Object now = data.get(kind);
+            if (now instanceof JSONArray) {
+                ((JSONArray) now).clear();
+                ((JSONArray) now).addAll(saved.getJSONArray(kind));
+            } else {
+                data.put(kind, saved.get(kind));
+            }
+        }
+        data.keySet().retainAll(saved.keySet());
+    }
+
     /** A new id, unique in this server. */
     public String newId(String prefix) {
         return prefix + ids.incrementAndGet();

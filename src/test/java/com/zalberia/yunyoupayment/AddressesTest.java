@@ -12,7 +12,6 @@ import com.zalberia.yunyoupayment.activity.AddressSelectActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.NewAddressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +22,6 @@ public class AddressesTest extends ShoppingJobTest {
 
     static List<JSONObject> addresses() {
         return server.store.all("addresses", "userId", "u2");
-    }
-
-    @After
-    public void forgetTheAddresses() {
-        server.store.list("addresses").removeAll(addresses());
     }
 
     static String fields(int address, String... names) {

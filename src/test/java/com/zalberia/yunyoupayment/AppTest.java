@@ -14,6 +14,8 @@ import com.zalberia.standin.StandInServer;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.LoginActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StandInServer server;
+    private String records;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -39,6 +42,21 @@ public abstract class AppTest {
         // A test class with another configuration runs in another sandbox with its own server.
         System.setProperty("zalberia.server", server.url());
         System.setProperty("zalberia.server.key", server.publicKey());
+    }
+
+    /** What a test changes on the server is put back after it, so no test depends on another's order. */
+    @Before
+    public void keepServerRecords() {
+        synchronized (server.store) {
+            records = server.store.snapshot();
+        }
+    }
+
+    @After
+    public void restoreServerRecords() {
+        synchronized (server.store) {
+            server.store.restore(records);
+        }
     }
 
     /** Runs the main looper, with short real pauses for the network threads, until done. */

@@ -19,7 +19,6 @@ import com.zalberia.common.activity.ProvingBankCardActivity;
 import com.zalberia.common.utils.IntentExtras;
 import com.zalberia.yunyoupayment.activity.PayOrderActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     /** Verifies the card number, fills in the holder's details and binds the card; the screen it returns to. */
     private static Intent bind(Activity from, String cardNumber) throws Exception {
         ProvingBankCardActivity proving = next(from, ProvingBankCardActivity.class);

@@ -19,7 +19,6 @@ import com.zalberia.yunyoupayment.activity.OrderPreviewActivity;
 import com.zalberia.yunyoupayment.activity.UploadIdActivity;
 import com.zalberia.yunyoupayment.enums.DeliveryType;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
@@ -29,13 +28,6 @@ import java.net.URL;
 
 public class CustomsDocumentsTest extends ShoppingJobTest {
     /** The seed's refused ID card, put back after each test for the other jobs. */
-    private final JSONObject refused = (JSONObject) server.store.find("certificates", "certificateId", "doc2").clone();
-
-    @After
-    public void putBackTheSeedDocument() {
-        server.store.find("certificates", "certificateId", "doc2").putAll(refused);
-    }
-
     /** Taps the picture and answers the picker with a file of a picture of the colour. */
     static void pickPhoto(Activity form, int picture, int colour) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -9,15 +9,9 @@ import android.widget.Button;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.LeaderMessageActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class LeaderMessageTest extends AppTest {
-
-    @After
-    public void forgetTheSignUp() {
-        server.store.find("notices", "setId", "set1").getJSONArray("signed").clear();
-    }
 
     @Test
     public void theLeadersNoticesOfEachTypeShowAndASetIsSignedUpTo() throws Exception {

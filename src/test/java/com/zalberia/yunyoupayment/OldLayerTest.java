@@ -11,43 +11,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-
-import org.junit.After;
-import org.junit.Before;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The old layer's screens, started as the host would start them. The server records these jobs
- * change are put back after each test; rows of a list are found by the text they show.
+ * The old layer's screens, started as the host would start them; rows of a list are found by the
+ * text they show.
  */
 public abstract class OldLayerTest extends AppTest {
-    private static final String[] KINDS = {"users", "orders", "goods", "addresses", "favourites"};
-    private final Map<String, String> saved = new HashMap<>();
-
-    @Before
-    public void saveRecords() {
-        synchronized (server.store) {
-            for (String kind : KINDS) {
-                saved.put(kind, server.store.list(kind).toJSONString());
-            }
-        }
-    }
-
-    @After
-    public void restoreRecords() {
-        synchronized (server.store) {
-            for (String kind : KINDS) {
-                JSONArray list = server.store.list(kind);
-                list.clear();
-                list.addAll(JSON.parseArray(saved.get(kind)));
-            }
-        }
-    }
-
     /** Types the text into the screen's search field and sends it. */
     protected static void search(Activity activity, String text) {
         EditText input = (EditText) activity.findViewById(R.id.head_search);

@@ -28,21 +28,17 @@ public class OldPayPasswordTest extends AppTest {
         waitFor(sms::isFinishing);
         SettingPayPasswordActivity setting = start(SettingPayPasswordActivity.class,
                 shadowOf(sms).getNextStartedActivityForResult().intent);
-        try {
+        LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
+        click(setting, R.id.activity_setting_pay_password_next);
+        LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654320");
+        click(setting, R.id.activity_setting_pay_password_next);
+        assertEquals(setting.getString(R.string.password_not_equals), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
             LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
             click(setting, R.id.activity_setting_pay_password_next);
-            LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654320");
-            click(setting, R.id.activity_setting_pay_password_next);
-            assertEquals(setting.getString(R.string.password_not_equals), ShadowToast.getTextOfLatestToast());
-            for (int i = 0; i < 2; i++) {
-                LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
-                click(setting, R.id.activity_setting_pay_password_next);
-            }
-            waitFor(setting::isFinishing);
-            assertEquals(setting.getString(R.string.success_setting_pay_password), ShadowToast.getTextOfLatestToast());
-            assertEquals(PasswordEncoder.encode("654321"), server.store.find("users", "userId", "u1").getString("payPassword"));
-        } finally {
-            server.store.find("users", "userId", "u1").put("payPassword", "123456");
         }
+        waitFor(setting::isFinishing);
+        assertEquals(setting.getString(R.string.success_setting_pay_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(PasswordEncoder.encode("654321"), server.store.find("users", "userId", "u1").getString("payPassword"));
     }
 }

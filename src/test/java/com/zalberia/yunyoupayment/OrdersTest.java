@@ -25,7 +25,6 @@ import com.zalberia.yunyoupayment.activity.OrderDetailsActivity;
 import com.zalberia.yunyoupayment.activity.OrderListActivity;
 import com.zalberia.yunyoupayment.adapter.bean.OrderItem;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 public class OrdersTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     /** The row of the order, once the order list shows it. */
     static View orderRow(OrderListActivity list, String orderNo) throws Exception {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.activity_order_list_recyclerView);

@@ -13,17 +13,11 @@ import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.PasswordRetrievalActivity;
 import com.zalberia.yunyoupayment.activity.PasswordRetrievalTypeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The old layer's password screens; the traveller's password is set back after each test. */
 public class PasswordTest extends AppTest {
-
-    @After
-    public void restorePassword() {
-        server.store.find("users", "phone", "13800000002").put("password", "abc12345");
-    }
 
     @Test
     public void findPasswordChecksAnSmsCodeAndTheNewPasswordIsSet() throws Exception {

@@ -10,14 +10,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.activity.PayHadBindActivity;
 import com.zalberia.yunyoupayment.activity.LeaderMessageActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayLeaderTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     @Test
     public void theTourLeaderIsPaidFromTheDefaultCard() throws Exception {
         login();

@@ -18,15 +18,11 @@ import com.zalberia.common.activity.MyBankCardListActivity;
 import com.zalberia.yunyoupayment.activity.OrderListActivity;
 import com.zalberia.yunyoupayment.activity.PayOrderActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayOrderTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     /** A new order of the seed user awaiting payment: SO2 again (2 espresso makers, 90.00 EUR). */
     static String placeOrder() {
         JSONObject order = (JSONObject) server.store.find("orders", "orderNo", "SO2").clone();

@@ -20,15 +20,11 @@ import com.zalberia.common.utils.IntentExtras;
 import com.zalberia.yunyoupayment.activity.PayOrderActivity;
 import com.zalberia.yunyoupayment.activity.SettingActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayPasswordTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     private static void type(Activity input, String password) {
         put(input, R.id.activity_reset_pay_password_input_password, password);
         click(input, R.id.activity_reset_pay_password_input_next);

@@ -21,17 +21,11 @@ import com.zalberia.common.activity.ResetPayPasswordChooseActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ResetPasswordTest extends AppTest {
-
-    @After
-    public void restoreThePassword() {
-        server.store.find("users", "phone", "13800000001").put("password", "abc12345");
-    }
 
     @Test
     public void theLoginPasswordIsResetBySmsCodeAndByPassportAndCard() throws Exception {

@@ -15,16 +15,12 @@ import com.zalberia.yunyoupayment.activity.ScenicPayActivity;
 import com.zalberia.yunyoupayment.adapter.bean.MessageBean;
 import com.zalberia.yunyoupayment.enums.ArticleType;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 public class ScenicPayTest extends AppTest {
-    @Rule
-    public ServerState state = new ServerState();
-
     @Test
     public void ticketsForTwoArePaidFromTheTicketMessage() throws Exception {
         login();
