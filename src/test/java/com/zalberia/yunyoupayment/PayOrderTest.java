@@ -63,7 +63,8 @@ public class PayOrderTest extends AppTest {
         OrderListActivity orders = OrdersTest.orderList(1);
         OrdersTest.orderRow(orders, orderNo).findViewById(R.id.item_order_list_goPayment_button).performClick();
         PayOrderActivity pay = next(orders, PayOrderActivity.class);
-        waitFor(() -> text(pay, R.id.activity_pay_order_card_info).contains("6587"));
+        waitFor(() -> text(pay, R.id.activity_pay_order_card_info).contains("6587")
+                && !text(pay, R.id.activity_pay_order_money).isEmpty());
         assertEquals("90.00", text(pay, R.id.activity_pay_order_money));
 
         // the credit card without quick payment instead of the default card

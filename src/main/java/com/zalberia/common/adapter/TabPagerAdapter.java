@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
-    private final List<Fragment> fragments;
+    private final List<? extends Fragment> fragments;
 
-    public TabPagerAdapter(FragmentManager fragmentManager, List<String> titles, List<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<String> titles, List<? extends Fragment> fragments) {
         super(fragmentManager);
         this.titles = titles;
         this.fragments = fragments;

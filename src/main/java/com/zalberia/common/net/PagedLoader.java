@@ -96,7 +96,7 @@ public class PagedLoader<T extends PageResult> {
     public void load() {
         request.setCurrentNum(page);
         page = 1;
-        RequestBuilder.with(activity).setRequest(request).responseType(responseClass).setShowLoading(false)
+        send(RequestBuilder.with(activity).setRequest(request).responseType(responseClass).setShowLoading(false)
                 .callback(new ResponseCallback<T>() {
                     @Override
                     public void doBack(T response) {
@@ -127,6 +127,13 @@ public class PagedLoader<T extends PageResult> {
                         }
                         return false;
                     }
-                }).send(path);
+                }), path);
+    }
+
+    /**
+     * Sends the page request to the server's path.
+     */
+    protected void send(RequestBuilder builder, String path) {
+        builder.send(path);
     }
 }

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.http.bean.OrderListBean;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.yunyoupayment.adapter.OrderPagerAdapter;
+import com.zalberia.common.adapter.TabPagerAdapter;
 import com.zalberia.yunyoupayment.fragment.OrderFragment;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class OrderActivity extends BaseActivity {
             }
         }
         viewPager = (ViewPager)findViewById(R.id.activity_order_page);
-        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(),titles,fragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),titles,fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // For example, type 3 opens the pending-delivery tab, whose fragment was created with 5. A
