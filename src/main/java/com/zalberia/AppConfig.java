@@ -26,9 +26,9 @@ public class AppConfig {
     public static String publicKey;
     public static int[] guideImages;
 
-    /** 2: the main screen opens without a stored user; 3: the deal screen's leader mode. */
+    /** 2: the main screen opens without a stored user; 3: received payments show no card row. */
     public static int mode;
-    /** 3: log entries are also kept for ShowLogActivity. */
+    /** 3: page-tracking entries are not queued for ShowLogActivity. */
     public static int logMode;
     public static boolean STATUS_BAR_DARK_MODE;
     /** FileProvider authority for files handed to other apps. */
