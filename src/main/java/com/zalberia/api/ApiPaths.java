@@ -4,7 +4,7 @@ package com.zalberia.api;
  * The server's paths, relative to AppConfig.server: RequestBuilder, FileUploadHelper and the web
  * view put the server in front (RequestBuilder.toUrl), so a server set at run time applies.
  * Calls are at "/api/" plus the lower-case name without a trailing _URL or _PATH; web pages are at
- * "/web/" plus that name and ".html". Two names of one call share its path.
+ * "/web/" plus that name and ".html".
  */
 public class ApiPaths {
 
@@ -12,9 +12,7 @@ public class ApiPaths {
     public static final String ADD_ADDRESS = "/api/add_address";
     public static final String ATTRACTIONS_GROUP_INFO_URL = "/api/attractions_group_info";
     public static final String ATTRACTION_LIST = "/api/attraction_list";
-    public static final String ATTRACTION_LIST_URL = ATTRACTION_LIST;
     public static final String BANK_CARD_LIST = "/api/bank_card_list";
-    public static final String BANK_CARD_LIST_URL = BANK_CARD_LIST;
     public static final String BARCODE_QUERY = "/api/barcode_query";
     public static final String BIND_CARD_URL = "/api/bind_card";
     public static final String CANCEL_ORDER = "/api/cancel_order";

@@ -147,7 +147,7 @@ public class ScenicPayActivity extends BaseActivity implements View.OnClickListe
         // onSuccess or doBack here.
         BankCardListRequest bankCardListRequest = new BankCardListRequest();
         RequestBuilder.with((BaseActivity) this).setRequest(bankCardListRequest).callback(new ScenicPayCardCallback(this)).
-                responseType(BankCardList.class).setShowLoading(false).send(ApiPaths.BANK_CARD_LIST_URL);
+                responseType(BankCardList.class).setShowLoading(false).send(ApiPaths.BANK_CARD_LIST);
     }
 
     /**

@@ -78,7 +78,7 @@ public class SearchListActivity extends BaseActivity implements OnItemClickListe
         // The pager keeps searchRequest. onSubmit changes the keyword on this same object before
         // refreshing.
         listPager = new PagedLoader(this, refreshLayout, loadMoreAdapter, searchRequest,
-                AttractionListResponse.class, ApiPaths.ATTRACTION_LIST_URL);
+                AttractionListResponse.class, ApiPaths.ATTRACTION_LIST);
         listPager.setListener(this);
 
         // A missing or empty keyword skips the first load. The list stays empty until a submit.
