@@ -3,7 +3,8 @@ package com.zalberia.api.request;
 import com.zalberia.common.base.FieldMarker;
 
 /**
- * Saves the data and photo of an existing passport document.
+ * Saves the data and photos of an existing customs document: a passport (CERTIFICATE_SAVE) or an
+ * ID card (UPDATE_ID_CARD).
  */
 public class CertificateSaveRequest extends BankCardListRequest {
 
@@ -14,8 +15,8 @@ public class CertificateSaveRequest extends BankCardListRequest {
     private String nickname;
 
     /**
-     * Local photo paths, uploaded and replaced by their URLs when sent through
-     * RequestBuilder.upload.
+     * Local photo paths (an ID card's front and back), uploaded and replaced by their URLs when
+     * sent through RequestBuilder.upload.
      */
     @FieldMarker
     private String[] photoArray;

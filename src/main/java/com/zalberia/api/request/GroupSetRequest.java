@@ -3,10 +3,9 @@ package com.zalberia.api.request;
 /**
  * Signs the user up for a set of the tour group.
  */
-public class GroupSetRequest extends BankCardListRequest {
+public class GroupSetRequest extends ProductSetRequest {
 
     private String groupId;
-    private String setId;
 
     public String getGroupId() {
         return groupId;
@@ -14,13 +13,5 @@ public class GroupSetRequest extends BankCardListRequest {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public String getSetId() {
-        return setId;
-    }
-
-    public void setSetId(String setId) {
-        this.setId = setId;
     }
 }

@@ -6,7 +6,7 @@ package com.zalberia.api.request;
 public class PageRequest extends BankCardListRequest {
 
     private int currentNum = 1;
-    private int pageSize = 10;
+    private final int pageSize = 10;
 
     public int getCurrentNum() {
         return currentNum;
@@ -18,9 +18,5 @@ public class PageRequest extends BankCardListRequest {
 
     public int getPageSize() {
         return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

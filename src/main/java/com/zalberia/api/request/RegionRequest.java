@@ -1,7 +1,7 @@
 package com.zalberia.api.request;
 
 /**
- * One page of the toilets of a region.
+ * One page of the items of a region: its toilets, or its attractions (AttractionListRequest).
  */
 public class RegionRequest extends PageRequest {
 

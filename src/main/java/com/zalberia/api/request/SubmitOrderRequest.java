@@ -2,20 +2,11 @@ package com.zalberia.api.request;
 
 import com.zalberia.common.base.FieldMarker;
 
-import java.util.List;
-
 /**
- * Places the previewed order. Direct mail adds the receiver and a customs document.
+ * Places the previewed order (the cart of CartModels). Direct mail adds the receiver and a customs
+ * document.
  */
-public class SubmitOrderRequest extends BankCardListRequest {
-
-    private int bookedOrder;
-
-    private String shopId;
-
-    private int pickUpType;
-
-    private List<CartModels.CartItem> commodityArray;
+public class SubmitOrderRequest extends CartModels {
 
     private String addressId;
 
@@ -41,38 +32,6 @@ public class SubmitOrderRequest extends BankCardListRequest {
      */
     @FieldMarker
     private String[] photoArray;
-
-    public int getBookedOrder() {
-        return bookedOrder;
-    }
-
-    public void setBookedOrder(int bookedOrder) {
-        this.bookedOrder = bookedOrder;
-    }
-
-    public String getShopId() {
-        return shopId;
-    }
-
-    public void setShopId(String shopId) {
-        this.shopId = shopId;
-    }
-
-    public int getPickUpType() {
-        return pickUpType;
-    }
-
-    public void setPickUpType(int pickUpType) {
-        this.pickUpType = pickUpType;
-    }
-
-    public List<CartModels.CartItem> getCommodityArray() {
-        return commodityArray;
-    }
-
-    public void setCommodityArray(List<CartModels.CartItem> commodityArray) {
-        this.commodityArray = commodityArray;
-    }
 
     public String getAddressId() {
         return addressId;

@@ -15,7 +15,7 @@ import com.zalberia.AppConfig;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.payment.callbacks.BindSuccessCallback;
 import com.zalberia.api.request.BindCardRequest;
-import com.zalberia.api.request.SaveCardRequest;
+import com.zalberia.api.request.CardIdRequest;
 import com.zalberia.api.response.BankCardVerifyResponse;
 import com.zalberia.api.response.BindCardResponse;
 import com.zalberia.common.R;
@@ -213,7 +213,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (addSource == AddCardSource.ADD_LEADER_SAVE_CARD) {
-            SaveCardRequest request = new SaveCardRequest();
+            CardIdRequest request = new CardIdRequest();
             request.setCardId(response.getCardId());
 
             RequestBuilder.with(this)

@@ -16,7 +16,6 @@ import com.zalberia.payment.callbacks.BindCardSuccessCallback;
 import com.zalberia.api.entity.BankCard;
 import com.zalberia.api.request.BankCardListRequest;
 import com.zalberia.api.request.CardIdRequest;
-import com.zalberia.api.request.DeleteBankCardRequest;
 import com.zalberia.api.response.BankCardList;
 import com.zalberia.common.R;
 import com.zalberia.common.adapter.BankCardAdapter;
@@ -95,7 +94,7 @@ public class MyBankCardListActivity extends BaseActivity implements View.OnClick
         if (v.getId() == R.id.head_right_button) {
             onAddCardClick(listMode);
         } if(v.getId()== R.id.my_dialog_ok){
-            DeleteBankCardRequest request = new DeleteBankCardRequest();
+            CardIdRequest request = new CardIdRequest();
             request.setCardId(selectedCardId);
             RequestBuilder.with(this)
                     .setRequest(request)

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
 import com.zalberia.api.ApiPaths;
-import com.zalberia.api.request.LogisticsRequest;
+import com.zalberia.api.request.OrderRequest;
 import com.zalberia.api.response.LogisticsResponse;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.net.RequestBuilder;
@@ -67,7 +67,7 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
-        LogisticsRequest request = new LogisticsRequest();
+        OrderRequest request = new OrderRequest();
         request.setOrderNo(getIntent().getStringExtra("id"));
         RequestBuilder.with(this).setRequest(request).responseType(LogisticsResponse.class).
                 callback(this).send(ApiPaths.LOGISTICS_INFO);

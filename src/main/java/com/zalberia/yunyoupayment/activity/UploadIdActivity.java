@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.zalberia.api.ApiPaths;
-import com.zalberia.api.request.UploadIdRequest;
+import com.zalberia.api.request.CertificateSaveRequest;
 import com.zalberia.api.response.UploadIdResponse;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
@@ -129,7 +129,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                UploadIdRequest body = new UploadIdRequest();
+                CertificateSaveRequest body = new CertificateSaveRequest();
                 body.setCertificateId(certificateId);
                 body.setLicenseNumber(idNumber);
                 body.setNickname(idName);
