@@ -5,8 +5,8 @@ import com.zalberia.common.utils.StringUtils;
 import java.util.List;
 
 /**
- * Helpers of the old layer's screens: the encoding of secrets in its requests, the display of
- * amounts and the search history.
+ * Helpers of the old layer's screens: the encoding of secrets in its requests and the search
+ * history.
  */
 public class PasswordEncoder {
 
@@ -17,14 +17,6 @@ public class PasswordEncoder {
      */
     public static String encode(String text) {
         return StringUtils.md5(text);
-    }
-
-    /**
-     * @param amount a decimal number as text, e.g. "12.5"
-     * @return the amount with two decimals, e.g. "12.50"; "0.00" for null or empty
-     */
-    public static String formatAmount(String amount) {
-        return StringUtils.formatAmount(amount);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.utils.ImageLoader;
-import com.zalberia.common.util.PasswordEncoder;
+import com.zalberia.common.utils.StringUtils;
 import com.zalberia.http.bean.BillBean;
 import com.zalberia.yunyoupayment.R;
 
@@ -55,9 +55,9 @@ public class DealInfoActivity extends BaseActivity {
         ImageLoader.with(this).load(bean.getPayeeHeadURL()).into(head);
 
         number.setText(bean.getSerialNum());
-        money.setText(PasswordEncoder.formatAmount(bean.getMoney()));
+        money.setText(StringUtils.formatAmount(bean.getMoney()));
         moneyShort.setText(bean.getCurrencyEn());
-        moneyRMB.setText(PasswordEncoder.formatAmount(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
+        moneyRMB.setText(StringUtils.formatAmount(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
         date.setText(bean.getPayTime());
         remark.setText(bean.getRemarks());
         name.setText(bean.getPayee());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalberia.common.utils.DateUtils;
 import com.zalberia.common.utils.ImageLoader;
-import com.zalberia.common.util.PasswordEncoder;
+import com.zalberia.common.utils.StringUtils;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.RequestCodes;
 import com.zalberia.common.volley.FastJsonRequest;
@@ -258,7 +258,7 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
         goodsNumText.setText(getString(R.string.x) + response.getCommodityNum());
         shopNameText.setText(response.getShopName());
         // Amounts go through formatAmount, and the currency code is appended with no separator.
-        goodsPriceText.setText(PasswordEncoder.formatAmount(response.getCommodityPayPrice()) + response.getCurrencyEn());
+        goodsPriceText.setText(StringUtils.formatAmount(response.getCommodityPayPrice()) + response.getCurrencyEn());
         goodsNameText.setText(response.getCommodityName());
 
         // Address fields are filled only when the default address has an id. Otherwise the
@@ -275,14 +275,14 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
             leaderPhoneText.setText(response.getDefaultLeader().getLeaderPhone());
             ImageLoader.with(this).load(response.getCommodityImageUrl()).into(leaderHeadImage);
         }
-        moneyText.setText(PasswordEncoder.formatAmount(response.getTotal()) + response.getCurrencyEn());
-        discountText.setText(PasswordEncoder.formatAmount(response.getDiscount()) + response.getCurrencyEn());
-        moneyText.setText(PasswordEncoder.formatAmount(response.getTotal()) + response.getCurrencyEn());
-        moneyText.setText(PasswordEncoder.formatAmount(response.getTotal()) + response.getCurrencyEn());
+        moneyText.setText(StringUtils.formatAmount(response.getTotal()) + response.getCurrencyEn());
+        discountText.setText(StringUtils.formatAmount(response.getDiscount()) + response.getCurrencyEn());
+        moneyText.setText(StringUtils.formatAmount(response.getTotal()) + response.getCurrencyEn());
+        moneyText.setText(StringUtils.formatAmount(response.getTotal()) + response.getCurrencyEn());
         // No coupon is applied at preview time.
         couponText.setText(getString(R.string.no_choice));
         // The sum shows the same total as moneyText.
-        sumText.setText(PasswordEncoder.formatAmount(response.getTotal()) + response.getCurrencyEn());
+        sumText.setText(StringUtils.formatAmount(response.getTotal()) + response.getCurrencyEn());
     }
 
     @Override
