@@ -3,7 +3,7 @@ package com.zalberia.api.response;
 import com.zalberia.common.net.ApiResponse;
 
 /**
- * Reply of SMS_SEND, code and msg only.
+ * Reply of SMS_SEND and PAY_PASSWORD_SMS_SEND.
  */
 public class SmsSendResponse extends ApiResponse {
 

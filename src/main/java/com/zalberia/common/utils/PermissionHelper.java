@@ -22,7 +22,6 @@ public class PermissionHelper {
 
     private final BaseActivity activity;
     private final ImagePicker imagePicker;
-    private String authority;
 
     // A pick waiting for the permission.
     private int pickWidth;
@@ -35,10 +34,10 @@ public class PermissionHelper {
     }
 
     /**
-     * The FileProvider authority under which files would be handed to other apps.
+     * The FileProvider authority for files handed to other apps. The picker hands none (it takes
+     * the image file given to it), so it keeps none.
      */
     public void setAuthority(String authority) {
-        this.authority = authority;
     }
 
     public ImagePicker getImagePicker() {

@@ -5,15 +5,12 @@ import android.app.Application;
 import com.manymobi.ljj.service.api.base.BaseService;
 
 /**
- * The service ObjectFactory makes for a plain BaseService lookup; it keeps the application it is
- * set up with.
+ * The service ObjectFactory makes for a plain BaseService lookup. It needs nothing of the
+ * application it is set up with.
  */
 public class ServiceImpl implements BaseService {
 
-    private Application application;
-
     @Override
     public void init(Application application) {
-        this.application = application;
     }
 }
