@@ -7,13 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.standin.StandInServer.Refusal;
 
-import java.util.Random;
-import java.util.UUID;
-
 /** Stand-in server calls: log in and out, registration, login password reset, profile, version. */
 final class AccountCalls {
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
-    private static final Random RANDOM = new Random();
 
     private AccountCalls() {
     }
@@ -22,7 +17,7 @@ final class AccountCalls {
         Store st = s.store;
         s.on(ApiPaths.LOGIN, r -> {
             JSONObject user = st.find("users", "phone", r.str("account"));
-            check(user != null && OldAccountCalls.sameSecret(user.getString("password"), r.str("password")),
+            check(user != null && Calls.sameSecret(user.getString("password"), r.str("password")),
                     "Wrong phone number or password");
             user.put("registrationId", r.str("registrationId"));
             return Store.pick(user, "userId", "nickname", "passportNo", "phone", "headImage", "sex", "isPaymentPassword",
@@ -97,15 +92,11 @@ final class AccountCalls {
             JSONObject byPhone = st.find("users", "phone", r.str("account"));
             JSONObject user = byPhone != null ? byPhone : st.find("users", "passportNo", r.str("account"));
             check(user != null, "No account with this phone number or passport");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            st.list("smsCodes").removeIf(o -> user.get("phone").equals(((JSONObject) o).get("phone")));
-            st.list("smsCodes").add(new JSONObject().fluentPut("phone", user.get("phone")).fluentPut("code", code)
-                    .fluentPut("time", System.currentTimeMillis()));
-            System.out.println("stand-in server: SMS code for " + user.get("phone") + ": " + code);
+            Calls.sendCode(st, user.get("phone"));
             return StandInServer.ok("The code was sent to your phone").fluentPut("phone", user.get("phone"));
         });
         s.on(ApiPaths.SMS_VERIFY, r -> {
-            check(smsCode(st, r.str("phone"), r.str("messageCode")) != null, "The code is wrong or has expired");
+            check(Calls.sentCode(st, r.str("phone"), r.str("messageCode")) != null, "The code is wrong or has expired");
             return StandInServer.ok("Code checked");
         });
         s.on(ApiPaths.PASSPORT_VERIFY, r -> {
@@ -114,10 +105,8 @@ final class AccountCalls {
             check(user != null && user.getString("passportNo").equalsIgnoreCase(String.valueOf(r.str("passportNo")).trim())
                             && user.getString("nickname").equalsIgnoreCase(String.valueOf(r.str("nickname")).trim()),
                     "The name and passport number do not match the account");
-            String session = UUID.randomUUID().toString();
-            st.list("verifications").add(new JSONObject().fluentPut("session", session)
-                    .fluentPut("userId", user.get("userId")).fluentPut("purpose", "password").fluentPut("verified", false));
-            return new JSONObject().fluentPut("session", session).fluentPut("bankCardArray", CardCalls.cards(st, user));
+            return new JSONObject().fluentPut("session", Calls.openVerification(st, user, "password", false))
+                    .fluentPut("bankCardArray", CardCalls.cards(st, user));
         });
         s.on(ApiPaths.CARD_VERIFY, r -> {
             JSONObject verification = st.find("verifications", "session", r.str("session"));
@@ -133,14 +122,11 @@ final class AccountCalls {
             JSONObject user = st.find("users", "phone", r.str("phone"));
             check(user != null, "No account with this phone number");
             if (!blank(r.str("messageCode"))) {
-                JSONObject code = smsCode(st, r.str("phone"), r.str("messageCode"));
+                JSONObject code = Calls.sentCode(st, r.str("phone"), r.str("messageCode"));
                 check(code != null, "The code is wrong or has expired");
                 st.list("smsCodes").remove(code);
             } else {
-                JSONObject verification = st.find("verifications", "session", r.str("session"));
-                check(verification != null && verification.getBooleanValue("verified")
-                        && user.get("userId").equals(verification.get("userId")), "Please verify your identity again");
-                st.list("verifications").remove(verification);
+                Calls.useVerification(st, r.str("session"), "password", user);
             }
             check(String.valueOf(r.str("password")).length() >= 6, "The password needs at least 6 characters");
             user.put("password", r.str("password"));
@@ -156,10 +142,7 @@ final class AccountCalls {
                     && card.getString("licenseNumber").equalsIgnoreCase(String.valueOf(r.str("licenseNumber")).trim())
                     && card.getString("certificateType").equals(r.str("certificateType")),
                     "The card holder's details do not match the card");
-            String session = UUID.randomUUID().toString();
-            st.list("verifications").add(new JSONObject().fluentPut("session", session)
-                    .fluentPut("userId", user.get("userId")).fluentPut("purpose", "payPassword").fluentPut("verified", true));
-            return new JSONObject().fluentPut("session", session);
+            return new JSONObject().fluentPut("session", Calls.openVerification(st, user, "payPassword", true));
         });
     }
 
@@ -174,12 +157,5 @@ final class AccountCalls {
             }
         }
         throw new Refusal("No traveller of this name and passport number is on a tour group's list");
-    }
-
-    /** The SMS code record of the phone, if the code is right and fresh. */
-    private static JSONObject smsCode(Store st, String phone, String code) {
-        JSONObject sent = st.find("smsCodes", "phone", phone);
-        return sent != null && sent.getString("code").equals(code)
-                && System.currentTimeMillis() - sent.getLongValue("time") < CODE_LIFE ? sent : null;
     }
 }

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.api.ApiPaths;
 
-import java.util.List;
 
 /** Stand-in server calls: the user's messages (read, delete) and the comments on an article. */
 final class MessageCalls {
@@ -18,10 +17,8 @@ final class MessageCalls {
     static void register(StandInServer s) {
         Store st = s.store;
         s.on(ApiPaths.MESSAGE_LIST, r -> {
-            List<JSONObject> messages = Calls.mine(st, "messages", r.user());
-            messages.sort((a, b) -> Long.compare(b.getLongValue("messageTime"), a.getLongValue("messageTime")));
             JSONArray page = new JSONArray();
-            for (JSONObject message : messages) {
+            for (JSONObject message : Calls.newestFirst(Calls.mine(st, "messages", r.user()), "messageTime")) {
                 JSONObject view = (JSONObject) message.clone();
                 view.remove("userId");
                 page.add(view);
@@ -47,10 +44,8 @@ final class MessageCalls {
         });
         s.on(ApiPaths.COMMENT_LIST_URL, r -> {
             r.user();
-            List<JSONObject> comments = st.all("comments", "softTextId", r.str("softTextId"));
-            comments.sort((a, b) -> Long.compare(b.getLongValue("evaluateTime"), a.getLongValue("evaluateTime")));
-            return new JSONObject().fluentPut("evaluateList", Calls.pickAll(comments, "evaluateId", "evaluateName",
-                    "evaluateHead", "evaluateContext", "evaluateTime"));
+            return new JSONObject().fluentPut("evaluateList", Calls.pickAll(Calls.newestFirst(st.all("comments", "softTextId",
+                    r.str("softTextId")), "evaluateTime"), "evaluateId", "evaluateName", "evaluateHead", "evaluateContext", "evaluateTime"));
         });
         s.on(ApiPaths.SUBMIT_COMMENT_URL, r -> {
             JSONObject user = r.user();

@@ -10,9 +10,7 @@ import com.zalberia.standin.StandInServer.Refusal;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in server calls of the old layer's payment, account, help and tool screens: plain JSON
@@ -20,8 +18,6 @@ import java.util.Random;
  * calls. Secrets arrive as PasswordEncoder.encode gives them: the MD5 hex of what was typed.
  */
 final class OldAccountCalls {
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
-    private static final Random RANDOM = new Random();
     /** The seed's tours are in the euro area: a leader is paid in euros. */
     private static final String LEADER_CURRENCY = "EUR";
     private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -35,15 +31,11 @@ final class OldAccountCalls {
         s.onPlain("/v1/rest/mine/getLeaderInfo", r -> {
             JSONObject group = st.find("groups", "groupId", r.user().get("groupId"));
             check(group != null, "You are not on a tour group");
-            return new JSONObject().fluentPut("leaderId", group.get("leaderPid")).fluentPut("leaderName", group.get("leaderName"))
-                    .fluentPut("leaderPhone", group.get("leaderShowPhone")).fluentPut("leaderHead", group.get("leaderURL"));
+            return leader(group, "leaderShowPhone");
         });
         s.onPlain("/v1/rest/payment/initLeaderGiro", r -> {
             JSONObject user = r.user();
-            JSONObject group = leader(st, r.str("leaderId"));
-            JSONObject reply = new JSONObject().fluentPut("leaderId", group.get("leaderPid"))
-                    .fluentPut("leaderName", group.get("leaderName")).fluentPut("leaderHead", group.get("leaderURL"))
-                    .fluentPut("passport", user.get("passportNo"));
+            JSONObject reply = leader(leaderGroup(st, r.str("leaderId")), "leaderShowPhone").fluentPut("passport", user.get("passportNo"));
             for (JSONObject card : Calls.mine(st, "cards", user)) {
                 if (card.getIntValue("defaultCard") == 1) {
                     JSONObject view = card(st, card);
@@ -56,43 +48,23 @@ final class OldAccountCalls {
         // a new card: bound to the account (the payer accepts the binding) and charged
         s.onPlain("/v1/rest/payment/payToLeader", r -> {
             JSONObject user = r.user();
-            JSONObject group = leader(st, r.str("leaderId"));
-            check(user.getIntValue("isPaymentPassword") == 1 && sameSecret(user.getString("payPassword"),
-                    r.str("paymentPassword")), "The payment password is wrong");
+            JSONObject group = leaderGroup(st, r.str("leaderId"));
+            Calls.checkPayPassword(user, r.str("paymentPassword"));
             double money = r.body.getDoubleValue("money");
             check(money > 0, "Please enter the amount");
-            String number = String.valueOf(r.str("bankCard")).replaceAll("\\D", "");
-            JSONObject bin = CardCalls.bin(st, number);
+            JSONObject bin = CardCalls.bin(st, r.str("bankCard"));
             check(blank(r.str("bankCode")) || r.str("bankCode").equals(bin.getString("bankType")),
                     "The card number does not belong to the chosen bank");
             check(!blank(r.str("name")) && !blank(r.str("phone")) && !blank(r.str("idCardNo")),
                     "Please complete the card holder's name, document and phone");
             check(r.num("isCredit") != 1 || !blank(r.str("periodValidity")) && !blank(r.str("vcn2")),
                     "Please enter the card's expiry date and security code");
-            List<JSONObject> cards = Calls.mine(st, "cards", user);
-            JSONObject card = null;
-            for (JSONObject bound : cards) {
-                card = number.equals(bound.get("cardNumber")) ? bound : card;
-            }
+            JSONObject card = CardCalls.bound(st, user, r.str("bankCard"));
             if (card == null) {
-                card = new JSONObject().fluentPut("cardId", st.newId("card")).fluentPut("userId", user.get("userId"))
-                        .fluentPut("cardNumber", number).fluentPut("tailNumber", number.substring(number.length() - 4))
-                        .fluentPut("bankType", bin.get("bankType")).fluentPut("cardType", bin.get("cardType"))
-                        .fluentPut("quickPayment", bin.get("quickPayment")).fluentPut("defaultCard", 0)
-                        .fluentPut("nickname", r.str("name").trim()).fluentPut("phone", r.str("phone"))
-                        .fluentPut("certificateType", r.str("documentsTypeId")).fluentPut("licenseNumber", r.str("idCardNo").trim());
-                st.list("cards").add(card);
-                if (cards.isEmpty()) {
-                    CardCalls.makeDefault(st, user, card);
-                }
+                card = CardCalls.bind(st, user, bin, r.str("bankCard"), r.str("name"), r.str("phone"), r.str("documentsTypeId"),
+                        r.str("idCardNo"), false);
             }
-            st.list("transactions").add(new JSONObject().fluentPut("serialNum", st.newId("TX")).fluentPut("userId", user.get("userId"))
-                    .fluentPut("payTime", System.currentTimeMillis()).fluentPut("money", Calls.money(money))
-                    .fluentPut("actualMoney", Calls.money(money)).fluentPut("fee", "0.00").fluentPut("currency", LEADER_CURRENCY)
-                    .fluentPut("moneyRMB", Calls.money(money * st.data.getJSONObject("exchangeRates").getDoubleValue(LEADER_CURRENCY)))
-                    .fluentPut("trader", group.get("leaderName")).fluentPut("transactionType", 1).fluentPut("paymentStatus", 2)
-                    .fluentPut("remarks", r.str("context")).fluentPut("bankName", card(st, card).get("bankName"))
-                    .fluentPut("tailNumber", card.get("tailNumber")));
+            PayCalls.record(st, user, card, money, LEADER_CURRENCY, group.get("leaderName"), r.str("context"));
             return StandInServer.ok("Paid " + Calls.money(money) + " " + LEADER_CURRENCY + " to " + group.get("leaderName"));
         });
 
@@ -109,36 +81,19 @@ final class OldAccountCalls {
             CardCalls.makeDefault(st, user, Calls.owned(st, "cards", "cardId", r.str("bankCardId"), user, "This card is not bound"));
             return StandInServer.ok("Default card set");
         });
-        s.onPlain("/v1/rest/payment/deleteMyBankcard", r -> {
-            JSONObject user = r.user();
-            JSONObject card = Calls.owned(st, "cards", "cardId", r.str("bankCardId"), user, "This card is not bound");
-            st.list("cards").remove(card);
-            List<JSONObject> left = Calls.mine(st, "cards", user);
-            if (card.getIntValue("defaultCard") == 1 && !left.isEmpty()) {
-                CardCalls.makeDefault(st, user, left.get(0));
-            }
-            if (card.getIntValue("collection") == 1) {
-                user.put("bindCollection", 0);
-            }
-            return StandInServer.ok("The card was removed");
-        });
+        s.onPlain("/v1/rest/payment/deleteMyBankcard", r -> CardCalls.unbind(st, r.user(), r.str("bankCardId")));
 
         // SMS codes (type 1: the login password, 2: the payment password), passwords
         s.onPlain("/v1/rest/account/getMessageCodeFour", r -> {
             JSONObject user = st.find("users", "phone", String.valueOf(r.str("phone")).trim());
             check(user != null, "No account with this phone number");
             check(r.num("type") != 2 || user == r.user(), "This is not the phone number of your account");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            st.list("smsCodes").removeIf(o -> user.get("phone").equals(((JSONObject) o).get("phone")));
-            st.list("smsCodes").add(new JSONObject().fluentPut("phone", user.get("phone")).fluentPut("code", code)
-                    .fluentPut("type", r.num("type")).fluentPut("time", System.currentTimeMillis()));
-            System.out.println("stand-in server: SMS code for " + user.get("phone") + ": " + code);
+            Calls.sendCode(st, user.get("phone")).put("type", r.num("type"));
             return StandInServer.ok("The code was sent to your phone");
         });
         s.onPlain("/v1/rest/account/confirmMessageCode", r -> {
-            JSONObject sent = st.find("smsCodes", "phone", String.valueOf(r.str("phone")).trim());
-            check(sent != null && sent.getString("code").equals(String.valueOf(r.str("messageCode")).trim())
-                    && sent.getIntValue("type") == r.num("type") && fresh(sent), "The code is wrong or has expired");
+            JSONObject sent = Calls.sentCode(st, String.valueOf(r.str("phone")).trim(), r.str("messageCode"));
+            check(sent != null && sent.getIntValue("type") == r.num("type"), "The code is wrong or has expired");
             sent.put("confirmed", true);
             return StandInServer.ok("Code checked");
         });
@@ -147,8 +102,8 @@ final class OldAccountCalls {
             JSONObject user = r.user();
             check(r.num("type") == 2 && !blank(r.str("newPassword")), "Please enter the payment password");
             if (user.getIntValue("isPaymentPassword") == 1) {
-                JSONObject sent = st.find("smsCodes", "phone", user.get("phone"));
-                check(sent != null && sent.getBooleanValue("confirmed") && sent.getIntValue("type") == 2 && fresh(sent),
+                JSONObject sent = Calls.freshCode(st, user.get("phone"));
+                check(sent != null && sent.getBooleanValue("confirmed") && sent.getIntValue("type") == 2,
                         "Please confirm the code sent to your phone first");
                 st.list("smsCodes").remove(sent);
             }
@@ -157,7 +112,7 @@ final class OldAccountCalls {
         });
         s.onPlain("/v1/rest/account/setPassword", r -> {
             JSONObject user = r.user();
-            check(sameSecret(user.getString("password"), r.str("password")), "The old password is wrong");
+            check(Calls.sameSecret(user.getString("password"), r.str("password")), "The old password is wrong");
             check(!blank(r.str("newPassword")), "Please enter the new password");
             user.put("password", r.str("newPassword"));
             return StandInServer.ok("The password was changed");
@@ -165,16 +120,11 @@ final class OldAccountCalls {
 
         // the user's payments, messages, pickup code and feedback
         s.onPlain("/v1/rest/mine/getPayInfo", r -> {
-            List<JSONObject> bills = new ArrayList<>();
-            for (JSONObject deal : Calls.mine(st, "transactions", r.user())) {
-                String time = time(deal.getLongValue("payTime"));
-                if (deal.getIntValue("transactionType") == 1 && (blank(r.str("month")) || time.startsWith(r.str("month")))) {
-                    bills.add(deal);
-                }
-            }
-            bills.sort((a, b) -> Long.compare(b.getLongValue("payTime"), a.getLongValue("payTime")));
+            List<JSONObject> bills = Calls.mine(st, "transactions", r.user());
+            bills.removeIf(deal -> deal.getIntValue("transactionType") != 1
+                    || !blank(r.str("month")) && !time(deal.getLongValue("payTime")).startsWith(r.str("month")));
             JSONArray page = new JSONArray();
-            for (JSONObject deal : bills) {
+            for (JSONObject deal : Calls.newestFirst(bills, "payTime")) {
                 // the old layer's states: 0 paying, 1 paid, 2 failed
                 page.add(Store.pick(deal, "serialNum", "money", "moneyRMB").fluentPut("payTime", time(deal.getLongValue("payTime")))
                         .fluentPut("currencyEn", deal.get("currency")).fluentPut("payStatus", deal.getIntValue("paymentStatus") - 1)
@@ -183,23 +133,15 @@ final class OldAccountCalls {
             return r.page(page);
         });
         s.onPlain("/v1/rest/mine/getMsgInfo", r -> {
-            List<JSONObject> messages = Calls.mine(st, "messages", r.user());
-            messages.sort((a, b) -> Long.compare(b.getLongValue("messageTime"), a.getLongValue("messageTime")));
             JSONArray page = new JSONArray();
-            for (JSONObject message : messages) {
+            for (JSONObject message : Calls.newestFirst(Calls.mine(st, "messages", r.user()), "messageTime")) {
                 page.add(new JSONObject().fluentPut("id", message.get("messageId")).fluentPut("content", message.get("messageContext"))
                         .fluentPut("time", time(message.getLongValue("messageTime"))).fluentPut("read", message.getIntValue("read") == 1));
             }
             return r.page(page);
         });
         // the same pickup code as the current layer's delivery QR code
-        s.onPlain("/v1/rest/mine/getCarries", r -> {
-            JSONObject user = r.user();
-            if (user.get("pickupCode") == null) {
-                user.put("pickupCode", "PICKUP-" + user.get("userId") + "-" + st.newId(""));
-            }
-            return new JSONObject().fluentPut("qr", user.get("pickupCode"));
-        });
+        s.onPlain("/v1/rest/mine/getCarries", r -> OrderCalls.pickupCode(st, r.user()));
         s.onPlain("/bis/v2/subFeedback.shtml", r -> {
             JSONObject user = r.user();
             check(!blank(r.str("context")), "Please write your feedback");
@@ -235,26 +177,23 @@ final class OldAccountCalls {
         });
     }
 
-    /**
-     * Whether a secret matches the stored one. Either may be the text itself (the seed, the current
-     * layer) or its MD5 hex (the old layer's PasswordEncoder).
-     */
-    static boolean sameSecret(String stored, String given) throws Refusal {
-        return stored != null && given != null
-                && (stored.equals(given) || ToolCalls.md5(stored).equals(given) || stored.equals(ToolCalls.md5(given)));
-    }
-
     /** A tour group led by the leader of that id. */
-    private static JSONObject leader(Store st, String leaderId) throws Refusal {
+    private static JSONObject leaderGroup(Store st, String leaderId) throws Refusal {
         JSONObject group = st.find("groups", "leaderPid", leaderId);
         check(group != null, "No such tour leader");
         return group;
     }
 
+    /** The leader of the tour group as the old layer shows one, with the phone of that field. */
+    static JSONObject leader(JSONObject group, String phoneField) {
+        return new JSONObject().fluentPut("leaderId", group.get("leaderPid")).fluentPut("leaderName", group.get("leaderName"))
+                .fluentPut("leaderPhone", group.get(phoneField)).fluentPut("leaderHead", group.get("leaderURL"));
+    }
+
     /** A card as the old layer lists it (BankCardListBean). */
     private static JSONObject card(Store st, JSONObject card) {
         return new JSONObject().fluentPut("bankCardId", card.get("cardId"))
-                .fluentPut("bankName", st.find("banks", "bankType", card.get("bankType")).get("bankName"))
+                .fluentPut("bankName", CardCalls.bankName(st, card))
                 .fluentPut("tailNumber", card.get("tailNumber")).fluentPut("isCredit", card.getIntValue("cardType") == 2 ? 1 : 0)
                 .fluentPut("isDefault", card.get("defaultCard"));
     }
@@ -264,10 +203,6 @@ final class OldAccountCalls {
         JSONObject group = st.find("groups", "leaderName", trader);
         JSONObject shop = st.find("shops", "shopName", trader);
         return group != null ? group.get("leaderURL") : shop != null ? shop.get("shopLogo") : null;
-    }
-
-    private static boolean fresh(JSONObject sent) {
-        return System.currentTimeMillis() - sent.getLongValue("time") < CODE_LIFE;
     }
 
     private static String time(long time) {

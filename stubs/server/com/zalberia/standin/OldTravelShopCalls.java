@@ -44,10 +44,10 @@ final class OldTravelShopCalls {
             return r.page(Calls.pickAll(found, ACTIVITY));
         });
         s.onPlain("/v1/rest/tools/searchTravel", r -> {
-            String keyword = blank(r.str("keyword")) ? "" : r.str("keyword").trim().toLowerCase();
+            String keyword = r.str("keyword");
             List<JSONObject> regions = new ArrayList<>();
             for (Object o : st.list("regions")) {
-                if (!keyword.isEmpty() && ((JSONObject) o).getString("regionName").toLowerCase().contains(keyword)) {
+                if (!blank(keyword) && Calls.holds(keyword, ((JSONObject) o).getString("regionName"))) {
                     regions.add((JSONObject) o);
                 }
             }
@@ -55,7 +55,7 @@ final class OldTravelShopCalls {
             JSONObject reply = new JSONObject().fluentPut("regionList", Calls.pickAll(regions, "regionId", "regionName",
                     "regionParentId", "regionLevel"));
             for (JSONObject a : TourCalls.inRegion(st, "activities", r.str("regionId"))) {
-                if ((a.getString("name") + " " + a.getString("introduction")).toLowerCase().contains(keyword)) {
+                if (Calls.holds(keyword, a.getString("name"), a.getString("introduction"))) {
                     JSONArray list = reply.getJSONArray(lists[a.getIntValue("activityType")]);
                     reply.put(lists[a.getIntValue("activityType")], list = list == null ? new JSONArray() : list);
                     list.add(Store.pick(a, ACTIVITY));
@@ -192,10 +192,7 @@ final class OldTravelShopCalls {
             r.user();
             Map<String, JSONObject> leaders = new LinkedHashMap<>();
             for (Object o : st.list("groups")) {
-                JSONObject group = (JSONObject) o;
-                leaders.putIfAbsent(group.getString("leaderPid"), new JSONObject().fluentPut("leaderId", group.get("leaderPid"))
-                        .fluentPut("leaderName", group.get("leaderName")).fluentPut("leaderPhone", group.get("leaderPhone"))
-                        .fluentPut("leaderHead", group.get("leaderURL")));
+                leaders.putIfAbsent(((JSONObject) o).getString("leaderPid"), OldAccountCalls.leader((JSONObject) o, "leaderPhone"));
             }
             return r.page(new ArrayList<>(leaders.values()));
         });
@@ -205,18 +202,14 @@ final class OldTravelShopCalls {
             JSONObject user = r.user();
             JSONObject order = price(st, r.body, user);
             JSONObject line = order.getJSONArray("commodityArray").getJSONObject(0);
-            JSONObject address = null;
-            for (JSONObject a : Calls.mine(st, "addresses", user)) {
-                address = address == null || "1".equals(a.get("isDefault")) ? a : address;
-            }
+            List<JSONObject> addresses = AddressCalls.addresses(st, user);
             JSONObject group = st.find("groups", "groupId", user.get("groupId"));
             return Store.pick(order, "shopLogo", "shopName").fluentPut("groupStartDate", order.get("pickupDate"))
                     .fluentPut("commodityImageUrl", line.get("commoditySmallImage")).fluentPut("commodityName", line.get("commodityName"))
                     .fluentPut("commodityNum", line.get("num")).fluentPut("commodityPayPrice", line.get("tradingPrice"))
                     .fluentPut("currencyEn", order.get("shopCurrency")).fluentPut("total", order.get("satisfy")).fluentPut("discount", "0.00")
-                    .fluentPut("defaultAddress", address == null ? null : Store.pick(address, "addressId", "name", "phone", "address"))
-                    .fluentPut("defaultLeader", group == null ? null : new JSONObject().fluentPut("leaderId", group.get("leaderPid"))
-                            .fluentPut("leaderName", group.get("leaderName")).fluentPut("leaderPhone", group.get("leaderPhone")));
+                    .fluentPut("defaultAddress", addresses.isEmpty() ? null : Store.pick(addresses.get(0), "addressId", "name", "phone", "address"))
+                    .fluentPut("defaultLeader", group == null ? null : OldAccountCalls.leader(group, "leaderPhone"));
         });
         s.onPlain("/v1/rest/order/saveOrder", r -> {
             JSONObject user = r.user();
@@ -229,19 +222,8 @@ final class OldTravelShopCalls {
                 order.fluentPut("receiver", mine.get(0).get("name")).fluentPut("receiverPhone", mine.get(0).get("phone"))
                         .fluentPut("receiverAddress", mine.get(0).get("address")).fluentPut("zipCode", mine.get(0).get("zipCode"));
             }
-            JSONObject line = order.getJSONArray("commodityArray").getJSONObject(0);
-            JSONObject g = st.find("goods", "commodityId", line.get("commodityId"));
-            for (Object spec : g.getJSONArray("specificationList")) {
-                if (((JSONObject) spec).get("specificationId").equals(line.get("specificationId")) && order.getIntValue("bookedOrder") == 0) {
-                    ((JSONObject) spec).put("num", ((JSONObject) spec).getIntValue("num") - line.getIntValue("num"));
-                }
-            }
-            g.put("sales", g.getIntValue("sales") + line.getIntValue("num"));
-            order.fluentPut("userId", user.get("userId")).fluentPut("orderNo", st.newId("SO")).fluentPut("buyTime", System.currentTimeMillis())
-                    .fluentPut("orderType", order.getIntValue("bookedOrder") == 1 ? 2 : 1).fluentPut("leaderId", r.str("leaderId"))
-                    .fluentPut("selectTime", r.str("selectTime"));
-            st.list("orders").add(order);
-            return StandInServer.ok("Order placed").fluentPut("orderNo", order.get("orderNo"));
+            return OrderCalls.place(st, order.fluentPut("userId", user.get("userId")).fluentPut("leaderId", r.str("leaderId"))
+                    .fluentPut("selectTime", r.str("selectTime")));
         });
         // type: 1 all, 2 awaiting confirmation (booked), 3 awaiting payment, 5 paid or shipped, 4 complete
         s.onPlain("/v1/rest/order/getOrderList", r -> {
@@ -261,34 +243,14 @@ final class OldTravelShopCalls {
             return r.page(found);
         });
 
-        s.onPlain("/bis/v2/getAdsInfo.shtml", r -> {
-            List<JSONObject> addresses = Calls.mine(st, "addresses", r.user());
-            addresses.sort((a, b) -> b.getString("isDefault").compareTo(a.getString("isDefault")));
-            return r.page(Calls.pickAll(addresses, "addressId", "name", "phone", "address", "isDefault"));
-        });
+        s.onPlain("/bis/v2/getAdsInfo.shtml", r -> r.page(Calls.pickAll(AddressCalls.addresses(st, r.user()), "addressId", "name",
+                "phone", "address", "isDefault")));
         s.onPlain("/bis/v2/editAdsInfo.shtml", r -> {
             JSONObject user = r.user();
-            JSONObject address;
-            if (blank(r.str("addressId"))) {
-                address = new JSONObject().fluentPut("addressId", st.newId("addr")).fluentPut("userId", user.get("userId"));
-                AddressCalls.save(st, r, user, address);
-                st.list("addresses").add(address);
-            } else {
-                address = Calls.owned(st, "addresses", "addressId", r.str("addressId"), user, "No such address");
-                AddressCalls.save(st, r, user, address);
-            }
-            return StandInServer.ok("Address saved").fluentPut("addressId", address.get("addressId"));
+            return AddressCalls.save(st, r, user, blank(r.str("addressId")) ? null
+                    : Calls.owned(st, "addresses", "addressId", r.str("addressId"), user, "No such address"));
         });
-        s.onPlain("/bis/v2/deleteAdsInfo.shtml", r -> {
-            JSONObject user = r.user();
-            JSONObject address = Calls.owned(st, "addresses", "addressId", r.str("addressId"), user, "No such address");
-            st.list("addresses").remove(address);
-            List<JSONObject> left = Calls.mine(st, "addresses", user);
-            if ("1".equals(address.get("isDefault")) && !left.isEmpty()) {
-                left.get(0).put("isDefault", "1");
-            }
-            return StandInServer.ok("Address deleted");
-        });
+        s.onPlain("/bis/v2/deleteAdsInfo.shtml", r -> AddressCalls.delete(st, r.user(), r.str("addressId")));
     }
 
     /** The logged-in user, or null without a session. */
@@ -326,11 +288,10 @@ final class OldTravelShopCalls {
 
     /** The goods of the shops whose name or subtitle holds the keyword. */
     private static List<JSONObject> inShops(Store st, List<JSONObject> shops, String keyword) {
-        String word = blank(keyword) ? "" : keyword.trim().toLowerCase();
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject shop : shops) {
             for (JSONObject g : st.all("goods", "shopId", shop.get("shopId"))) {
-                if ((g.getString("commodityName") + " " + g.getString("subtitle")).toLowerCase().contains(word)) {
+                if (Calls.holds(keyword, g.getString("commodityName"), g.getString("subtitle"))) {
                     found.add(g);
                 }
             }

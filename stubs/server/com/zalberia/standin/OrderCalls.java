@@ -11,7 +11,6 @@ import com.zalberia.standin.StandInServer.Refusal;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Stand-in server calls: order preview and submission priced from the stored goods and shop rules,
@@ -39,20 +38,7 @@ final class OrderCalls {
             seed.put("buyTime", System.currentTimeMillis() - (Integer) seed.remove("daysAgo") * DAY);
         }
         s.on(ApiPaths.PREVIEW_ORDER, r -> price(st, r.body, r.user()));
-        s.on(ApiPaths.SUBMIT_ORDER, r -> {
-            JSONObject order = build(st, r.body, r.user());
-            for (Object line : order.getJSONArray("commodityArray")) {
-                JSONObject spec = spec(st, (JSONObject) line);
-                int num = ((JSONObject) line).getIntValue("num");
-                spec.put("num", spec.getIntValue("num") - (order.getIntValue("bookedOrder") == 1 ? 0 : num));
-                JSONObject goods = st.find("goods", "commodityId", ((JSONObject) line).get("commodityId"));
-                goods.put("sales", goods.getIntValue("sales") + num);
-            }
-            order.fluentPut("orderNo", st.newId("SO")).fluentPut("buyTime", System.currentTimeMillis())
-                    .fluentPut("orderType", order.getIntValue("bookedOrder") == 1 ? 2 : 1);
-            st.list("orders").add(order);
-            return StandInServer.ok("Order placed").fluentPut("orderNo", order.get("orderNo"));
-        });
+        s.on(ApiPaths.SUBMIT_ORDER, r -> place(st, build(st, r.body, r.user())));
         s.on(ApiPaths.ORDER_LIST, r -> {
             int channel = r.num("orderType");
             List<JSONObject> found = new ArrayList<>();
@@ -93,13 +79,30 @@ final class OrderCalls {
         s.on(ApiPaths.LOGISTICS_INFO, r -> new JSONObject().fluentPut("logisticsList", Calls.pickAll(
                 st.all("shipments", "orderNo", order(st, r).get("orderNo")), "expressCompanyName", "queryLogisticsUrl",
                 "courierNumber", "deliveryTime", "merchantRemarks")));
-        s.on(ApiPaths.DELIVERY_QR_CODE, r -> {
-            JSONObject user = r.user();
-            if (user.get("pickupCode") == null) {
-                user.put("pickupCode", "PICKUP-" + user.get("userId") + "-" + UUID.randomUUID().toString().substring(0, 8));
-            }
-            return new JSONObject().fluentPut("qr", user.get("pickupCode"));
-        });
+        s.on(ApiPaths.DELIVERY_QR_CODE, r -> pickupCode(st, r.user()));
+    }
+
+    /** The code the user shows to pick up self-pickup goods, made once. */
+    static JSONObject pickupCode(Store st, JSONObject user) {
+        if (user.get("pickupCode") == null) {
+            user.put("pickupCode", "PICKUP-" + user.get("userId") + "-" + st.newId(""));
+        }
+        return new JSONObject().fluentPut("qr", user.get("pickupCode"));
+    }
+
+    /** Places a priced order of the user: the stock (unless it is booked) and the sales change with it. */
+    static JSONObject place(Store st, JSONObject order) {
+        for (Object line : order.getJSONArray("commodityArray")) {
+            JSONObject spec = spec(st, (JSONObject) line);
+            int num = ((JSONObject) line).getIntValue("num");
+            spec.put("num", spec.getIntValue("num") - (order.getIntValue("bookedOrder") == 1 ? 0 : num));
+            JSONObject goods = st.find("goods", "commodityId", ((JSONObject) line).get("commodityId"));
+            goods.put("sales", goods.getIntValue("sales") + num);
+        }
+        order.fluentPut("orderNo", st.newId("SO")).fluentPut("buyTime", System.currentTimeMillis())
+                .fluentPut("orderType", order.getIntValue("bookedOrder") == 1 ? 2 : 1);
+        st.list("orders").add(order);
+        return StandInServer.ok("Order placed").fluentPut("orderNo", order.get("orderNo"));
     }
 
     /** The user's orders, newest first; unpaid ones whose time ran out are cancelled first. */
@@ -113,8 +116,7 @@ final class OrderCalls {
                 orders.add(order);
             }
         }
-        orders.sort((a, b) -> Long.compare(b.getLongValue("buyTime"), a.getLongValue("buyTime")));
-        return orders;
+        return Calls.newestFirst(orders, "buyTime");
     }
 
     /** The preview of an order: shop terms, lines at their unit prices, goods total, freight, sum to pay. */

@@ -8,8 +8,6 @@ import com.zalberia.api.ApiPaths;
 import com.zalberia.standin.StandInServer.Refusal;
 
 import java.time.YearMonth;
-import java.util.Random;
-import java.util.UUID;
 
 /**
  * Stand-in server calls: payments with a bound card (an order, a transfer to the tour leader,
@@ -21,8 +19,6 @@ import java.util.UUID;
 final class PayCalls {
     /** The payment is still being processed: the app asks again with the same requestNo. */
     private static final int PROCESSING = 12002;
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
-    private static final Random RANDOM = new Random();
 
     private PayCalls() {
     }
@@ -89,12 +85,9 @@ final class PayCalls {
             JSONObject user = r.user();
             boolean has = user.getIntValue("isPaymentPassword") == 1;
             if (!blank(r.str("password"))) {
-                check(has && user.getString("payPassword").equals(r.str("password")), "The payment password is wrong");
+                Calls.checkPayPassword(user, r.str("password"));
             } else if (!blank(r.str("session"))) {
-                JSONObject verification = st.find("verifications", "session", r.str("session"));
-                check(verification != null && "payPassword".equals(verification.get("purpose"))
-                        && user.get("userId").equals(verification.get("userId")), "Please verify your identity again");
-                st.list("verifications").remove(verification);
+                Calls.useVerification(st, r.str("session"), "payPassword", user);
             } else {
                 check(!has, "Please enter your current payment password");
             }
@@ -104,24 +97,16 @@ final class PayCalls {
         });
         s.on(ApiPaths.PAY_PASSWORD_SMS_SEND, r -> {
             JSONObject card = Calls.owned(st, "cards", "cardId", r.str("cardId"), r.user(), "This card is not bound");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            st.list("smsCodes").removeIf(o -> card.get("phone").equals(((JSONObject) o).get("phone")));
-            st.list("smsCodes").add(new JSONObject().fluentPut("phone", card.get("phone")).fluentPut("code", code)
-                    .fluentPut("time", System.currentTimeMillis()));
-            System.out.println("stand-in server: SMS code for " + card.get("phone") + ": " + code);
+            Calls.sendCode(st, card.get("phone"));
             return StandInServer.ok("The code was sent to the card's phone").fluentPut("phone", card.get("phone"));
         });
         s.on(ApiPaths.PAY_PASSWORD_SMS_VERIFY, r -> {
             JSONObject user = r.user();
             JSONObject card = Calls.owned(st, "cards", "cardId", r.str("cardId"), user, "This card is not bound");
-            JSONObject sent = st.find("smsCodes", "phone", card.get("phone"));
-            check(sent != null && sent.getString("code").equals(r.str("messageCode"))
-                    && System.currentTimeMillis() - sent.getLongValue("time") < CODE_LIFE, "The code is wrong or has expired");
+            JSONObject sent = Calls.sentCode(st, card.get("phone"), r.str("messageCode"));
+            check(sent != null, "The code is wrong or has expired");
             st.list("smsCodes").remove(sent);
-            String session = UUID.randomUUID().toString();
-            st.list("verifications").add(new JSONObject().fluentPut("session", session)
-                    .fluentPut("userId", user.get("userId")).fluentPut("purpose", "payPassword").fluentPut("verified", true));
-            return new JSONObject().fluentPut("session", session);
+            return new JSONObject().fluentPut("session", Calls.openVerification(st, user, "payPassword", true));
         });
     }
 
@@ -137,8 +122,7 @@ final class PayCalls {
             check(user.get("userId").equals(known.get("userId")), "No such payment");
             return StandInServer.ok("Paid, transaction " + known.get("serialNum"));
         }
-        check(user.getIntValue("isPaymentPassword") == 1, "Please set a payment password first");
-        check(user.getString("payPassword").equals(r.str("payPassword")), "The payment password is wrong");
+        Calls.checkPayPassword(user, r.str("payPassword"));
         JSONObject card = Calls.owned(st, "cards", "cardId", r.str("cardId"), user, "Please choose one of your bank cards");
         if (card.getIntValue("cardType") == 2 && card.getIntValue("quickPayment") != 1) {
             check(String.valueOf(r.str("cvv")).matches("\\d{3}"), "The security code is the 3 digits on the back of the card");
@@ -150,18 +134,24 @@ final class PayCalls {
         String[] what = purpose.terms(user);
         double money = Calls.amount(what[0]);
         check(money > 0, "Please enter the amount to pay");
-        Number rate = st.data.getJSONObject("exchangeRates").getObject(what[1], Number.class);
-        JSONObject deal = new JSONObject().fluentPut("serialNum", st.newId("TX")).fluentPut("userId", user.get("userId"))
-                .fluentPut("payTime", System.currentTimeMillis()).fluentPut("money", Calls.money(money))
-                .fluentPut("actualMoney", Calls.money(money)).fluentPut("moneyRMB", Calls.money(money * rate.doubleValue()))
-                .fluentPut("fee", "0.00").fluentPut("currency", what[1]).fluentPut("trader", what[2])
-                .fluentPut("transactionType", 1).fluentPut("paymentStatus", 2).fluentPut("remarks", what[3])
-                .fluentPut("bankName", st.find("banks", "bankType", card.get("bankType")).get("bankName"))
-                .fluentPut("tailNumber", card.get("tailNumber"));
-        st.list("transactions").add(deal);
+        JSONObject deal = record(st, user, card, money, what[1], what[2], what[3]);
         purpose.paid(user);
         st.list("payments").add(new JSONObject().fluentPut("requestNo", r.str("requestNo"))
                 .fluentPut("userId", user.get("userId")).fluentPut("serialNum", deal.get("serialNum")));
         throw new Refusal(PROCESSING, "The payment is being processed");
+    }
+
+    /** Records the user's paid transaction with the card, in the currency and in CNY. */
+    static JSONObject record(Store st, JSONObject user, JSONObject card, double money, String currency, Object trader,
+                             String remarks) {
+        double rate = st.data.getJSONObject("exchangeRates").getDoubleValue(currency);
+        JSONObject deal = new JSONObject().fluentPut("serialNum", st.newId("TX")).fluentPut("userId", user.get("userId"))
+                .fluentPut("payTime", System.currentTimeMillis()).fluentPut("money", Calls.money(money))
+                .fluentPut("actualMoney", Calls.money(money)).fluentPut("moneyRMB", Calls.money(money * rate))
+                .fluentPut("fee", "0.00").fluentPut("currency", currency).fluentPut("trader", trader)
+                .fluentPut("transactionType", 1).fluentPut("paymentStatus", 2).fluentPut("remarks", remarks)
+                .fluentPut("bankName", CardCalls.bankName(st, card)).fluentPut("tailNumber", card.get("tailNumber"));
+        st.list("transactions").add(deal);
+        return deal;
     }
 }

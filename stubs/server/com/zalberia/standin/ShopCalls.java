@@ -66,7 +66,7 @@ final class ShopCalls {
             check(shop != null, "This shop is closed");
             int self = shop.getIntValue("selfSupport");
             int mail = shop.getIntValue("directMail");
-            return shop(shop).fluentPut("isCollect", 0).fluentPut("pickUpType", self + mail == 2 ? "0" : self == 1 ? "1" : "2");
+            return shop(shop).fluentPut("pickUpType", self + mail == 2 ? "0" : self == 1 ? "1" : "2");
         });
         s.on(ApiPaths.SHOP_GROUP_STATUS, r -> {
             JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
@@ -82,13 +82,12 @@ final class ShopCalls {
             for (Object shop : st.list("shops")) {
                 classes(((JSONObject) shop).getJSONArray("classificationArray"), r.str("classificationId"), false, classes);
             }
-            String keyword = blank(r.str("keyword")) ? "" : r.str("keyword").trim().toLowerCase();
             List<JSONObject> found = new ArrayList<>();
             for (Object o : st.list("goods")) {
                 JSONObject g = (JSONObject) o;
                 if ((blank(r.str("shopId")) || r.str("shopId").equals(g.get("shopId")))
                         && (blank(r.str("classificationId")) || classes.contains(g.getString("classificationId")))
-                        && (g.getString("commodityName") + " " + g.getString("subtitle")).toLowerCase().contains(keyword)
+                        && Calls.holds(r.str("keyword"), g.getString("commodityName"), g.getString("subtitle"))
                         && (r.num("tax") != 1 || g.getIntValue("tax") == 1)
                         && (r.num("selfSupport") != 1 || g.getIntValue("selfSupport") == 1)
                         && (r.num("directMail") != 1 || g.getIntValue("directMail") == 1)) {

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zalberia.api.ApiPaths;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -192,7 +193,7 @@ public class StandInServer {
                 String page = page(path.substring(5).replace(".html", ""));
                 send(exchange, page == null ? 404 : 200, "text/html; charset=UTF-8",
                         ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/api/upload_file")) {
+            } else if (path.equals(ApiPaths.UPLOAD_FILE_URL)) {
                 send(exchange, 200, "application/json", upload(exchange, body).getBytes(StandardCharsets.UTF_8));
             } else if (plainCalls.containsKey(path)) {
                 JSONObject request = plainRequest(exchange, body);

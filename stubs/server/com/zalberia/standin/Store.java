@@ -33,13 +33,8 @@ public class Store {
 
     /** The first record of the kind whose field equals the value (compared as text), or null. */
     public JSONObject find(String kind, String field, Object value) {
-        for (Object o : list(kind)) {
-            JSONObject record = (JSONObject) o;
-            if (record.get(field) != null && Objects.equals(String.valueOf(record.get(field)), String.valueOf(value))) {
-                return record;
-            }
-        }
-        return null;
+        List<JSONObject> found = all(kind, field, value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Every record of the kind whose field equals the value (compared as text). */

@@ -7,9 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalberia.api.ApiPaths;
 import com.zalberia.standin.StandInServer.Refusal;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Locale;
 
 /** Stand-in server calls: exchange rates, duty-free links, tax refund tracking, and the translation service. */
@@ -54,7 +51,7 @@ final class ToolCalls {
             if (!service.getString("appid").equals(r.str("appid"))) {
                 throw new Refusal(52003, "Unauthorized user");
             }
-            if (!md5(r.str("appid") + q + r.str("salt") + service.getString("secret")).equals(r.str("sign"))) {
+            if (!Calls.md5(r.str("appid") + q + r.str("salt") + service.getString("secret")).equals(r.str("sign"))) {
                 throw new Refusal(54001, "Invalid sign");
             }
             String to = r.str("to");
@@ -68,7 +65,7 @@ final class ToolCalls {
                 dst = words.toString();
             }
             JSONArray result = new JSONArray();
-            result.add(new JSONObject().fluentPut("src", q).fluentPut("dst", dst));
+            result.add(new JSONObject().fluentPut("dst", dst));
             return new JSONObject().fluentPut("from", r.str("from")).fluentPut("to", to).fluentPut("trans_result", result);
         });
     }
@@ -82,14 +79,5 @@ final class ToolCalls {
             }
         }
         return null;
-    }
-
-    static String md5(String text) throws Refusal {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new Refusal(e.getMessage());
-        }
     }
 }

@@ -46,11 +46,10 @@ final class TourCalls {
             if (blank(r.str("keyword"))) {
                 found = inRegion(st, "attractions", r.str("regionId"));
             } else {
-                String keyword = r.str("keyword").trim().toLowerCase();
                 for (Object o : st.list("attractions")) {
                     JSONObject a = (JSONObject) o;
-                    if ((a.getString("attractionsName") + " " + a.getString("attractionsNameEn") + " "
-                            + a.getString("introduction")).toLowerCase().contains(keyword)) {
+                    if (Calls.holds(r.str("keyword"), a.getString("attractionsName"), a.getString("attractionsNameEn"),
+                            a.getString("introduction"))) {
                         found.add(a);
                     }
                 }
