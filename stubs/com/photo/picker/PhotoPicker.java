@@ -25,7 +25,7 @@ import java.io.OutputStream;
 public class PhotoPicker {
 
     /** The request code of the pick intent; {@link #onActivityResult} takes only this one. */
-    public static final int REQUEST_PICK_IMAGE = 20553;
+    private static final int REQUEST_PICK_IMAGE = 20553;
 
     private static final String TAG = "PhotoPicker";
 
@@ -56,23 +56,23 @@ public class PhotoPicker {
     }
 
     /**
-     * To be called from the activity's onActivityResult. Returns whether the result was the
-     * picker's. A cancelled pick, or one whose image can't be read, reaches no listener.
+     * To be called from the activity's onActivityResult. A cancelled pick, or one whose image can't
+     * be read, reaches no listener.
      */
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_PICK_IMAGE) {
-            return false;
+            return;
         }
         OnPhotoSelectedListener pending = listener;
         listener = null;
         if (pending == null || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            return true;
+            return;
         }
         try {
             Bitmap bitmap = decode(read(data.getData()));
             if (bitmap == null) {
                 Log.w(TAG, "not an image: " + data.getData());
-                return true;
+                return;
             }
             File dir = new File(activity.getCacheDir(), "photo_picker");
             dir.mkdirs();
@@ -87,7 +87,6 @@ public class PhotoPicker {
         } catch (IOException e) {
             Log.w(TAG, "can't read " + data.getData(), e);
         }
-        return true;
     }
 
     private byte[] read(Uri uri) throws IOException {

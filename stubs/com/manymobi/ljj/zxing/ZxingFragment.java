@@ -46,15 +46,6 @@ public class ZxingFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // A fragment restored by the system has lost its callback; the host activity takes it.
-        if (callback == null && context instanceof ScanCallback) {
-            callback = (ScanCallback) context;
-        }
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameView(inflater.getContext(), getMode());
     }

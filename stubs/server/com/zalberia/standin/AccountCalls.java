@@ -119,8 +119,7 @@ final class AccountCalls {
             return StandInServer.ok("Card checked");
         });
         s.on(ApiPaths.RESET_PASSWORD, r -> {
-            JSONObject user = st.find("users", "phone", r.str("phone"));
-            check(user != null, "No account with this phone number");
+            JSONObject user = Calls.found(st, "users", "phone", r.str("phone"), "No account with this phone number");
             if (!blank(r.str("messageCode"))) {
                 JSONObject code = Calls.sentCode(st, r.str("phone"), r.str("messageCode"));
                 check(code != null, "The code is wrong or has expired");

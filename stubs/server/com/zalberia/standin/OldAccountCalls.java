@@ -5,7 +5,6 @@ import static com.zalberia.standin.Calls.check;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zalberia.standin.StandInServer.Refusal;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -29,13 +28,13 @@ final class OldAccountCalls {
         Store st = s.store;
         // the leader and paying the leader
         s.onPlain("/v1/rest/mine/getLeaderInfo", r -> {
-            JSONObject group = st.find("groups", "groupId", r.user().get("groupId"));
-            check(group != null, "You are not on a tour group");
+            JSONObject group = Calls.found(st, "groups", "groupId", r.user().get("groupId"), "You are not on a tour group");
             return leader(group, "leaderShowPhone");
         });
         s.onPlain("/v1/rest/payment/initLeaderGiro", r -> {
             JSONObject user = r.user();
-            JSONObject reply = leader(leaderGroup(st, r.str("leaderId")), "leaderShowPhone").fluentPut("passport", user.get("passportNo"));
+            JSONObject group = Calls.found(st, "groups", "leaderPid", r.str("leaderId"), "No such tour leader");
+            JSONObject reply = leader(group, "leaderShowPhone").fluentPut("passport", user.get("passportNo"));
             for (JSONObject card : Calls.mine(st, "cards", user)) {
                 if (card.getIntValue("defaultCard") == 1) {
                     JSONObject view = card(st, card);
@@ -48,7 +47,7 @@ final class OldAccountCalls {
         // a new card: bound to the account (the payer accepts the binding) and charged
         s.onPlain("/v1/rest/payment/payToLeader", r -> {
             JSONObject user = r.user();
-            JSONObject group = leaderGroup(st, r.str("leaderId"));
+            JSONObject group = Calls.found(st, "groups", "leaderPid", r.str("leaderId"), "No such tour leader");
             Calls.checkPayPassword(user, r.str("paymentPassword"));
             double money = r.body.getDoubleValue("money");
             check(money > 0, "Please enter the amount");
@@ -85,8 +84,7 @@ final class OldAccountCalls {
 
         // SMS codes (type 1: the login password, 2: the payment password), passwords
         s.onPlain("/v1/rest/account/getMessageCodeFour", r -> {
-            JSONObject user = st.find("users", "phone", String.valueOf(r.str("phone")).trim());
-            check(user != null, "No account with this phone number");
+            JSONObject user = Calls.found(st, "users", "phone", String.valueOf(r.str("phone")).trim(), "No account with this phone number");
             check(r.num("type") != 2 || user == r.user(), "This is not the phone number of your account");
             Calls.sendCode(st, user.get("phone")).put("type", r.num("type"));
             return StandInServer.ok("The code was sent to your phone");
@@ -175,13 +173,6 @@ final class OldAccountCalls {
             }
             return r.page(phrases);
         });
-    }
-
-    /** A tour group led by the leader of that id. */
-    private static JSONObject leaderGroup(Store st, String leaderId) throws Refusal {
-        JSONObject group = st.find("groups", "leaderPid", leaderId);
-        check(group != null, "No such tour leader");
-        return group;
     }
 
     /** The leader of the tour group as the old layer shows one, with the phone of that field. */

@@ -64,8 +64,7 @@ final class OldTravelShopCalls {
             return reply;
         });
         s.onPlain("/v1/rest/travel/getActivityInfo", r -> {
-            JSONObject activity = st.find("activities", "activityId", r.str("activityId"));
-            check(activity != null, "This activity has ended");
+            JSONObject activity = Calls.found(st, "activities", "activityId", r.str("activityId"), "This activity has ended");
             JSONObject user = userOrNull(r);
             boolean collected = user != null && favourite(st, user, "activityId", r.str("activityId")) != null;
             return new JSONObject().fluentPut("url", s.url() + "/web/" + activity.get("activityId") + ".html")
@@ -99,8 +98,7 @@ final class OldTravelShopCalls {
             return r.page(shops(Calls.byIds(st, "shops", "shopId", new ArrayList<>(ids))));
         });
         s.onPlain("/v1/rest/storeRestController/getStoreInfo", r -> {
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             return Store.pick(shop, "shopName", "shopLogo").fluentPut("shopIntroduction", shop.get("detailLink"));
         });
         s.onPlain("/v1/rest/goodsRestController/getGoodsClassList", r -> {
@@ -161,8 +159,7 @@ final class OldTravelShopCalls {
         s.onPlain("/v1/rest/goodsRestController/getGoodsListBy", r -> r.page(goods(st, sorted(r,
                 inShops(st, Calls.byIds(st, "shops", "shopId", Collections.singletonList(r.str("shopId"))), r.str("keyword"))))));
         s.onPlain("/v1/rest/goodsRestController/getGoodsInfoBy", r -> {
-            JSONObject g = st.find("goods", "commodityId", r.str("commodityId"));
-            check(g != null, "This item is no longer sold");
+            JSONObject g = Calls.found(st, "goods", "commodityId", r.str("commodityId"), "This item is no longer sold");
             return ShopCalls.goods(st, g).fluentPut("isDestine", g.get("booked")).fluentPut("isSinceMention", g.get("selfSupport"))
                     .fluentPut("isMail", g.get("directMail"));
         });
@@ -339,8 +336,7 @@ final class OldTravelShopCalls {
      * the current layer prices it; goods out of stock that can be booked are booked.
      */
     private static JSONObject price(Store st, JSONObject body, JSONObject user) throws Refusal {
-        JSONObject g = st.find("goods", "commodityId", body.get("commodityId"));
-        check(g != null, "This item is no longer sold");
+        JSONObject g = Calls.found(st, "goods", "commodityId", body.get("commodityId"), "This item is no longer sold");
         int stock = 0;
         for (Object spec : g.getJSONArray("specificationList")) {
             stock = ((JSONObject) spec).get("specificationId").equals(body.get("specificationId")) ? ((JSONObject) spec).getIntValue("num") : stock;

@@ -121,8 +121,7 @@ final class OrderCalls {
 
     /** The preview of an order: shop terms, lines at their unit prices, goods total, freight, sum to pay. */
     static JSONObject price(Store st, JSONObject body, JSONObject user) throws Refusal {
-        JSONObject shop = st.find("shops", "shopId", body.get("shopId"));
-        check(shop != null, "This shop is closed");
+        JSONObject shop = Calls.found(st, "shops", "shopId", body.get("shopId"), "This shop is closed");
         int pick = body.getIntValue("pickUpType");
         boolean booked = body.getIntValue("bookedOrder") == 1;
         check(shop.getIntValue(pick == 1 ? "selfSupport" : pick == 2 ? "directMail" : "-") == 1,

@@ -68,8 +68,8 @@ final class PayCalls {
 
             @Override
             public String[] terms(JSONObject user) throws Refusal {
-                bundle = st.find("attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"));
-                check(bundle != null, "These tickets are no longer offered");
+                bundle = Calls.found(st, "attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"),
+                        "These tickets are no longer offered");
                 check(r.num("peopleNum") > 0, "Please enter the number of people");
                 return new String[]{Calls.money(r.num("peopleNum") * Calls.amount(bundle.getString("unitPrice"))),
                         bundle.getString("currency"), bundle.getString("attractionsGroupName"), r.str("remarks")};

@@ -1,7 +1,6 @@
 package com.zalberia.standin;
 
 import static com.zalberia.standin.Calls.blank;
-import static com.zalberia.standin.Calls.check;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -62,15 +61,13 @@ final class ShopCalls {
         });
         s.on(ApiPaths.SHOP_DETAILS, r -> {
             r.user();
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             int self = shop.getIntValue("selfSupport");
             int mail = shop.getIntValue("directMail");
             return shop(shop).fluentPut("pickUpType", self + mail == 2 ? "0" : self == 1 ? "1" : "2");
         });
         s.on(ApiPaths.SHOP_GROUP_STATUS, r -> {
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             long[] visit = TourCalls.visit(st, shop, r.user());
             boolean coming = visit != null && visit[1] >= System.currentTimeMillis();
             return new JSONObject().fluentPut("groupStatus", coming ? 1 : 0).fluentPut("startTime", coming ? visit[0] : 0)
@@ -109,14 +106,12 @@ final class ShopCalls {
         s.on(ApiPaths.COMMODITY_LIST, goodsList);
         s.on(ApiPaths.SHOP_CLASSIFICATION, r -> {
             r.user();
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             return new JSONObject().fluentPut("classificationArray", shop.get("classificationArray"));
         });
         s.on(ApiPaths.GOODS_DETAILS, r -> {
             r.user();
-            JSONObject g = st.find("goods", "commodityId", r.str("commodityId"));
-            check(g != null, "This item is no longer sold");
+            JSONObject g = Calls.found(st, "goods", "commodityId", r.str("commodityId"), "This item is no longer sold");
             return goods(st, g);
         });
         s.on(ApiPaths.SIGN_LIST, r -> new JSONObject().fluentPut("signArray", Calls.pickAll(Calls.byIds(st, "signs", "signId",

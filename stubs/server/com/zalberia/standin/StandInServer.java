@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zalberia.api.ApiPaths;
+import com.zalberia.common.net.ApiResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -43,10 +44,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class StandInServer {
 
-    /** The one success code the app checks (ApiResponse.SUCCESS). */
-    public static final int SUCCESS = 10000;
     /** No valid session: the app asks the user to log in again. */
-    public static final int SESSION_EXPIRED = 10002;
+    private static final int SESSION_EXPIRED = 10002;
 
     /** One server call: the decoded request in, the reply's own fields out. */
     public interface Call {
@@ -223,7 +222,7 @@ public class StandInServer {
         synchronized (store) {
             try {
                 reply = call.answer(new Request(body == null ? new JSONObject() : body));
-                reply.put("code", SUCCESS);
+                reply.put("code", ApiResponse.SUCCESS);
             } catch (Refusal refusal) {
                 reply = new JSONObject().fluentPut("code", refusal.code).fluentPut("msg", refusal.getMessage());
             }

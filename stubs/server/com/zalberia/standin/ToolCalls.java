@@ -1,7 +1,5 @@
 package com.zalberia.standin;
 
-import static com.zalberia.standin.Calls.check;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.api.ApiPaths;
@@ -39,8 +37,8 @@ final class ToolCalls {
         });
         s.on(ApiPaths.BARCODE_QUERY, r -> {
             r.user();
-            JSONObject form = st.find("barcodes", "barcode", String.valueOf(r.str("barcode")).trim());
-            check(form != null, "No tax refund form has this barcode");
+            JSONObject form = Calls.found(st, "barcodes", "barcode", String.valueOf(r.str("barcode")).trim(),
+                    "No tax refund form has this barcode");
             return new JSONObject().fluentPut("barcode", form.get("barcode")).fluentPut("msg", form.get("status"))
                     .fluentPut("detail", form.get("detail"));
         });

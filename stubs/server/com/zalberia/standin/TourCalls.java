@@ -25,8 +25,7 @@ final class TourCalls {
     static void register(StandInServer s) {
         Store st = s.store;
         StandInServer.Call groupInfo = r -> {
-            JSONObject group = st.find("groups", "groupId", r.user().get("groupId"));
-            check(group != null, "You are not on a tour yet");
+            JSONObject group = Calls.found(st, "groups", "groupId", r.user().get("groupId"), "You are not on a tour yet");
             return tour(st, group);
         };
         s.on(ApiPaths.GROUP_INFO, groupInfo);
@@ -66,8 +65,7 @@ final class TourCalls {
         });
         s.on(ApiPaths.WEATHER_PATH, r -> {
             r.user();
-            JSONObject forecast = st.find("weather", "regionId", r.str("regionId"));
-            check(forecast != null, "There is no forecast for this city");
+            JSONObject forecast = Calls.found(st, "weather", "regionId", r.str("regionId"), "There is no forecast for this city");
             JSONArray days = new JSONArray();
             for (int i = 0; i < forecast.getJSONArray("days").size(); i++) {
                 JSONArray day = forecast.getJSONArray("days").getJSONArray(i);
@@ -104,8 +102,8 @@ final class TourCalls {
         });
         s.on(ApiPaths.ATTRACTIONS_GROUP_INFO_URL, r -> {
             r.user();
-            JSONObject bundle = st.find("attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"));
-            check(bundle != null, "These tickets are no longer offered");
+            JSONObject bundle = Calls.found(st, "attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"),
+                    "These tickets are no longer offered");
             return Store.pick(bundle, "attractionsGroupId", "attractionsGroupName", "introduction", "unitPrice", "payNum",
                     "signUpNum").fluentPut("attractionsList", Calls.pickAll(Calls.byIds(st, "attractions",
                     "attractionsId", bundle.getJSONArray("attractionIds")), "attractionsId", "attractionsName", "attractionsImage"));

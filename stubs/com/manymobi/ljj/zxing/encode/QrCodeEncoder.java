@@ -21,7 +21,7 @@ import java.util.Map;
 public class QrCodeEncoder {
 
     /** Side in pixels used where the caller gives no size, or 0 (a view not laid out yet). */
-    public static final int DEFAULT_SIZE = 400;
+    protected static final int DEFAULT_SIZE = 400;
 
     /**
      * A black-on-white QR code of the text, width x height pixels. A size of 0 or less takes the
