@@ -33,8 +33,8 @@ final class OldTravelShopCalls {
 
     static void register(StandInServer s) {
         Store st = s.store;
-        s.onPlain("/v1/rest/travel/getTravelPage", r -> r.page(Calls.pickAll(TourCalls.inRegion(st, "activities", r.str("regionId")), ACTIVITY)));
-        s.onPlain("/v1/rest/travel/getActivityList", r -> {
+        // the travel page lists the region's activities of every type
+        StandInServer.Call activities = r -> {
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject a : TourCalls.inRegion(st, "activities", r.str("regionId"))) {
                 if (blank(r.str("activityType")) || a.getString("activityType").equals(r.str("activityType"))) {
@@ -42,7 +42,9 @@ final class OldTravelShopCalls {
                 }
             }
             return r.page(Calls.pickAll(found, ACTIVITY));
-        });
+        };
+        s.onPlain("/v1/rest/travel/getTravelPage", activities);
+        s.onPlain("/v1/rest/travel/getActivityList", activities);
         s.onPlain("/v1/rest/tools/searchTravel", r -> {
             String keyword = r.str("keyword");
             List<JSONObject> regions = new ArrayList<>();
@@ -88,8 +90,9 @@ final class OldTravelShopCalls {
         s.onPlain("/bis/v2/getFavouriteProduction.shtml", r -> r.page(goods(st, Calls.byIds(st, "goods", "commodityId",
                 ids(Calls.mine(st, "favourites", r.user()), "commodityId")))));
 
-        s.onPlain("/v1/rest/goodsRestController/getShoppingHomeInfo", r -> r.page(shops(TourCalls.inRegion(st, "shops", r.str("regionId")))));
-        s.onPlain("/v1/rest/storeRestController/getStoreList", r -> r.page(shops(TourCalls.inRegion(st, "shops", r.str("regionId")))));
+        StandInServer.Call regionShops = r -> r.page(shops(TourCalls.inRegion(st, "shops", r.str("regionId"))));
+        s.onPlain("/v1/rest/goodsRestController/getShoppingHomeInfo", regionShops);
+        s.onPlain("/v1/rest/storeRestController/getStoreList", regionShops);
         s.onPlain("/v1/rest/storeRestController/getShopListByUserId", r -> {
             Set<String> ids = new LinkedHashSet<>();
             for (JSONObject order : OrderCalls.orders(st, r.user())) {
