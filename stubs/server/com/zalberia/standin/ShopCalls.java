@@ -1,7 +1,6 @@
 package com.zalberia.standin;
 
 import static com.zalberia.standin.Calls.blank;
-import static com.zalberia.standin.Calls.check;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -62,15 +61,13 @@ final class ShopCalls {
         });
         s.on(ApiPaths.SHOP_DETAILS, r -> {
             r.user();
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             int self = shop.getIntValue("selfSupport");
             int mail = shop.getIntValue("directMail");
-            return shop(shop).fluentPut("isCollect", 0).fluentPut("pickUpType", self + mail == 2 ? "0" : self == 1 ? "1" : "2");
+            return shop(shop).fluentPut("pickUpType", self + mail == 2 ? "0" : self == 1 ? "1" : "2");
         });
         s.on(ApiPaths.SHOP_GROUP_STATUS, r -> {
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             long[] visit = TourCalls.visit(st, shop, r.user());
             boolean coming = visit != null && visit[1] >= System.currentTimeMillis();
             return new JSONObject().fluentPut("groupStatus", coming ? 1 : 0).fluentPut("startTime", coming ? visit[0] : 0)
@@ -82,13 +79,12 @@ final class ShopCalls {
             for (Object shop : st.list("shops")) {
                 classes(((JSONObject) shop).getJSONArray("classificationArray"), r.str("classificationId"), false, classes);
             }
-            String keyword = blank(r.str("keyword")) ? "" : r.str("keyword").trim().toLowerCase();
             List<JSONObject> found = new ArrayList<>();
             for (Object o : st.list("goods")) {
                 JSONObject g = (JSONObject) o;
                 if ((blank(r.str("shopId")) || r.str("shopId").equals(g.get("shopId")))
                         && (blank(r.str("classificationId")) || classes.contains(g.getString("classificationId")))
-                        && (g.getString("commodityName") + " " + g.getString("subtitle")).toLowerCase().contains(keyword)
+                        && Calls.holds(r.str("keyword"), g.getString("commodityName"), g.getString("subtitle"))
                         && (r.num("tax") != 1 || g.getIntValue("tax") == 1)
                         && (r.num("selfSupport") != 1 || g.getIntValue("selfSupport") == 1)
                         && (r.num("directMail") != 1 || g.getIntValue("directMail") == 1)) {
@@ -110,14 +106,12 @@ final class ShopCalls {
         s.on(ApiPaths.COMMODITY_LIST, goodsList);
         s.on(ApiPaths.SHOP_CLASSIFICATION, r -> {
             r.user();
-            JSONObject shop = st.find("shops", "shopId", r.str("shopId"));
-            check(shop != null, "This shop is closed");
+            JSONObject shop = Calls.found(st, "shops", "shopId", r.str("shopId"), "This shop is closed");
             return new JSONObject().fluentPut("classificationArray", shop.get("classificationArray"));
         });
         s.on(ApiPaths.GOODS_DETAILS, r -> {
             r.user();
-            JSONObject g = st.find("goods", "commodityId", r.str("commodityId"));
-            check(g != null, "This item is no longer sold");
+            JSONObject g = Calls.found(st, "goods", "commodityId", r.str("commodityId"), "This item is no longer sold");
             return goods(st, g);
         });
         s.on(ApiPaths.SIGN_LIST, r -> new JSONObject().fluentPut("signArray", Calls.pickAll(Calls.byIds(st, "signs", "signId",

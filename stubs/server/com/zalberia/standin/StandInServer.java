@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zalberia.api.ApiPaths;
+import com.zalberia.common.net.ApiResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,10 +44,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class StandInServer {
 
-    /** The one success code the app checks (ApiResponse.SUCCESS). */
-    public static final int SUCCESS = 10000;
     /** No valid session: the app asks the user to log in again. */
-    public static final int SESSION_EXPIRED = 10002;
+    private static final int SESSION_EXPIRED = 10002;
 
     /** One server call: the decoded request in, the reply's own fields out. */
     public interface Call {
@@ -192,7 +192,7 @@ public class StandInServer {
                 String page = page(path.substring(5).replace(".html", ""));
                 send(exchange, page == null ? 404 : 200, "text/html; charset=UTF-8",
                         ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/api/upload_file")) {
+            } else if (path.equals(ApiPaths.UPLOAD_FILE_URL)) {
                 send(exchange, 200, "application/json", upload(exchange, body).getBytes(StandardCharsets.UTF_8));
             } else if (plainCalls.containsKey(path)) {
                 JSONObject request = plainRequest(exchange, body);
@@ -222,7 +222,7 @@ public class StandInServer {
         synchronized (store) {
             try {
                 reply = call.answer(new Request(body == null ? new JSONObject() : body));
-                reply.put("code", SUCCESS);
+                reply.put("code", ApiResponse.SUCCESS);
             } catch (Refusal refusal) {
                 reply = new JSONObject().fluentPut("code", refusal.code).fluentPut("msg", refusal.getMessage());
             }

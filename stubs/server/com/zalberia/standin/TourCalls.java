@@ -25,8 +25,7 @@ final class TourCalls {
     static void register(StandInServer s) {
         Store st = s.store;
         StandInServer.Call groupInfo = r -> {
-            JSONObject group = st.find("groups", "groupId", r.user().get("groupId"));
-            check(group != null, "You are not on a tour yet");
+            JSONObject group = Calls.found(st, "groups", "groupId", r.user().get("groupId"), "You are not on a tour yet");
             return tour(st, group);
         };
         s.on(ApiPaths.GROUP_INFO, groupInfo);
@@ -46,11 +45,10 @@ final class TourCalls {
             if (blank(r.str("keyword"))) {
                 found = inRegion(st, "attractions", r.str("regionId"));
             } else {
-                String keyword = r.str("keyword").trim().toLowerCase();
                 for (Object o : st.list("attractions")) {
                     JSONObject a = (JSONObject) o;
-                    if ((a.getString("attractionsName") + " " + a.getString("attractionsNameEn") + " "
-                            + a.getString("introduction")).toLowerCase().contains(keyword)) {
+                    if (Calls.holds(r.str("keyword"), a.getString("attractionsName"), a.getString("attractionsNameEn"),
+                            a.getString("introduction"))) {
                         found.add(a);
                     }
                 }
@@ -67,8 +65,7 @@ final class TourCalls {
         });
         s.on(ApiPaths.WEATHER_PATH, r -> {
             r.user();
-            JSONObject forecast = st.find("weather", "regionId", r.str("regionId"));
-            check(forecast != null, "There is no forecast for this city");
+            JSONObject forecast = Calls.found(st, "weather", "regionId", r.str("regionId"), "There is no forecast for this city");
             JSONArray days = new JSONArray();
             for (int i = 0; i < forecast.getJSONArray("days").size(); i++) {
                 JSONArray day = forecast.getJSONArray("days").getJSONArray(i);
@@ -105,8 +102,8 @@ final class TourCalls {
         });
         s.on(ApiPaths.ATTRACTIONS_GROUP_INFO_URL, r -> {
             r.user();
-            JSONObject bundle = st.find("attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"));
-            check(bundle != null, "These tickets are no longer offered");
+            JSONObject bundle = Calls.found(st, "attractionGroups", "attractionsGroupId", r.str("attractionsGroupId"),
+                    "These tickets are no longer offered");
             return Store.pick(bundle, "attractionsGroupId", "attractionsGroupName", "introduction", "unitPrice", "payNum",
                     "signUpNum").fluentPut("attractionsList", Calls.pickAll(Calls.byIds(st, "attractions",
                     "attractionsId", bundle.getJSONArray("attractionIds")), "attractionsId", "attractionsName", "attractionsImage"));
