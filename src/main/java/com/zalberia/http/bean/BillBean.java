@@ -1,11 +1,9 @@
 package com.zalberia.http.bean;
 
-import java.io.Serializable;
-
 /**
  * One payment record: payStatus 0 paying, 1 paid, 2 failed.
  */
-public class BillBean implements Serializable {
+public class BillBean {
     private String serialNum;
     private String payTime;
     private String money;
@@ -14,10 +12,6 @@ public class BillBean implements Serializable {
     private int payStatus;
     private String payee;
     private String payeeHeadURL;
-    private String bank;
-    private String tailNumber;
-    private int isCredit;
-    private String remarks;
 
     public String getSerialNum() {
         return serialNum;
@@ -81,37 +75,5 @@ public class BillBean implements Serializable {
 
     public void setPayeeHeadURL(String payeeHeadURL) {
         this.payeeHeadURL = payeeHeadURL;
-    }
-
-    public String getBank() {
-        return bank;
-    }
-
-    public void setBank(String bank) {
-        this.bank = bank;
-    }
-
-    public String getTailNumber() {
-        return tailNumber;
-    }
-
-    public void setTailNumber(String tailNumber) {
-        this.tailNumber = tailNumber;
-    }
-
-    public int getIsCredit() {
-        return isCredit;
-    }
-
-    public void setIsCredit(int isCredit) {
-        this.isCredit = isCredit;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
     }
 }

@@ -3,7 +3,7 @@ package com.zalberia.http.response;
 import com.zalberia.common.volley.BaseResponse;
 
 /**
- * The leader to pay and the user's default card.
+ * The leader to pay, and the id of the user's default card if there is one.
  */
 public class InitLeaderPayResponse extends BaseResponse {
     private String leaderId;
@@ -11,9 +11,6 @@ public class InitLeaderPayResponse extends BaseResponse {
     private String leaderHead;
     private String passport;
     private String defaultCardid;
-    private String defaultCardbank;
-    private String tailNumber;
-    private int isCredit;
 
     public String getLeaderId() {
         return leaderId;
@@ -53,29 +50,5 @@ public class InitLeaderPayResponse extends BaseResponse {
 
     public void setDefaultCardid(String defaultCardid) {
         this.defaultCardid = defaultCardid;
-    }
-
-    public String getDefaultCardbank() {
-        return defaultCardbank;
-    }
-
-    public void setDefaultCardbank(String defaultCardbank) {
-        this.defaultCardbank = defaultCardbank;
-    }
-
-    public String getTailNumber() {
-        return tailNumber;
-    }
-
-    public void setTailNumber(String tailNumber) {
-        this.tailNumber = tailNumber;
-    }
-
-    public int getIsCredit() {
-        return isCredit;
-    }
-
-    public void setIsCredit(int isCredit) {
-        this.isCredit = isCredit;
     }
 }

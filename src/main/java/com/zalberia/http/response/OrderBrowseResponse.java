@@ -2,6 +2,7 @@ package com.zalberia.http.response;
 
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.http.bean.AddressBean;
+import com.zalberia.http.bean.LeaderBean;
 
 /**
  * The preview of an order of one goods: amounts in the shop's currency (currencyEn), the
@@ -19,7 +20,7 @@ public class OrderBrowseResponse extends BaseResponse {
     private String total;
     private String discount;
     private AddressBean defaultAddress;
-    private DefaultLeader defaultLeader;
+    private LeaderBean defaultLeader;
 
     public String getGroupStartDate() {
         return groupStartDate;
@@ -109,41 +110,11 @@ public class OrderBrowseResponse extends BaseResponse {
         this.defaultAddress = defaultAddress;
     }
 
-    public DefaultLeader getDefaultLeader() {
+    public LeaderBean getDefaultLeader() {
         return defaultLeader;
     }
 
-    public void setDefaultLeader(DefaultLeader defaultLeader) {
+    public void setDefaultLeader(LeaderBean defaultLeader) {
         this.defaultLeader = defaultLeader;
-    }
-
-    public static class DefaultLeader {
-        private String leaderId;
-        private String leaderName;
-        private String leaderPhone;
-
-        public String getLeaderId() {
-            return leaderId;
-        }
-
-        public void setLeaderId(String leaderId) {
-            this.leaderId = leaderId;
-        }
-
-        public String getLeaderName() {
-            return leaderName;
-        }
-
-        public void setLeaderName(String leaderName) {
-            this.leaderName = leaderName;
-        }
-
-        public String getLeaderPhone() {
-            return leaderPhone;
-        }
-
-        public void setLeaderPhone(String leaderPhone) {
-            this.leaderPhone = leaderPhone;
-        }
     }
 }
