@@ -6,46 +6,25 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.zalberia.common.base.BaseActivity;
+import com.zalberia.http.bean.ShopBean;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.holder.ShoppingCallbacks;
 
 /**
  * The shopping page: the region's shops under a title row whose "more" opens the whole list.
  */
-public class ShoppingAdapter extends ShopAdapter {
-
-    private static final int TYPE_TITLE = 1;
+public class ShoppingAdapter extends HeaderAdapter<ShopBean> {
 
     private ShoppingCallbacks.ShopListener shopListener;
 
     public ShoppingAdapter(Context context, ShoppingCallbacks.ShopListener shopListener) {
-        super((BaseActivity) context);
+        super(new ShopAdapter((BaseActivity) context));
         this.shopListener = shopListener;
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position == 0 ? TYPE_TITLE : super.getItemViewType(position - 1);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_TITLE) {
-            return new ShoppingCallbacks(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_title, parent, false),
-                    shopListener);
-        }
-        return super.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position > 0) {
-            super.onBindViewHolder(holder, position - 1);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount() + 1;
+    protected RecyclerView.ViewHolder createHeader(ViewGroup parent) {
+        return new ShoppingCallbacks(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_title, parent, false),
+                shopListener);
     }
 }

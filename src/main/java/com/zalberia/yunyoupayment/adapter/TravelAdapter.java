@@ -7,39 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalberia.common.base.BaseActivity;
+import com.zalberia.http.bean.EntertainmentBean;
 import com.zalberia.yunyoupayment.R;
 
 /**
  * The travel page: the four activity types over the city's activities. A type reports its number
  * (1 entertainment, 2 sights, 3 food, 4 shopping); an activity opens its page.
  */
-public class TravelAdapter extends ActivityAdapter {
+public class TravelAdapter extends HeaderAdapter<EntertainmentBean> {
 
     public interface ItemClickListener {
         void onItemClicked(int position);
     }
 
-    private static final int TYPE_TYPES = 1;
     private static final int[] TYPE_IDS = {R.id.item_travel_types_happy, R.id.item_travel_types_scenery,
             R.id.item_travel_types_food, R.id.item_travel_types_shopping};
 
     private ItemClickListener listener;
 
     public TravelAdapter(Context context, ItemClickListener listener) {
-        super((BaseActivity) context);
+        super(new ActivityAdapter((BaseActivity) context));
         this.listener = listener;
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position == 0 ? TYPE_TYPES : super.getItemViewType(position - 1);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType != TYPE_TYPES) {
-            return super.onCreateViewHolder(parent, viewType);
-        }
+    protected RecyclerView.ViewHolder createHeader(ViewGroup parent) {
         View types = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_travel_types, parent, false);
         for (int i = 0; i < TYPE_IDS.length; i++) {
             final int type = i + 1;
@@ -52,17 +44,5 @@ public class TravelAdapter extends ActivityAdapter {
         }
         return new RecyclerView.ViewHolder(types) {
         };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position > 0) {
-            super.onBindViewHolder(holder, position - 1);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount() + 1;
     }
 }
