@@ -1,17 +1,11 @@
 package com.zalberia.yunyoupayment.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.zalberia.common.base.BaseAdapter;
 import com.zalberia.http.bean.CouponBean;
 
 /**
  * The user's coupons: name and validity.
  */
-public class CouponAdapter extends BaseAdapter<CouponBean, RecyclerView.ViewHolder> {
+public class CouponAdapter extends TwoLineAdapter<CouponBean> {
 
     /**
      * The coupon screen; the rows report nothing to it.
@@ -22,16 +16,12 @@ public class CouponAdapter extends BaseAdapter<CouponBean, RecyclerView.ViewHold
     public CouponListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_2, parent, false)) {
-        };
+    protected CharSequence firstLine(CouponBean item) {
+        return item.getName();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CouponBean item = getItems().get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getName());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getValidity());
+    protected CharSequence secondLine(CouponBean item) {
+        return item.getValidity();
     }
 }

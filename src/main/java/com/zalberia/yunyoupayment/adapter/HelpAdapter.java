@@ -1,29 +1,19 @@
 package com.zalberia.yunyoupayment.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.zalberia.common.base.BaseAdapter;
 import com.zalberia.http.bean.HelpBean;
 
 /**
  * The payment help entries: question and answer.
  */
-public class HelpAdapter extends BaseAdapter<HelpBean, RecyclerView.ViewHolder> {
+public class HelpAdapter extends TwoLineAdapter<HelpBean> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_2, parent, false)) {
-        };
+    protected CharSequence firstLine(HelpBean item) {
+        return item.getTitle();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HelpBean item = getItems().get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getContent());
+    protected CharSequence secondLine(HelpBean item) {
+        return item.getContent();
     }
 }

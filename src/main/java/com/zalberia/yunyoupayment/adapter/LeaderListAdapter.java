@@ -1,18 +1,14 @@
 package com.zalberia.yunyoupayment.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.zalberia.common.base.BaseAdapter;
 import com.zalberia.http.bean.LeaderBean;
 
 /**
  * The leaders to choose from: name and phone. A tap reports the leader.
  */
-public class LeaderListAdapter extends BaseAdapter<LeaderBean, RecyclerView.ViewHolder> {
+public class LeaderListAdapter extends TwoLineAdapter<LeaderBean> {
 
     public interface LeaderListListener {
         void onLeaderSelected(String headUrl, String name, String phone, String id);
@@ -25,17 +21,19 @@ public class LeaderListAdapter extends BaseAdapter<LeaderBean, RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_2, parent, false)) {
-        };
+    protected CharSequence firstLine(LeaderBean item) {
+        return item.getLeaderName();
+    }
+
+    @Override
+    protected CharSequence secondLine(LeaderBean item) {
+        return item.getLeaderPhone();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final LeaderBean leader = getItems().get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(leader.getLeaderName());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(leader.getLeaderPhone());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

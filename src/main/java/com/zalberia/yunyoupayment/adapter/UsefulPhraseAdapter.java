@@ -1,17 +1,11 @@
 package com.zalberia.yunyoupayment.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.zalberia.common.base.BaseAdapter;
 import com.zalberia.http.bean.PhraseBean;
 
 /**
  * One scene's useful phrases: the Chinese text, and the text in the chosen language after that language's name.
  */
-public class UsefulPhraseAdapter extends BaseAdapter<PhraseBean, RecyclerView.ViewHolder> {
+public class UsefulPhraseAdapter extends TwoLineAdapter<PhraseBean> {
 
     private String language;
 
@@ -20,16 +14,12 @@ public class UsefulPhraseAdapter extends BaseAdapter<PhraseBean, RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_2, parent, false)) {
-        };
+    protected CharSequence firstLine(PhraseBean item) {
+        return item.getChinese();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PhraseBean item = getItems().get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getChinese());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(language + ": " + item.getForeign());
+    protected CharSequence secondLine(PhraseBean item) {
+        return language + ": " + item.getForeign();
     }
 }
