@@ -1,25 +1,10 @@
 package com.zalberia.http.request;
 
-public class ConfirmMessageCodeRequest extends BaseTokenRequest {
-    private String phone;
-    private int type;
+/**
+ * The SMS code the user typed, for the phone and purpose it was sent for.
+ */
+public class ConfirmMessageCodeRequest extends GetMessageCodeRequest {
     private String messageCode;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 
     public String getMessageCode() {
         return messageCode;

@@ -1,15 +1,14 @@
 package com.zalberia.http.request;
 
-public class SubmitOrderRequest extends BaseTokenRequest {
+/**
+ * Saves the order that OrderBrowseRequest previewed, with its shop, address, leader and booking.
+ */
+public class SubmitOrderRequest extends OrderBrowseRequest {
     private String shopId;
     private String addressId;
-    private int buyType;
-    private String commodityId;
-    private int num;
     private int isScheduled;
     private String leaderId;
     private String selectTime;
-    private String specificationId;
 
     public String getShopId() {
         return shopId;
@@ -25,30 +24,6 @@ public class SubmitOrderRequest extends BaseTokenRequest {
 
     public void setAddressId(String addressId) {
         this.addressId = addressId;
-    }
-
-    public int getBuyType() {
-        return buyType;
-    }
-
-    public void setBuyType(int buyType) {
-        this.buyType = buyType;
-    }
-
-    public String getCommodityId() {
-        return commodityId;
-    }
-
-    public void setCommodityId(String commodityId) {
-        this.commodityId = commodityId;
-    }
-
-    public int getNum() {
-        return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public int getIsScheduled() {
@@ -73,13 +48,5 @@ public class SubmitOrderRequest extends BaseTokenRequest {
 
     public void setSelectTime(String selectTime) {
         this.selectTime = selectTime;
-    }
-
-    public String getSpecificationId() {
-        return specificationId;
-    }
-
-    public void setSpecificationId(String specificationId) {
-        this.specificationId = specificationId;
     }
 }
