@@ -94,7 +94,6 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
 
     @Override
     public void onSuccess(Object responseObject) {
-        // Cached responses are rendered straight away through showWeather.
         WeatherResponse weatherResponse = (WeatherResponse) responseObject;
         showWeather(weatherResponse);
     }
