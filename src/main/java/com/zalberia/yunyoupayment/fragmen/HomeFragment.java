@@ -69,7 +69,7 @@ import com.zalberia.yunyoupayment.adapter.viewholder.HomeUpAndDownHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.InPreparationHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.LeaderAggregateHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.LeaderBusinessHolder;
-import com.zalberia.yunyoupayment.adapter.viewholder.LeaderInfoHolder;
+import com.zalberia.yunyoupayment.adapter.viewholder.LeaderCommodityHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.LeaderMessageNoticeHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.LeaderNoNewsHolder;
 import com.zalberia.yunyoupayment.adapter.viewholder.LeaderToiletHolder;
@@ -138,7 +138,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             @Override
             public Class[] getHolderClasses() {
                 return new Class[]{LeaderNoNewsHolder.class, LeaderMessageNoticeHolder.class, LeaderBusinessHolder.class,
-                        LeaderAggregateHolder.class, LeaderToiletHolder.class, LeaderInfoHolder.class};
+                        LeaderAggregateHolder.class, LeaderToiletHolder.class, LeaderCommodityHolder.class};
             }
         };
         messageAdapter.setListener(new ItemClickHandler((BaseActivity) getActivity(), messageAdapter));
