@@ -22,7 +22,7 @@ import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.SearchBeforeAdapter;
 import com.zalberia.yunyoupayment.holder.SearchHolder;
 import com.zalberia.yunyoupayment.view.GridSpacingDecoration;
-import com.zalberia.yunyoupayment.view.SearchSpanSizeLookup;
+import com.zalberia.yunyoupayment.view.GridSpanSizeLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +115,9 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
         searchInput = (EditText) findViewById(R.id.head_search);
         searchInput.setOnEditorActionListener(this);
         adapter = new SearchBeforeAdapter(this, this, historyItems, hotCount, this);
-        // Three-column grid. SearchSpanSizeLookup takes the per-row span from the adapter.
+        // Three-column grid. GridSpanSizeLookup takes the per-row span from the adapter.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(adapter));
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter));
         resultRecycler.setLayoutManager(layoutManager);
         resultRecycler.addItemDecoration(new GridSpacingDecoration());
 

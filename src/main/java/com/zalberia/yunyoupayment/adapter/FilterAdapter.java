@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalberia.http.bean.SelectTypeBean;
+import com.zalberia.yunyoupayment.view.GridSpanSizeLookup;
 
 import java.util.List;
 
@@ -18,8 +19,6 @@ import java.util.List;
  * option, which a tap selects or deselects.
  */
 public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    public static final int TYPE_TITLE = 0;
 
     private List<SelectTypeBean> filters;
 
@@ -47,7 +46,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final SelectTypeBean filter = filters.get(position);
         TextView nameText = (TextView) holder.itemView.findViewById(android.R.id.text1);
         nameText.setText(filter.getName());
-        if (filter.getType() == TYPE_TITLE) {
+        if (filter.getType() == GridSpanSizeLookup.TYPE_TITLE) {
             nameText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             holder.itemView.setOnClickListener(null);

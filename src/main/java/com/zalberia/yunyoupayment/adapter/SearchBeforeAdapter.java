@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.holder.SearchHolder;
+import com.zalberia.yunyoupayment.view.GridSpanSizeLookup;
 
 import java.util.List;
 
@@ -23,7 +24,6 @@ public class SearchBeforeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onDeleteHistory();
     }
 
-    public static final int TYPE_HEADER = 0;
     private static final int TYPE_TERM = 1;
 
     private SearchHolder.Listener searchListener;
@@ -44,7 +44,7 @@ public class SearchBeforeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        return (hotCount > 0 && position == 0) || position == historyHeader() ? TYPE_HEADER : TYPE_TERM;
+        return (hotCount > 0 && position == 0) || position == historyHeader() ? GridSpanSizeLookup.TYPE_TITLE : TYPE_TERM;
     }
 
     /**
@@ -56,7 +56,7 @@ public class SearchBeforeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER) {
+        if (viewType == GridSpanSizeLookup.TYPE_TITLE) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_search_header, parent, false)) {
             };

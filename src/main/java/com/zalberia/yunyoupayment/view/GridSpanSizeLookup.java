@@ -1,22 +1,26 @@
 package com.zalberia.yunyoupayment.view;
 
 import android.support.v7.widget.GridLayoutManager;
-
-import com.zalberia.yunyoupayment.adapter.FilterAdapter;
+import android.support.v7.widget.RecyclerView;
 
 /**
- * In the three-column filter grid a filter's name takes the whole row, each option one cell.
+ * In a three-column grid a title row takes the whole row, any other row one cell.
  */
 public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-    private FilterAdapter adapter;
+    /**
+     * The view type of a title row.
+     */
+    public static final int TYPE_TITLE = 0;
 
-    public GridSpanSizeLookup(FilterAdapter adapter) {
+    private RecyclerView.Adapter adapter;
+
+    public GridSpanSizeLookup(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public int getSpanSize(int position) {
-        return adapter.getItemViewType(position) == FilterAdapter.TYPE_TITLE ? 3 : 1;
+        return adapter.getItemViewType(position) == TYPE_TITLE ? 3 : 1;
     }
 }
