@@ -2,9 +2,7 @@ package com.zalberia.yunyoupayment.adapter;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
@@ -19,33 +17,20 @@ import java.util.List;
  * The travel search results in groups, each under its title (type 0 cities, 1 food, 2 shopping,
  * 3 sights, 4 entertainment). A city opens its activities, an activity its page.
  */
-public class TravelSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TravelSearchAdapter extends OneLineAdapter<TravelSearchBean> {
 
     private static final int[] TITLES = {R.string.region, R.string.delicious_food, R.string.shopping,
             R.string.item_scenery, R.string.item_happy};
 
     private BaseActivity activity;
-    private List<TravelSearchBean> results;
 
-    /**
-     * Keeps the caller's list, not a copy.
-     */
     public TravelSearchAdapter(BaseActivity activity, List<TravelSearchBean> results) {
+        super(results);
         this.activity = activity;
-        this.results = results;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final TravelSearchBean result = results.get(position);
-        TextView text = (TextView) holder.itemView.findViewById(android.R.id.text1);
+    protected void bind(RecyclerView.ViewHolder holder, TextView text, final TravelSearchBean result) {
         if (result.isTitle()) {
             text.setText(TITLES[result.getType()]);
             holder.itemView.setBackgroundColor(Color.parseColor("#f7f7f7"));
@@ -65,10 +50,5 @@ public class TravelSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return results.size();
     }
 }
