@@ -110,7 +110,10 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
         click(login, R.id.activity_login_button);
         waitFor(login::isFinishing);
-        return next(login, HomeActivity.class);
+        HomeActivity home = next(login, HomeActivity.class);
+        // the home tab loads the user's tour, which other screens read
+        waitFor(() -> app().hasGroupInfo());
+        return home;
     }
 
     /** The seeded traveller on a tour under way. */
