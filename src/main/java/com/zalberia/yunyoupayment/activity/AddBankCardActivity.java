@@ -19,16 +19,16 @@ import com.zalberia.common.CardNumberFocusListener;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.util.ArrayUtils;
 import com.zalberia.common.util.PasswordEncoder;
-import com.zalberia.common.activity.WebViewActivity;
+import com.zalberia.common.view.WebViewActivity;
 import com.zalberia.common.volley.BaseResponse;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.bean.request.AddBankCardRequest;
-import com.zalberia.yunyoupayment.helper.BankPickListener;
-import com.zalberia.yunyoupayment.helper.CardClearListener;
-import com.zalberia.yunyoupayment.helper.IdTypePickListener;
+import com.zalberia.yunyoupayment.listener.BankPickListener;
+import com.zalberia.yunyoupayment.listener.ClearTextListener;
+import com.zalberia.yunyoupayment.listener.IdTypeSelectListener;
 import com.zalberia.yunyoupayment.view.CardNumberTextWatcher;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class AddBankCardActivity extends BaseActivity
 	private ImageView bankLogo;
 	private CheckBox agreeCheck, bankIconCheck;
 	private LinearLayout creditCardLayout;
-	private com.bigkoo.pickerview.OptionsPickerView idTypePicker, bankPicker;
+	private com.bigkoo.pickerview.a_2 idTypePicker, bankPicker;
 
 	public static void start(BaseActivity activity) {
 		Intent intent = new Intent(activity, AddBankCardActivity.class);
@@ -75,7 +75,7 @@ public class AddBankCardActivity extends BaseActivity
 		cardTypeGroup = (RadioGroup) this.findViewById(R.id.activity_add_bank_radio_group);
 		agreeCheck = (CheckBox) this.findViewById(R.id.activity_add_bank_card_yunyou_pay_check);
 		bankIconCheck = (CheckBox) this.findViewById(R.id.select_bank_icon);
-		clearCard.setOnClickListener(new CardClearListener(cardNumberEdit));
+		clearCard.setOnClickListener(new ClearTextListener(cardNumberEdit));
 		moreIdType.setOnClickListener(this);
 		cardTypeGroup.setOnCheckedChangeListener(this);
 		bankIconCheck.setOnCheckedChangeListener(this);
@@ -83,7 +83,7 @@ public class AddBankCardActivity extends BaseActivity
 		right.setOnClickListener(this);
 		cardNumberEdit.addTextChangedListener(new CardNumberTextWatcher(cardNumberEdit));
 		bankIconCheck.setChecked(true);
-		setTitle(this.getResources().getString(R.string.add_bank_card));
+		setHeadTitle(this.getResources().getString(R.string.add_bank_card));
 		String[] typeNames = getResources().getStringArray(R.array.type_name);
 		// preselect the id type whose code is "01"
 		int position = ArrayUtils.indexOf(getResources().getStringArray(R.array.type_code),"01");
@@ -95,7 +95,7 @@ public class AddBankCardActivity extends BaseActivity
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.activity_pay_order_zalberia_deal:
-			WebViewActivity.start(this,getString(R.string.union_pay_deal),"https://download.service.example/UnionPay_online_payment_service_agreement.html", WebViewActivity.WebViewMode.NO);
+			WebViewActivity.start(this,getString(R.string.union_pay_deal),"https://download.service.example/UnionPay_online_payment_service_agreement.html");
 			break;
 		case R.id.head_right:
 			break;
@@ -157,8 +157,8 @@ public class AddBankCardActivity extends BaseActivity
 						break;
 				}
 				addBankCardRequest.setIsCredit(isCredit);
-				addBankCardRequest.setPeriodValidity(PasswordEncoder.encode(yearEdit.getText().toString() + monthEdit.getText().toString()));
-				addBankCardRequest.setVcn2(PasswordEncoder.encode(safeCodeEdit.getText().toString()));
+				addBankCardRequest.setPeriodValidity(PasswordEncoder.encrypt(yearEdit.getText().toString() + monthEdit.getText().toString()));
+				addBankCardRequest.setVcn2(PasswordEncoder.encrypt(safeCodeEdit.getText().toString()));
 				addBankCardRequest.setCardType(0);
 				RequestBuilder builder = RequestBuilder.with(this);
 				builder.request = addBankCardRequest;
@@ -169,29 +169,29 @@ public class AddBankCardActivity extends BaseActivity
 
 			break;
 		case R.id.activity_add_card_more_bank:
-			hideKeyboard();
-			bankPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+			hideSoftKeyboard();
+			bankPicker = new com.bigkoo.pickerview.a_2<>(this);
 			String[] bankNames = getResources().getStringArray(R.array.bank_name);
 			ArrayList<String> bankNamesArray = new ArrayList<>();
 			Collections.addAll(bankNamesArray,bankNames);
-			bankPicker.setPicker(bankNamesArray);
-			bankPicker.setCyclic(false);
-			bankPicker.setSelectOptions(0);
-			bankPicker.setOnoptionsSelectListener(new BankPickListener(this,bankNameText,bankLogo));
-			bankPicker.show();
+			bankPicker.a(bankNamesArray);
+			bankPicker.b();
+			bankPicker.a();
+			bankPicker.b = new BankPickListener(this,bankNameText,bankLogo);
+			bankPicker.c();
 			break;
 		case R.id.activity_add_bank_more_id_type:
-			hideKeyboard();
-			idTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
+			hideSoftKeyboard();
+			idTypePicker = new com.bigkoo.pickerview.a_2<>(this);
 			String[] names = getResources().getStringArray(R.array.type_name);
 
 			ArrayList<String> list = new ArrayList<>();
 			Collections.addAll(list,names);
-			idTypePicker.setPicker(list);
-			idTypePicker.setCyclic(false);
-			idTypePicker.setSelectOptions(0);
-			idTypePicker.setOnoptionsSelectListener(new IdTypePickListener(this,idTypeText));
-			idTypePicker.show();
+			idTypePicker.a(list);
+			idTypePicker.b();
+			idTypePicker.a();
+			idTypePicker.b = new IdTypeSelectListener(this,idTypeText);
+			idTypePicker.c();
 			break;
 		}
 	}
@@ -218,7 +218,7 @@ public class AddBankCardActivity extends BaseActivity
 	}
 
 	@Override
-	public void onRequestFailed(Object response) {
+	public void onFailure(Object response) {
 
 	}
 
@@ -234,11 +234,11 @@ public class AddBankCardActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			if (bankPicker!=null&&bankPicker.isShowing()) {
-				bankPicker.dismiss();
+			if (bankPicker!=null&&bankPicker.d()) {
+				bankPicker.e();
 				return true;
-			}else if (idTypePicker!=null&&idTypePicker.isShowing()) {
-			    idTypePicker.dismiss();
+			}else if (idTypePicker!=null&&idTypePicker.d()) {
+			    idTypePicker.e();
 				return true;
 			}
 		}

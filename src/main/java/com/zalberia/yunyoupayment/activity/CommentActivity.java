@@ -22,7 +22,7 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
     private EditText commentEdit;
 
     @Override
-    public final boolean onError(int responseCode, Object response) {
+    public final boolean onInterceptResult(int responseCode, Object response) {
         return false;
     }
 
@@ -50,7 +50,7 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
-        setTitle(getString(R.string.comment));
+        setTitleText(getString(R.string.comment));
         commentEdit=(EditText) findViewById(R.id.activity_comment_edit);
         ratingBar=(RatingBar) findViewById(R.id.activity_comment_bar);
     }
@@ -65,11 +65,11 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
         request.setEvaluateStarRating(ratingBar.getRating()+"");
         request.setOrderId(getIntent().getStringExtra("orderId"));
         request.setEvaluateContext(commentEdit.getText().toString());
-        RequestBuilder builder = RequestBuilder.with(this);
+        RequestBuilder builder = RequestBuilder.create(this);
         builder.request = request;
-        builder.listener = this;
+        builder.responseListener = this;
         builder.showLoading = true;
         builder.responseClass = BaseResponse.class;
-        builder.send("https://service.example/bis/v2/goodsAssessDesc.shtml", FastJsonRequest.class);
+        builder.execute("https://service.example/bis/v2/goodsAssessDesc.shtml", FastJsonRequest.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalberia.common.base.BaseActivity;
-import com.zalberia.common.utils.ImageLoader;
+import com.zalberia.common.util.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.http.bean.BillBean;
 import com.zalberia.yunyoupayment.R;
@@ -34,7 +34,7 @@ public class DealInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_info_layout);
 
-        setTitle(getString(R.string.deal_info));
+        setTitleText(getString(R.string.deal_info));
 
 
         TextView number = (TextView) findViewById(R.id.activity_deal_info_number);
@@ -52,12 +52,12 @@ public class DealInfoActivity extends BaseActivity {
         // There is no null check, so this activity must be opened through start with a non-null
         // bean.
         BillBean bean = (BillBean) getIntent().getSerializableExtra("bean");
-        ImageLoader.with(this).load(bean.getPayeeHeadURL()).into(head);
+        ImageLoader.loadImage(this, bean.getPayeeHeadURL(), head);
 
         number.setText(bean.getSerialNum());
-        money.setText(PasswordEncoder.formatAmount(bean.getMoney()));
+        money.setText(PasswordEncoder.formatMoney(bean.getMoney()));
         moneyShort.setText(bean.getCurrencyEn());
-        moneyRMB.setText(PasswordEncoder.formatAmount(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
+        moneyRMB.setText(PasswordEncoder.formatMoney(bean.getMoneyRMB()) + " " + getString(R.string.RMB));
         date.setText(bean.getPayTime());
         remark.setText(bean.getRemarks());
         name.setText(bean.getPayee());

@@ -13,8 +13,8 @@ import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
-import com.zalberia.api.request.BarcodeQueryRequest;
-import com.zalberia.api.response.BarcodeQueryResponse;
+import com.zalberia.http.request.TrackStatusRequest;
+import com.zalberia.http.response.TrackStatusResponse;
 import com.zalberia.yunyoupayment.R;
 
 /**
@@ -33,13 +33,13 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
      * A single request object is reused for every query. Each call to onQuery overwrites its
      * barcode.
      */
-    private BarcodeQueryRequest request;
+    private TrackStatusRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_code);
-        setTitle(getString(R.string.query_code));
+        setTitleText(getString(R.string.query_code));
         codeInput = (EditText)findViewById(R.id.activity_input_code_edit);
         barcodeText = (TextView)findViewById(R.id.tax_refund_no);
         msgText = (TextView)findViewById(R.id.tax_refund_speed);
@@ -48,7 +48,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         sweepButton = (TextView)findViewById(R.id.tax_refund_sweep);
         lookButton.setOnClickListener(this);
         sweepButton.setOnClickListener(this);
-        request = new BarcodeQueryRequest();
+        request = new TrackStatusRequest();
     }
 
     /**
@@ -61,15 +61,15 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         request.setBarcode(codeInput.getText().toString());
-        RequestBuilder builder = RequestBuilder.with(this);
+        RequestBuilder builder = RequestBuilder.create(this);
         builder.listener = this;
         builder.request = request;
-        builder.responseClass = BarcodeQueryResponse.class;
+        builder.responseClass = TrackStatusResponse.class;
         builder.send("https://service.payments.example/v2/rest/payment/getTrackStatusInvoice", FastJsonRequest.class);
     }
 
     @Override
-    public final void onRequestFailed(Object id) {
+    public final void onStart(Object id) {
 
     }
 
@@ -115,8 +115,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onSuccess(Object result) {
-        // The cast holds because onQuery sets responseClass to BarcodeQueryResponse.
-        BarcodeQueryResponse response = (BarcodeQueryResponse) result;
+        // The cast holds because onQuery sets responseClass to TrackStatusResponse.
+        TrackStatusResponse response = (TrackStatusResponse) result;
         barcodeText.setText(response.getBarcode());
         msgText.setText(response.getMsg());
         detailText.setText(response.getDetail());

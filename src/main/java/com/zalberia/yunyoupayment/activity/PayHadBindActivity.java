@@ -14,20 +14,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalberia.common.utils.ImageLoader;
+import com.zalberia.common.util.ImageLoader;
 import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.util.PayToLeaderTask;
 import com.zalberia.common.util.Utils;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseApplication;
-import com.zalberia.common.view.UpdateDialog;
+import com.zalberia.common.view.ConfirmDialog2;
 import com.zalberia.common.view.PasswordDialog;
 import com.zalberia.common.view.PwdEditText;
 import com.zalberia.http.bean.BankCardListBean;
 import com.zalberia.http.request.PayToLeaderRequest;
 import com.zalberia.http.response.InitLeaderPayResponse;
 import com.zalberia.yunyoupayment.R;
-import com.zalberia.common.helper.MoneyInputFilter;
+import com.zalberia.yunyoupayment.helper.MoneyInputFilter;
 
 import java.math.BigDecimal;
 
@@ -105,7 +105,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
             nameTv.setText(leaderPayResponse.getLeaderName());
             passportIdTv.setText(leaderPayResponse.getPassport());
 
-            ImageLoader.with(PayHadBindActivity.this).load(leaderPayResponse.getLeaderHead()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(headImg);
+            ImageLoader.load(PayHadBindActivity.this, leaderPayResponse.getLeaderHead(), headImg, R.drawable.default_head, R.drawable.default_head);
 
             showBankCard(selectedCard);
 
@@ -166,7 +166,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
                     // A flag of 1 asks for the password and 0 offers to set one. Other values do
                     // nothing.
-                    if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 1) {
+                    if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 1) {
                         pwdDialog = new PasswordDialog(PayHadBindActivity.this, new PwdEditText.PasswordCompleteListener() {
                             @Override
                             public void onComplete(String password) {
@@ -192,7 +192,7 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
 
 
                                     request.setPayBankCardId(selectedCard.getBankCardId());
-                                    request.setPaymentPassword(PasswordEncoder.encode(password));
+                                    request.setPaymentPassword(PasswordEncoder.encodePassword(password));
                                     request.setLeaderId(leaderId);
 
 
@@ -206,8 +206,8 @@ public class PayHadBindActivity extends BaseActivity implements View.OnClickList
                         }, bigDecimal.toString(), leaderPayResponse.getLeaderName(), null);
 
                         pwdDialog.show();
-                    } else if (((BaseApplication) getApplication()).getUserInfo().getIsPaymentPassword() == 0) {
-                        new UpdateDialog(PayHadBindActivity.this, new View.OnClickListener() {
+                    } else if (((BaseApplication) getApplication()).userInfo.getIsPaymentPassword() == 0) {
+                        new ConfirmDialog2(PayHadBindActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SettingPayPasswordActivity.launchForResult(PayHadBindActivity.this);

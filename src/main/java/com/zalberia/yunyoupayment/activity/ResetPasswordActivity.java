@@ -40,7 +40,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password_layout);
-        setTitle(getString(R.string.reset_password));
+        setTitleText(getString(R.string.reset_password));
         newPasswordInput = (EditText) findViewById(R.id.activity_reset_password_new);
         newPasswordAgainInput = (EditText) findViewById(R.id.activity_reset_password_new_again);
         ((TextView) findViewById(R.id.activity_reset_password_commit)).setOnClickListener(this);
@@ -65,29 +65,29 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             // they were just found equal.
             resetPasswordRequest.setPassword(PasswordEncoder.encode(newPasswordAgainInput.getText().toString()));
 
-            RequestBuilder builder = RequestBuilder.with(this);
+            RequestBuilder builder = RequestBuilder.create(this);
             builder.request = resetPasswordRequest;
             builder.listener = this;
-            builder.responseClass = BaseResponse.class;
-            builder.send("https://api.example/v1/rest/account/resetPassword", FastJsonRequest.class);
+            builder.clazz = BaseResponse.class;
+            builder.execute("https://api.example/v1/rest/account/resetPassword", FastJsonRequest.class);
         }
     }
 
     @Override
-    public final boolean onError(int what, Object request) {
+    public final boolean onInterceptResponse(int what, Object request) {
         return false;
     }
 
     @Override
     public final void onSuccess(Object request) {
-        // Only success closes the screen. onRequestFailed does nothing, so on failure the screen
+        // Only success closes the screen. onErrorResponse does nothing, so on failure the screen
         // stays open with the input kept.
         Toast.makeText(this, R.string.reset_success, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public final void onRequestFailed(Object request) {
+    public final void onErrorResponse(Object request) {
 
     }
 }

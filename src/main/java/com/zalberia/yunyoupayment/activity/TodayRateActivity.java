@@ -75,7 +75,7 @@ public class TodayRateActivity extends BaseActivity implements TextWatcher, View
         moneyTypeView = (TextView) findViewById(R.id.activity_today_rate_title_money_type);
         recyclerView = (RecyclerView) findViewById(R.id.activity_today_rate_recycler_view);
         moneyInput.addTextChangedListener(this);
-        // DecimalInputFilter runs first, then input is capped at 9 characters, so the amount
+        // MoneyInputFilter runs first, then input is capped at 9 characters, so the amount
         // passed to each row is never longer than that.
         moneyInput.setFilters(new InputFilter[]{new MoneyInputFilter(), new InputFilter.LengthFilter(9)});
         adapter = new BaseRecyclerAdapter(this) {

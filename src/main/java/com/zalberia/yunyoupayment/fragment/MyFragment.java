@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalberia.common.ActivityClickListener;
-import com.zalberia.common.utils.ImageLoader;
+import com.zalberia.common.image.ImageLoader;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.base.BaseFragment;
-import com.zalberia.api.response.UserInfo;
+import com.zalberia.http.response.UserInfo;
 import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.activity.AddressManageActivity;
 import com.zalberia.yunyoupayment.activity.BillActivity;
@@ -33,7 +33,7 @@ import com.zalberia.yunyoupayment.activity.SettingActivity;
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View a(LayoutInflater inflater, ViewGroup container) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_my_layout, container, false);
         ImageView fragment_my_setting = (ImageView) view.findViewById(R.id.fragment_my_setting);
         ImageView fragment_my_message = (ImageView) view.findViewById(R.id.fragment_my_message);
@@ -58,24 +58,24 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Only the settings icon uses this fragment as its listener directly. Every other entry
         // gets its own ActivityClickListener built around this fragment and the host activity.
         fragment_my_setting.setOnClickListener(this);
-        fragment_my_bank_card.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_leader.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_coupon.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_score.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_cargo_qr.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_deal.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_message.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_address.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_all_order.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_writing_sure.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_writing_pay.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_writing_get.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_writing_assess.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_collect.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
-        fragment_my_name.setOnClickListener(new ActivityClickListener(this, (BaseActivity) getActivity()));
+        fragment_my_bank_card.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_leader.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_coupon.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_score.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_cargo_qr.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_deal.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_message.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_address.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_all_order.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_writing_sure.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_writing_pay.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_writing_get.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_writing_assess.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_collect.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
+        fragment_my_name.setOnClickListener(new ActivityClickListener(this, (BaseActivity) g()));
         // Without userInfo, only the name is changed, to the login prompt. Phone, points and
         // avatar keep whatever the layout defines.
-        UserInfo userInfo = getBaseActivity().getUserInfo();
+        UserInfo userInfo = getBaseActivity().userInfo;
         if (userInfo != null) {
             fragment_my_name.setText(userInfo.getNickname());
             // An example of the formats: phone 123 shows as "(123)" with ASCII parentheses.
@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             fragment_my_head_score.setText("积分（" + userInfo.getIntegral() + "积分）");
             // default_head is passed twice, once per drawable slot, so the same picture appears
             // whether the avatar is loading or fails.
-            ImageLoader.with((BaseActivity) getActivity()).load(userInfo.getHeadImage()).placeholder(R.drawable.default_head).error(R.drawable.default_head).into(fragment_my_layout_head);
+            ImageLoader.displayImage((BaseActivity) g(), userInfo.getHeadImage(), fragment_my_layout_head, R.drawable.default_head, R.drawable.default_head);
         } else {
             fragment_my_name.setText(R.string.click_login);
         }
@@ -101,52 +101,52 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_my_setting:
-                SettingActivity.start(getContext());
+                SettingActivity.start(f());
                 break;
             case R.id.fragment_my_message:
-                MessageActivity.start(getContext());
+                MessageActivity.start(f());
                 break;
             case R.id.fragment_my_all_order:
                 // Each order entry passes its OperationType constant minus one. For example, FIRST
                 // - 1 opens all orders, so OrderActivity receives the shifted value, not the
                 // constant itself.
-                OrderActivity.start(getActivity(), OrderActivity.OperationType.FIRST - 1);
+                OrderActivity.start(g(), OrderActivity.OperationType.FIRST - 1);
                 break;
             case R.id.fragment_my_writing_sure:
-                OrderActivity.start(getActivity(), OrderActivity.OperationType.SECOND - 1);
+                OrderActivity.start(g(), OrderActivity.OperationType.SECOND - 1);
                 break;
             case R.id.fragment_my_writing_pay:
-                OrderActivity.start(getActivity(), OrderActivity.OperationType.THIRD - 1);
+                OrderActivity.start(g(), OrderActivity.OperationType.THIRD - 1);
                 break;
             case R.id.fragment_my_writing_get:
-                OrderActivity.start(getActivity(), OrderActivity.OperationType.FOURTH - 1);
+                OrderActivity.start(g(), OrderActivity.OperationType.FOURTH - 1);
                 break;
             case R.id.fragment_my_writing_assess:
-                OrderActivity.start(getActivity(), OrderActivity.OperationType.FIFTH - 1);
+                OrderActivity.start(g(), OrderActivity.OperationType.FIFTH - 1);
                 break;
             case R.id.fragment_my_leader:
-                MyLeaderActivity.start(getContext());
+                MyLeaderActivity.start(f());
                 break;
             case R.id.fragment_my_cargo_qr:
-                CargoQrActivity.start(getContext());
+                CargoQrActivity.start(f());
                 break;
             case R.id.fragment_my_collect:
-                CollectionActivity.start(getContext());
+                CollectionActivity.start(f());
                 break;
             case R.id.fragment_my_coupon:
-                MyCouponActivity.start(getContext());
+                MyCouponActivity.start(f());
                 break;
             case R.id.fragment_my_score:
-                ScoreActivity.start(getContext());
+                ScoreActivity.start(f());
                 break;
             case R.id.fragment_my_bank_card:
-                MyBankCardActivity.start(getContext());
+                MyBankCardActivity.start(f());
                 break;
             case R.id.fragment_my_deal:
-                BillActivity.start(getContext());
+                BillActivity.start(f());
                 break;
             case R.id.fragment_my_address:
-                AddressManageActivity.start(getContext());
+                AddressManageActivity.start(f());
                 break;
         }
     }
