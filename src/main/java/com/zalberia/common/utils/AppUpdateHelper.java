@@ -16,7 +16,8 @@ public class AppUpdateHelper {
 
     /**
      * Offers the update dialog only for a newer version code. Once the stored version is marked
-     * ignored, the check returns early. Returns the dialog it showed, or null.
+     * ignored, the check returns early.
+     * Returns the dialog it showed, or null.
      */
     public UpdateDialog checkUpdate(BaseActivity activity) {
         VersionInfo versionInfo = activity.getApp().getUpdateVersion();

@@ -89,7 +89,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
     @Override
     public void onResume() {
         super.onResume();
-        // Unlike d, this does not check cart for null, so it assumes onViewCreated has already set
+        // Unlike setUserVisibleHint, this does not check cart for null, so it assumes onViewCreated has already set
         // cart.
         if (cart.getLastUpdateTime() > lastUpdateTime) {
             cart.queryCartShops(this);

@@ -80,7 +80,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
         ScanCodeResponse requestId1 = (ScanCodeResponse) requestId;
         if (1 == requestId1.getType()) {
 
-            // The payment start is given to a LeaderPayResponseListener rather than to this fragment.
+            // The payment result is given to a LeaderPayResponseListener rather than to this fragment.
             InitLeaderPayRequest initLeaderPayRequest = new InitLeaderPayRequest();
             initLeaderPayRequest.setLeaderId(requestId1.getLeaderId());
 
