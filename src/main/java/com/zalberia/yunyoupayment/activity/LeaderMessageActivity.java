@@ -169,7 +169,7 @@ public class LeaderMessageActivity extends BaseActivity implements
     RequestBuilder.with(this).setShowLoading(false).setRequest(new BankCardListRequest())
         .responseType(GroupTour.class).callback(new ResponseCallback()
     {
-      // Cached group tours are passed to an empty handler. Only a fresh response is stored.
+      // doBack passes the group tour to an empty handler. Only onSuccess stores it.
       @Override public void doBack ( final Object cache )
       {
         onGroupTourCached((GroupTour) cache);

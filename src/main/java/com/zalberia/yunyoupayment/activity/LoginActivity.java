@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
   }
 
   /**
-   * A cached UserInfo goes to an empty handler, so only a fresh response logs in.
+   * doBack hands the UserInfo to an empty handler, so only onSuccess logs in.
    */
   @Override
   public void doBack(Object cache) {

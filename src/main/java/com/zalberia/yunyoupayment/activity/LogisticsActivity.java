@@ -27,7 +27,7 @@ public class LogisticsActivity extends BaseActivity implements ResponseCallback,
     private BaseRecyclerAdapter adapter;
 
     /**
-     * A cached response goes to an empty handler. Only fresh data fills the list.
+     * doBack hands the response to an empty handler. Only onSuccess fills the list.
      */
     @Override
     public void doBack(Object cache) {
