@@ -15,12 +15,12 @@ import com.zalberia.api.response.BankCardVerifyResponse;
 import com.zalberia.common.R;
 import com.zalberia.common.annotation.TrackPage;
 import com.zalberia.common.base.BaseActivity;
+import com.zalberia.yunyoupayment.view.CardNumberTextWatcher;
 import com.zalberia.common.net.RequestBuilder;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
 import com.zalberia.common.utils.IntentExtras;
 import com.zalberia.common.utils.StringUtils;
-import com.zalberia.yunyoupayment.view.CardNumberTextWatcher;
 
 @TrackPage(pageName = "6.5")
 public class ProvingBankCardActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {

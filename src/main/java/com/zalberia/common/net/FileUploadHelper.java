@@ -1,16 +1,16 @@
 package com.zalberia.common.net;
 
-import com.alibaba.fastjson.JSON;
-import com.zalberia.api.ApiPaths;
-import com.zalberia.common.base.FieldMarker;
-import com.zalberia.common.base.KeyValue;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import com.alibaba.fastjson.JSON;
+import com.zalberia.api.ApiPaths;
+import com.zalberia.common.base.FieldMarker;
+import com.zalberia.common.base.KeyValue;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,9 +12,9 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.zalberia.common.util.PinyinConverter;
-import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.utils.FirstLetterComparator;
 import com.zalberia.common.utils.RegionLoader;
+import com.zalberia.common.base.BaseActivity;
 import com.zalberia.http.bean.RegionBean;
 import com.zalberia.http.response.HotInfoResponse;
 import com.zalberia.yunyoupayment.R;
