@@ -48,6 +48,7 @@ public class TodayRateTest extends AppTest {
         click(home, R.id.fragment_my_exchangeCalculator_textView);
         TodayRateActivity offline = next(home, TodayRateActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_message) != null
                 && rates.getString(R.string.get_rate_fail).equals(((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.my_dialog_message)).getText().toString()));
         ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
