@@ -3,8 +3,6 @@ package com.zalberia.yunyoupayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.utils.AppInitializer;
 import com.zalberia.yunyoupayment.activity.AddressListActivity;
@@ -34,10 +32,10 @@ public class AddressesTest extends ShoppingJobTest {
 
     /** Fills the form; a region is chosen in the picker by its names. */
     static void fill(NewAddressActivity form, String name, String phone, String... regions) {
-        ((EditText) form.findViewById(R.id.activity_new_address_consignee_editText)).setText(name);
-        ((EditText) form.findViewById(R.id.activity_new_address_contactNumber_editText)).setText(phone);
-        ((EditText) form.findViewById(R.id.activity_new_address_detailedAddress_editText)).setText("1 Keyuan Road");
-        ((EditText) form.findViewById(R.id.activity_new_address_zipCode_editText)).setText("518057");
+        type(form, R.id.activity_new_address_consignee_editText, name);
+        type(form, R.id.activity_new_address_contactNumber_editText, phone);
+        type(form, R.id.activity_new_address_detailedAddress_editText, "1 Keyuan Road");
+        type(form, R.id.activity_new_address_zipCode_editText, "518057");
         if (regions.length > 0) {
             click(form, R.id.activity_new_address_location_textView);
             AddressSelectActivity picker = next(form, AddressSelectActivity.class);
@@ -77,16 +75,16 @@ public class AddressesTest extends ShoppingJobTest {
         assertEquals("1440000440300440305", fields(0, "isDefault", "provinceId", "cityId", "districtId"));
         assertEquals("0250000250100250101", fields(1, "isDefault", "provinceId", "cityId", "districtId"));
 
-        tap(row(list.getWindow().getDecorView(), "Zhang Wei"), "Edit");
+        tap(innerRow(list.getWindow().getDecorView(), "Zhang Wei"), "Edit");
         form = next(list, NewAddressActivity.class);
-        ((EditText) form.findViewById(R.id.activity_new_address_contactNumber_editText)).setText("13800000007");
+        type(form, R.id.activity_new_address_contactNumber_editText, "13800000007");
         save(list, form);
         waitFor(() -> shown(list).contains("13800000007"));
-        tap(row(list.getWindow().getDecorView(), "Zhang Wei"), "Default");
+        tap(innerRow(list.getWindow().getDecorView(), "Zhang Wei"), "Default");
         waitFor(() -> "1".equals(addresses().get(1).get("isDefault")));
         assertEquals("0", addresses().get(0).get("isDefault"));
 
-        tap(row(list.getWindow().getDecorView(), "Zhang Min"), "Delete");
+        tap(innerRow(list.getWindow().getDecorView(), "Zhang Min"), "Delete");
         waitFor(() -> !shown(list).contains("Zhang Min"));
         assertEquals(1, addresses().size());
         assertEquals("Zhang Wei13800000007", fields(0, "name", "phone"));

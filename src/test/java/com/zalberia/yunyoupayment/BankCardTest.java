@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class BankCardTest extends AppTest {
     /** Verifies the card number, fills in the holder's details and binds the card; the screen it returns to. */
     private static Intent bind(Activity from, String cardNumber) throws Exception {
         ProvingBankCardActivity proving = next(from, ProvingBankCardActivity.class);
-        ((EditText) proving.findViewById(R.id.activity_proving_bank_card_number)).setText(cardNumber);
+        type(proving, R.id.activity_proving_bank_card_number, cardNumber);
         click(proving, R.id.activity_proving_bank_card_add);
         waitFor(proving::isFinishing);
         AddBankCardActivity add = next(proving, AddBankCardActivity.class);
@@ -37,14 +36,14 @@ public class BankCardTest extends AppTest {
 
         click(add, R.id.activity_add_bank_card_add);
         assertEquals(add.getString(R.string.please_input_phone_number), ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.activity_add_bank_card_phone_number)).setText("13800000001");
+        type(add, R.id.activity_add_bank_card_phone_number, "13800000001");
         click(add, R.id.activity_add_bank_card_card_type);
         ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup content = (ViewGroup) picker.getChildAt(0);
         ((NumberPicker) content.getChildAt(1)).setValue(1);
         ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
         assertEquals("Passport", text(add, R.id.activity_add_bank_card_card_type));
-        ((EditText) add.findViewById(R.id.activity_add_bank_card_card_number)).setText("E12345678");
+        type(add, R.id.activity_add_bank_card_card_number, "E12345678");
         ((CheckBox) add.findViewById(R.id.activity_add_bank_card_check)).setChecked(true);
         click(add, R.id.activity_add_bank_card_add);
         waitFor(add::isFinishing);
@@ -52,7 +51,7 @@ public class BankCardTest extends AppTest {
     }
 
     private static String defaultText(RecyclerView cards, int row) {
-        return ((TextView) PayOrderTest.row(cards, row).findViewById(R.id.item_bank_card_default)).getText().toString();
+        return ((TextView) row(cards, row).findViewById(R.id.item_bank_card_default)).getText().toString();
     }
 
     @Test
@@ -71,11 +70,11 @@ public class BankCardTest extends AppTest {
         waitFor(() -> cards.getAdapter().getItemCount() == 4);
         // the new card became the default one; the first card is made the default again
         assertEquals(list.getString(R.string.default_card), defaultText(cards, 2));
-        PayOrderTest.row(cards, 0).findViewById(R.id.item_bank_card_default).performClick();
+        row(cards, 0).findViewById(R.id.item_bank_card_default).performClick();
         waitFor(() -> defaultText(cards, 2).equals(list.getString(R.string.set_default)));
         assertEquals(list.getString(R.string.default_card), defaultText(cards, 0));
 
-        PayOrderTest.row(cards, 2).findViewById(R.id.item_bank_card_relieve).performClick();
+        row(cards, 2).findViewById(R.id.item_bank_card_relieve).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.my_dialog_ok).performClick();
         waitFor(() -> cards.getAdapter().getItemCount() == 3);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -37,8 +36,7 @@ public class BillTest extends AppTest {
         for (int i = 0; i < bills.size(); i++) {
             declined = "TX1003".equals(bills.get(i).getSerialNum()) ? i : declined;
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = recycler.findViewHolderForAdapterPosition(declined).itemView;
+        View row = row(recycler, declined);
         assertEquals(bill.getString(R.string.pay_fail), ((TextView) row.findViewById(R.id.item_bill_state)).getText().toString());
         row.performClick();
         Intent details = shadowOf(bill).getNextStartedActivity();

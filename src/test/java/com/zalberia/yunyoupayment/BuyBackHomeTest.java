@@ -2,12 +2,23 @@ package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 
 import org.junit.Test;
 
 public class BuyBackHomeTest extends ShoppingJobTest {
+
+    /** The screen the activity started last, with the id it handed on: "ShopDetailsActivity s1". */
+    private static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        String screen = intent.getComponent().getClassName();
+        return screen.substring(screen.lastIndexOf('.') + 1) + " " + intent.getStringExtra("id");
+    }
 
     static String placed(String shop) {
         return "You placed " + server.store.all("orders", "shopId", shop).stream()
@@ -30,16 +41,16 @@ public class BuyBackHomeTest extends ShoppingJobTest {
                 + "Lavender Perfume|That is all for now|"));
 
         tap(home, "Milano Outlet");
-        assertEquals("ShopDetailsActivity s2", opened(home));
+        assertEquals("ShopDetailsActivity s2", started(home));
         click(home, R.id.item_home_buy_back_carousel_image_imageView);
-        assertEquals("ShopDetailsActivity s1", opened(home));
+        assertEquals("ShopDetailsActivity s1", started(home));
         click(home, R.id.item_home_buy_back_carousel_seamless_picture_2_percentFrameLayout);
-        assertEquals("GoodsDetailsActivity c3", opened(home));
+        assertEquals("GoodsDetailsActivity c3", started(home));
         tap(home, "Nice Perfumery");
-        assertEquals("ShopDetailsActivity s3", opened(home));
+        assertEquals("ShopDetailsActivity s3", started(home));
         tap(home, "Olive Oil Gift Set");
-        assertEquals("GoodsDetailsActivity c6", opened(home));
+        assertEquals("GoodsDetailsActivity c6", started(home));
         tap(home, "Lavender Perfume");
-        assertEquals("GoodsDetailsActivity c7", opened(home));
+        assertEquals("GoodsDetailsActivity c7", started(home));
     }
 }

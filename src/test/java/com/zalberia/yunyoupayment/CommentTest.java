@@ -1,11 +1,10 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalberia.common.activity.CommentActivity;
@@ -28,14 +27,11 @@ public class CommentTest extends AppTest {
         click(comments, R.id.activity_comment_commit);
         assertEquals(comments.getString(R.string.please_input_comment), ShadowToast.getTextOfLatestToast());
 
-        LeaderPayTest.type(comments, R.id.activity_comment_input, "Lovely at night");
+        type(comments, R.id.activity_comment_input, "Lovely at night");
         click(comments, R.id.activity_comment_commit);
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView newest = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_comment_content);
-        assertEquals("Lovely at night", newest.getText().toString());
-        assertEquals("Li Wei", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.item_comment_name)).getText().toString());
-        server.store.list("comments").remove(server.store.find("comments", "evaluateContext", "Lovely at night"));
+        View newest = row(list, 0);
+        assertEquals("Lovely at night", ((TextView) newest.findViewById(R.id.item_comment_content)).getText().toString());
+        assertEquals("Li Wei", ((TextView) newest.findViewById(R.id.item_comment_name)).getText().toString());
     }
 }

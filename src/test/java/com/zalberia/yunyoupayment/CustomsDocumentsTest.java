@@ -2,14 +2,6 @@ package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -21,30 +13,12 @@ import com.zalberia.yunyoupayment.enums.DeliveryType;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
 public class CustomsDocumentsTest extends ShoppingJobTest {
-    /** The seed's refused ID card, put back after each test for the other jobs. */
-    /** Taps the picture and answers the picker with a file of a picture of the colour. */
-    static void pickPhoto(Activity form, int picture, int colour) throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(form, picture);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(colour);
-        File file = new File(app().getCacheDir(), "photo" + colour + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
     static UploadIdActivity fillIdCard(UploadIdActivity form, String number) throws Exception {
-        ((EditText) form.findViewById(R.id.activity_upload_id_idNumber_editText)).setText(number);
+        type(form, R.id.activity_upload_id_idNumber_editText, number);
         pickPhoto(form, R.id.activity_upload_id_positive_imageView, 0xffff0000);
         pickPhoto(form, R.id.activity_upload_id_back_imageView, 0xff0000ff);
         return form;
@@ -83,7 +57,7 @@ public class CustomsDocumentsTest extends ShoppingJobTest {
         assertTrue(shown(preview).contains("|Please upload both sides of the ID card|Upload|"));
         tap(preview, "Upload");
         UploadIdActivity form = next(preview, UploadIdActivity.class);
-        ((EditText) form.findViewById(R.id.activity_upload_id_name_editText)).setText("Li Wei");
+        type(form, R.id.activity_upload_id_name_editText, "Li Wei");
         click(form, R.id.head_right_imageButton);
         assertEquals("Please enter the consignee's ID number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         fillIdCard(form, "110105199001011234");

@@ -49,10 +49,10 @@ public class DealHistoryTest extends AppTest {
         pick(history, R.id.drawer_deal_history_end_time, day);
         assertEquals(day.toString(), text(history, R.id.drawer_deal_history_end_time));
         click(history, R.id.drawer_deal_history_sure);
-        waitFor(() -> rows.getItemCount() == 3 && ((TextView) PayOrderTest.row(list, 1)
+        waitFor(() -> rows.getItemCount() == 3 && ((TextView) row(list, 1)
                 .findViewById(R.id.item_deal_history_title_money)).getText().toString().equals("731.50 RMB"));
 
-        PayOrderTest.row(list, 2).performClick();
+        row(list, 2).performClick();
         DealInfoActivity info = next(history, DealInfoActivity.class);
         waitFor(() -> text(info, R.id.activity_deal_info_remarks).equals("Order SO1"));
         assertEquals("Galeries Boulevard", text(info, R.id.activity_deal_info_name));

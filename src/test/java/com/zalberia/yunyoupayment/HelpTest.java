@@ -1,11 +1,9 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,8 +21,7 @@ public class HelpTest extends AppTest {
     static String firstRow(Activity activity, int recyclerId) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(recyclerId);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1)).getText().toString();
+        return ((TextView) row(list, 0).findViewById(android.R.id.text1)).getText().toString();
     }
 
     @Test
@@ -33,7 +30,7 @@ public class HelpTest extends AppTest {
         FeedBackActivity feedback = start(FeedBackActivity.class, new Intent());
         click(feedback, R.id.activity_feedback_commit);
         assertEquals(feedback.getString(R.string.input_error), ShadowToast.getTextOfLatestToast());
-        LeaderPayTest.type(feedback, R.id.activity_feedback_context_et, "The map of the Louvre would help.");
+        type(feedback, R.id.activity_feedback_context_et, "The map of the Louvre would help.");
         click(feedback, R.id.activity_feedback_commit);
         waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.sub_success), ShadowToast.getTextOfLatestToast());

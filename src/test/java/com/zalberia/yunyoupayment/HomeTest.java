@@ -28,11 +28,11 @@ public class HomeTest extends AppTest {
     public void theHomeTabLeadsToContactsNoticesCitiesAttractionsAndShops() throws Exception {
         HomeActivity home = login();
         RecyclerView content = (RecyclerView) home.findViewById(R.id.fragment_home_content_recyclerView);
-        waitFor(() -> Views.shows(content, "Galeries Boulevard"));
+        waitFor(() -> shows(content, "Galeries Boulevard"));
 
         click(home, R.id.fragment_home_allContacts_textView);
         Dialog contacts = ShadowDialog.getLatestDialog();
-        Views.row((RecyclerView) contacts.findViewById(R.id.dialog_home_telephone_recyclerView), "393331234567")
+        row((RecyclerView) contacts.findViewById(R.id.dialog_home_telephone_recyclerView), "393331234567")
                 .findViewById(R.id.item_contacts_phone_imageView).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -43,20 +43,20 @@ public class HomeTest extends AppTest {
         PushManager.getInstance().deliverMessage("{\"noticeType\":8,\"noticeMessage\":{\"toiletId\":\"wc2\","
                 + "\"toiletName\":\"Carrousel du Louvre toilets\",\"toiletPosition\":\"99 Rue de Rivoli\"}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Views.shows(home.findViewById(R.id.fragment_home_message_recyclerView), "Carrousel du Louvre toilets"));
+        assertTrue(shows(home.findViewById(R.id.fragment_home_message_recyclerView), "Carrousel du Louvre toilets"));
 
-        Views.row(content, "Eiffel Tower").performClick();
+        row(content, "Eiffel Tower").performClick();
         WebViewActivity page = next(home, WebViewActivity.class);
         assertEquals(server.url() + "/web/a1.html", shadowOf((WebView) page.findViewById(R.id.activity_web_view_webView)).getLastLoadedUrl());
-        Views.row(content, "Galeries Boulevard").performClick();
+        row(content, "Galeries Boulevard").performClick();
         assertEquals("s1", next(home, ShopDetailsActivity.class).getIntent().getStringExtra("id"));
-        Views.row(content, "Hot spots").findViewById(R.id.item_home_title_more_textView).performClick();
+        row(content, "Hot spots").findViewById(R.id.item_home_title_more_textView).performClick();
         next(home, ListOfScenicSpotsActivity.class);
 
         // another city of the tour
-        Views.row((RecyclerView) home.findViewById(R.id.fragment_home_state_recyclerView), "Rome").performClick();
-        waitFor(() -> Views.shows(content, "Colosseum"));
-        assertFalse(Views.shows(content, "Eiffel Tower"));
+        row((RecyclerView) home.findViewById(R.id.fragment_home_state_recyclerView), "Rome").performClick();
+        waitFor(() -> shows(content, "Colosseum"));
+        assertFalse(shows(content, "Eiffel Tower"));
     }
 
     @Test

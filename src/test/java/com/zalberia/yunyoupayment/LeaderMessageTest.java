@@ -25,11 +25,11 @@ public class LeaderMessageTest extends AppTest {
         for (String notice : new String[]{"We meet in the hotel lobby at 8:30 tomorrow morning.", "Galeries Boulevard",
                 "Silk Scarf", "Eiffel Tower", "How to use the Paris museum pass", "Maison Lumiere",
                 "Trocadero public toilet", "Louvre and Arc de Triomphe tickets", "Le Petit Bistro"}) {
-            assertTrue(notice, Views.shows(list, notice));
+            assertTrue(notice, shows(list, notice));
         }
         String sign = messages.getString(R.string.sign);
-        Button signUp = (Button) Views.row(list, sign).findViewById(R.id.item_leader_message_aggregate_button);
+        Button signUp = (Button) row(list, sign).findViewById(R.id.item_leader_message_aggregate_button);
         signUp.performClick();
-        waitFor(() -> Views.shows(list, messages.getString(R.string.signedIn)) && !Views.shows(list, sign));
+        waitFor(() -> shows(list, messages.getString(R.string.signedIn)) && !shows(list, sign));
     }
 }

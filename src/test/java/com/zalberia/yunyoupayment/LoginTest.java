@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
@@ -29,28 +28,28 @@ public class LoginTest extends AppTest {
         assertTrue(((RadioButton) home.findViewById(R.id.activity_home_homePage_radioButton)).isChecked());
 
         RecyclerView content = (RecyclerView) home.findViewById(R.id.fragment_home_content_recyclerView);
-        waitFor(() -> Views.shows(content, "Galeries Boulevard"));
+        waitFor(() -> shows(content, "Galeries Boulevard"));
         assertEquals("France and Italy Classic, 6 days", text(home, R.id.fragment_home_title_textView));
         // the tour began yesterday
         String yesterday = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() - 86400000L));
         assertTrue(text(home, R.id.fragment_home_time_textView).startsWith(yesterday + " - "));
         RecyclerView cities = (RecyclerView) home.findViewById(R.id.fragment_home_state_recyclerView);
-        assertTrue(Views.shows(cities, "Paris") && Views.shows(cities, "Rome"));
+        assertTrue(shows(cities, "Paris") && shows(cities, "Rome"));
         // Paris is today's city: its attractions and shops
-        assertTrue(Views.shows(content, "Eiffel Tower") && Views.shows(content, "Louvre Museum"));
-        assertFalse(Views.shows(content, "Colosseum"));
-        waitFor(() -> Views.shows(home.findViewById(R.id.fragment_home_message_recyclerView),
+        assertTrue(shows(content, "Eiffel Tower") && shows(content, "Louvre Museum"));
+        assertFalse(shows(content, "Colosseum"));
+        waitFor(() -> shows(home.findViewById(R.id.fragment_home_message_recyclerView),
                 "We meet in the hotel lobby at 8:30 tomorrow morning."));
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndAnEmptyFieldTheScreens() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.activity_login_phone)).setText("13800000001");
+        type(login, R.id.activity_login_phone, "13800000001");
         click(login, R.id.activity_login_button);
         assertEquals(login.getString(R.string.please_input_password), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("wrong123");
+        type(login, R.id.activity_login_password, "wrong123");
         click(login, R.id.activity_login_button);
         waitFor(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());

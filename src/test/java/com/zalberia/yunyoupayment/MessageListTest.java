@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.MessageListActivity;
@@ -20,13 +18,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class MessageListTest extends AppTest {
 
     private static List<JSONObject> stored() {
-        return server.store.list("messages").stream().map(o -> (JSONObject) o)
-                .filter(m -> "u1".equals(m.get("userId"))).collect(Collectors.toList());
+        return server.store.all("messages", "userId", "u1");
     }
 
     private static boolean read(RecyclerView list, int row) {
@@ -40,7 +36,6 @@ public class MessageListTest extends AppTest {
     @Test
     @Config(qualifiers = "h1000dp")
     public void messagesOpenWhatTheyNameAndAreMarkedReadAndDeleted() throws Exception {
-        JSONArray seeded = JSON.parseArray(server.store.list("messages").toJSONString());
         HomeActivity home = MyTest.myTab();
         click(home, R.id.fragment_my_message_imageView);
         MessageListActivity messages = next(home, MessageListActivity.class);
@@ -74,7 +69,5 @@ public class MessageListTest extends AppTest {
         confirm();
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(0, stored().size());
-        server.store.list("messages").clear();
-        server.store.list("messages").addAll(seeded);
     }
 }

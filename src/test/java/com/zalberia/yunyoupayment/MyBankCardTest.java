@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.activity.ProvingBankCardActivity;
 import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.yunyoupayment.activity.MyBankCardActivity;
@@ -23,9 +21,8 @@ public class MyBankCardTest extends AppTest {
 
     /** A view of the row of the card with that tail number (the list ends with a blank row). */
     private static View row(RecyclerView list, String tail, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             if (((TextView) row.findViewById(R.id.item_bank_card_number)).getText().toString().endsWith(tail)) {
                 return row.findViewById(id);
             }
@@ -49,13 +46,11 @@ public class MyBankCardTest extends AppTest {
         waitFor(() -> cards.getString(R.string.default_card).equals(label(list, "7890")));
         assertEquals(cards.getString(R.string.set_default), label(list, "6587"));
 
-        JSONObject removed = server.store.find("cards", "cardId", "card2");
         row(list, "7890", R.id.item_bank_card_relieve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == count - 1);
-        // the first card is the default again; the removed one comes back for the other tests
+        // the first card is the default again
         assertEquals(cards.getString(R.string.default_card), label(list, "6587"));
-        server.store.list("cards").add(removed.fluentPut("defaultCard", 0));
 
         click(cards, R.id.head_right);
         next(cards, ProvingBankCardActivity.class);

@@ -1,25 +1,17 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
-import com.photo.picker.PhotoPicker;
 import com.zalberia.AppConfig;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 public class MyTest extends AppTest {
 
@@ -57,18 +49,10 @@ public class MyTest extends AppTest {
     @Test
     public void theAvatarIsPickedAndUploadedWithARetryOnFailure() throws Exception {
         HomeActivity home = myTab();
-        File image = new File(home.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         String address = AppConfig.server;
         AppConfig.server = "http://127.0.0.1:9";
-        click(home, R.id.fragment_my_userAvatar_imageView);
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok) != null);
+        pickPhoto(home, R.id.fragment_my_userAvatar_imageView, 0xff00ff00);
+        waitFor(() -> home.getString(R.string.upload_failed_do_you_want_to_try_again).equals(dialogText(R.id.my_dialog_message)));
         AppConfig.server = address;
         ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
         waitFor(() -> app().getUserInfo().getHeadImage().startsWith(address + "/files/"));

@@ -1,7 +1,6 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.zalberia.yunyoupayment.activity.AddressChoseActivity;
 import com.zalberia.yunyoupayment.activity.AddressManageActivity;
@@ -20,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The old address screens: manage (default, delete), choose one for an order, add one. */
-public class OldAddressTest extends OldLayerTest {
+public class OldAddressTest extends AppTest {
 
     @Test
     public void addressManageMakesAnAddressTheDefaultAndDeletesIt() throws Exception {
@@ -49,7 +47,7 @@ public class OldAddressTest extends OldLayerTest {
         shadowOf(chose).setCallingActivity(new ComponentName(review, OrderReviewActivity.class));
         tapRow(chose, R.id.activity_address_chose_recycle, "Li Hua");
         assertEquals(Activity.RESULT_OK, shadowOf(chose).getResultCode());
-        shadowOf(review).receiveResult(chosen, Activity.RESULT_OK, shadowOf(chose).getResultIntent());
+        returnTo(review, chose);
         assertEquals("66 Tianhe North Road", text(review, R.id.activity_order_review_address_layout_info));
     }
 
@@ -57,11 +55,11 @@ public class OldAddressTest extends OldLayerTest {
     public void editAddressAddsTheDefaultAddressOnceTheNameIsGiven() throws Exception {
         login();
         EditAddressActivity edit = start(EditAddressActivity.class, new Intent());
-        ((EditText) edit.findViewById(R.id.activity_add_address_phone)).setText("13800000007");
-        ((EditText) edit.findViewById(R.id.activity_add_address_address)).setText("1 Nanjing Road");
+        type(edit, R.id.activity_add_address_phone, "13800000007");
+        type(edit, R.id.activity_add_address_address, "1 Nanjing Road");
         click(edit, R.id.activity_add_address_commit);
         waitFor(() -> "Please enter the receiver's name".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) edit.findViewById(R.id.activity_add_address_name)).setText("Li Ming");
+        type(edit, R.id.activity_add_address_name, "Li Ming");
         ((CheckBox) edit.findViewById(R.id.activity_add_address_default)).setChecked(true);
         click(edit, R.id.activity_add_address_commit);
         waitFor(edit::isFinishing);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The old order preview: saving an order in stock, booking one out of stock, a preview the server refuses. */
-public class OldOrderReviewTest extends OldLayerTest {
+public class OldOrderReviewTest extends AppTest {
 
     private static OrderReviewActivity review(int type, boolean had, String commodity, String specification) throws Exception {
         login();

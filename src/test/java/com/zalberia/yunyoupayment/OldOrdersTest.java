@@ -17,7 +17,7 @@ import com.zalberia.yunyoupayment.activity.OrderActivity;
 import org.junit.Test;
 
 /** The old order list with a page per status, and the favourites with their goods and activities pages. */
-public class OldOrdersTest extends OldLayerTest {
+public class OldOrdersTest extends AppTest {
 
     private static RecyclerView orders(OrderActivity activity, int tab) {
         return (RecyclerView) activity.fragments.get(tab).getView().findViewById(R.id.fragment_order_recycler);

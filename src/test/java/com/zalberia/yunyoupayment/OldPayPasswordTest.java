@@ -19,22 +19,22 @@ public class OldPayPasswordTest extends AppTest {
     public void anSmsCodeLetsTheUserSetANewPayPassword() throws Exception {
         login();
         PayPasswordActivity sms = start(PayPasswordActivity.class, new Intent());
-        LeaderPayTest.type(sms, R.id.activity_pay_password_number, "13800000001");
+        type(sms, R.id.activity_pay_password_number, "13800000001");
         click(sms, R.id.activity_pay_password_get_safe);
         waitFor(() -> text(sms, R.id.activity_pay_password_get_safe).startsWith("("));
-        LeaderPayTest.type(sms, R.id.activity_pay_password_safe_code,
+        type(sms, R.id.activity_pay_password_safe_code,
                 server.store.find("smsCodes", "phone", "13800000001").getString("code"));
         click(sms, R.id.activity_pay_password_ok);
         waitFor(sms::isFinishing);
         SettingPayPasswordActivity setting = start(SettingPayPasswordActivity.class,
                 shadowOf(sms).getNextStartedActivityForResult().intent);
-        LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
+        type(setting, R.id.activity_setting_pay_password_edit, "654321");
         click(setting, R.id.activity_setting_pay_password_next);
-        LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654320");
+        type(setting, R.id.activity_setting_pay_password_edit, "654320");
         click(setting, R.id.activity_setting_pay_password_next);
         assertEquals(setting.getString(R.string.password_not_equals), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 2; i++) {
-            LeaderPayTest.type(setting, R.id.activity_setting_pay_password_edit, "654321");
+            type(setting, R.id.activity_setting_pay_password_edit, "654321");
             click(setting, R.id.activity_setting_pay_password_next);
         }
         waitFor(setting::isFinishing);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The old purchase: a commodity and the passport it needs; leaders, coupons, scores, assessments. */
-public class OldPurchaseTest extends OldLayerTest {
+public class OldPurchaseTest extends AppTest {
 
     @Test
     public void commodityDetailsAsksForThePassportAndGoesOnToTheOrder() throws Exception {

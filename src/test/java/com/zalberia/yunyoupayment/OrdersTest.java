@@ -7,16 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
 import com.zalberia.common.base.LoadMoreAdapter;
 import com.zalberia.yunyoupayment.activity.DeliveryCodeActivity;
@@ -42,7 +36,7 @@ public class OrdersTest extends AppTest {
             }
             return at[0] >= 0;
         });
-        return PayOrderTest.row(rows, at[0]);
+        return row(rows, at[0]);
     }
 
     static OrderListActivity orderList(int tab) {
@@ -84,11 +78,11 @@ public class OrdersTest extends AppTest {
         OrderDetailsActivity details = next(list, OrderDetailsActivity.class);
         RecyclerView rows = (RecyclerView) details.findViewById(R.id.activity_order_details_recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
-        PayOrderTest.row(rows, 1).findViewById(R.id.item_order_details_status_logistics_textView).performClick();
+        row(rows, 1).findViewById(R.id.item_order_details_status_logistics_textView).performClick();
         LogisticsActivity logistics = next(details, LogisticsActivity.class);
         RecyclerView parcels = (RecyclerView) logistics.findViewById(R.id.activity_logistics_recycler);
         waitFor(() -> parcels.getAdapter().getItemCount() == 1);
-        assertTrue(((android.widget.TextView) PayOrderTest.row(parcels, 0).findViewById(R.id.item_logistics_courier_number))
+        assertTrue(((android.widget.TextView) row(parcels, 0).findViewById(R.id.item_logistics_courier_number))
                 .getText().toString().contains("EE123456789FR"));
     }
 
@@ -102,13 +96,7 @@ public class OrdersTest extends AppTest {
         DeliveryCodeActivity code = next(list, DeliveryCodeActivity.class);
         ImageView qr = (ImageView) code.findViewById(R.id.activity_delivery_code_qrCode_imageView);
         waitFor(() -> qr.getDrawable() != null);
-
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(server.store.find("users", "userId", "u1").getString("pickupCode"), text);
+        assertEquals(server.store.find("users", "userId", "u1").getString("pickupCode"), qrText(qr));
         assertEquals("E12345678", text(code, R.id.activity_delivery_code_passportNo_textView));
     }
 }

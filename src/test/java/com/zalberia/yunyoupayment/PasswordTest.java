@@ -1,7 +1,6 @@
 package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,14 +8,13 @@ import com.zalberia.common.activity.ResetPasswordActivity;
 import com.zalberia.common.activity.ServiceActivity;
 import com.zalberia.yunyoupayment.activity.ChangePasswordActivity;
 import com.zalberia.yunyoupayment.activity.FindPasswordActivity;
-import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.PasswordRetrievalActivity;
 import com.zalberia.yunyoupayment.activity.PasswordRetrievalTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The old layer's password screens; the traveller's password is set back after each test. */
+/** The old layer's password screens. */
 public class PasswordTest extends AppTest {
 
     @Test
@@ -24,19 +22,14 @@ public class PasswordTest extends AppTest {
         FindPasswordActivity find = start(FindPasswordActivity.class, new Intent());
         click(find, R.id.activity_find_password_ok);
         assertEquals(find.getString(R.string.please_input_something), ShadowToast.getTextOfLatestToast());
-        LeaderPayTest.type(find, R.id.activity_find_password_number, "13800000002");
+        type(find, R.id.activity_find_password_number, "13800000002");
         click(find, R.id.activity_find_password_get_safe);
         waitFor(() -> text(find, R.id.activity_find_password_get_safe).startsWith("("));
-        LeaderPayTest.type(find, R.id.activity_find_password_safe_code,
+        type(find, R.id.activity_find_password_safe_code,
                 server.store.find("smsCodes", "phone", "13800000002").getString("code"));
         click(find, R.id.activity_find_password_ok);
         waitFor(find::isFinishing);
-        ResetPasswordActivity reset = next(find, ResetPasswordActivity.class);
-        LeaderPayTest.type(reset, R.id.activity_reset_password_new, "xyz98765");
-        LeaderPayTest.type(reset, R.id.activity_reset_password_new_again, "xyz98765");
-        click(reset, R.id.activity_reset_password_reset);
-        waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);
-        next(reset, HomeActivity.class);
+        ResetPasswordTest.setPassword(next(find, ResetPasswordActivity.class), "xyz98765");
         login("13800000002", "xyz98765");
     }
 
@@ -57,12 +50,12 @@ public class PasswordTest extends AppTest {
     public void changePasswordChecksTheOldOneAndSetsTheNewOne() throws Exception {
         login("13800000002", "abc12345");
         ChangePasswordActivity change = start(ChangePasswordActivity.class, new Intent());
-        LeaderPayTest.type(change, R.id.activity_change_password_old, "abc12345");
-        LeaderPayTest.type(change, R.id.activity_change_password_new, "abc54321");
-        LeaderPayTest.type(change, R.id.activity_change_password_new_again, "abc54320");
+        type(change, R.id.activity_change_password_old, "abc12345");
+        type(change, R.id.activity_change_password_new, "abc54321");
+        type(change, R.id.activity_change_password_new_again, "abc54320");
         click(change, R.id.activity_change_password_commit);
         assertEquals(change.getString(R.string.not_equal), ShadowToast.getTextOfLatestToast());
-        LeaderPayTest.type(change, R.id.activity_change_password_new_again, "abc54321");
+        type(change, R.id.activity_change_password_new_again, "abc54321");
         click(change, R.id.activity_change_password_commit);
         waitFor(change::isFinishing);
         assertEquals(change.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalberia.common.activity.MyBankCardListActivity;
@@ -31,26 +28,12 @@ public class PayOrderTest extends AppTest {
         return "SO90";
     }
 
-    static void put(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The row of a recycler view at the position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Types the password into the password dialog, then waits for the result dialog and confirms it. */
     static String payWith(String password) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_password_edit)).setText(password);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok) != null);
-        Dialog result = ShadowDialog.getLatestDialog();
-        String message = ((TextView) result.findViewById(R.id.my_dialog_message)).getText().toString();
-        result.findViewById(R.id.my_dialog_ok).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_password_edit)).setText(password);
+        waitFor(() -> dialogText(R.id.my_dialog_message) != null);
+        String message = dialogText(R.id.my_dialog_message);
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
     }
@@ -74,15 +57,14 @@ public class PayOrderTest extends AppTest {
         waitFor(() -> cards.getAdapter().getItemCount() == 3);
         row(cards, 1).performClick();
         assertTrue(list.isFinishing());
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        returnTo(pay, list);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.activity_pay_order_credit_layout).getVisibility());
 
         click(pay, R.id.activity_pay_order_pay_button);
         assertEquals(pay.getString(R.string.please_input_safe_code), ShadowToast.getTextOfLatestToast());
-        put(pay, R.id.activity_pay_order_safe_code, "123");
-        put(pay, R.id.activity_pay_order_date_month, "05");
-        put(pay, R.id.activity_pay_order_date_year, "39");
+        type(pay, R.id.activity_pay_order_safe_code, "123");
+        type(pay, R.id.activity_pay_order_date_month, "05");
+        type(pay, R.id.activity_pay_order_date_year, "39");
         ((CheckBox) pay.findViewById(R.id.activity_pay_order_check)).setChecked(true);
         click(pay, R.id.activity_pay_order_pay_button);
         assertEquals(pay.getString(R.string.transfer_success_pay_order), payWith("123456"));

@@ -1,6 +1,5 @@
 package com.zalberia.yunyoupayment;
 
-import static com.zalberia.yunyoupayment.PayOrderTest.put;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,17 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayPasswordTest extends AppTest {
-    private static void type(Activity input, String password) {
-        put(input, R.id.activity_reset_pay_password_input_password, password);
+    private static void enter(Activity input, String password) {
+        type(input, R.id.activity_reset_pay_password_input_password, password);
         click(input, R.id.activity_reset_pay_password_input_next);
     }
 
     /** The new password twice on the input screen the activity opens (once it has); the screen then returned to. */
     private static String newPassword(Activity from, String password) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        ResetPayPasswordInputActivity input = next(from, ResetPayPasswordInputActivity.class);
-        type(input, password);
-        type(input, password);
+        ResetPayPasswordInputActivity input = opened(from, ResetPayPasswordInputActivity.class);
+        enter(input, password);
+        enter(input, password);
         waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
         return shadowOf(input).getNextStartedActivity().getComponent().getClassName();
     }
@@ -46,7 +44,7 @@ public class PayPasswordTest extends AppTest {
         ResetPayPasswordBankActivity bank = next(choose, ResetPayPasswordBankActivity.class);
         RecyclerView cards = (RecyclerView) bank.findViewById(R.id.activity_reset_pay_password_recycler);
         waitFor(() -> cards.getAdapter() != null);
-        PayOrderTest.row(cards, row).performClick();
+        row(cards, row).performClick();
         return next(bank, type);
     }
 
@@ -54,7 +52,7 @@ public class PayPasswordTest extends AppTest {
     private static String payLeader(String password) throws Exception {
         PayHadBindActivity pay = start(PayHadBindActivity.class, new Intent().putExtra("id", "L1"));
         waitFor(() -> text(pay, R.id.activity_pay_had_bind_card_info).contains("6587"));
-        put(pay, R.id.activity_pay_had_bind_money, "10");
+        type(pay, R.id.activity_pay_had_bind_money, "10");
         click(pay, R.id.activity_pay_had_bind_pay_button);
         return PayOrderTest.payWith(password);
     }
@@ -71,13 +69,13 @@ public class PayPasswordTest extends AppTest {
         ResetPayPasswordAskActivity ask = next(settings, ResetPayPasswordAskActivity.class);
         click(ask, R.id.activity_reset_pay_password_yes);
         ResetPayPasswordInputActivity remembered = next(ask, ResetPayPasswordInputActivity.class);
-        type(remembered, "123456");
+        enter(remembered, "123456");
         ResetPayPasswordInputActivity input = next(remembered, ResetPayPasswordInputActivity.class);
-        type(input, "654321");
-        type(input, "654320");
+        enter(input, "654321");
+        enter(input, "654320");
         assertEquals(input.getString(R.string.not_same), ShadowToast.getTextOfLatestToast());
-        type(input, "654321");
-        type(input, "654321");
+        enter(input, "654321");
+        enter(input, "654321");
         waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
         assertEquals("654321", payPassword());
@@ -95,10 +93,10 @@ public class PayPasswordTest extends AppTest {
 
         ResetPayPasswordIdActivity id = byCard(choose, R.id.activity_reset_pay_password_id_validate, 0,
                 ResetPayPasswordIdActivity.class);
-        put(id, R.id.activity_reset_pay_password_id_choose, "Passport");
-        put(id, R.id.activity_reset_pay_password_id_number, "E12345678");
-        put(id, R.id.activity_reset_pay_password_id_name, "Li Wei");
-        put(id, R.id.activity_reset_pay_password_card_number, "6216610200016587");
+        type(id, R.id.activity_reset_pay_password_id_choose, "Passport");
+        type(id, R.id.activity_reset_pay_password_id_number, "E12345678");
+        type(id, R.id.activity_reset_pay_password_id_name, "Li Wei");
+        type(id, R.id.activity_reset_pay_password_card_number, "6216610200016587");
         click(id, R.id.activity_reset_pay_password_id_next);
         newPassword(id, "111111");
         assertEquals("111111", payPassword());
@@ -107,7 +105,7 @@ public class PayPasswordTest extends AppTest {
                 ResetPayPasswordSmsActivity.class);
         click(sms, R.id.activity_find_password_sms_send);
         waitFor(() -> text(sms, R.id.activity_find_password_sms_phone).endsWith("0001"));
-        put(sms, R.id.activity_find_password_sms_code, server.store.find("smsCodes", "phone", "13800000001").getString("code"));
+        type(sms, R.id.activity_find_password_sms_code, server.store.find("smsCodes", "phone", "13800000001").getString("code"));
         click(sms, R.id.activity_find_password_sms_submit);
         newPassword(sms, "222222");
         assertEquals("222222", payPassword());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,8 +22,7 @@ public class PhraseTest extends AppTest {
     /** Taps the first row of the list once it has loaded. */
     private static void tapFirstRow(RecyclerView list) throws Exception {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
     }
 
     @Test
@@ -62,8 +60,7 @@ public class PhraseTest extends AppTest {
                 new Intent().putExtra("name", "French").putExtra("id", "fra-way"));
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.activity_useful_phrase_list);
         waitFor(() -> recycler.getAdapter().getItemCount() > 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView second = (TextView) recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.text2);
+        TextView second = (TextView) row(recycler, 1).findViewById(android.R.id.text2);
         assertEquals("French: ou", second.getText().toString());
     }
 }

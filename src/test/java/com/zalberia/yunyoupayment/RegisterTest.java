@@ -2,7 +2,6 @@ package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -26,7 +25,7 @@ public class RegisterTest extends AppTest {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.activity_login_register);
         RegisterProvingActivity proving = next(login, RegisterProvingActivity.class);
-        ((EditText) proving.findViewById(R.id.activity_register_proving_name)).setText("Wang Fang");
+        type(proving, R.id.activity_register_proving_name, "Wang Fang");
 
         // the group's QR code, scanned: the group's list gives the traveller's passport
         click(proving, R.id.activity_proving_register_scan);
@@ -34,24 +33,24 @@ public class RegisterTest extends AppTest {
         ZxingFragment scanner = (ZxingFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
         scanner.scan(QrCodeEncoder.encode("grp1", 300, 300));
         assertTrue(scan.isFinishing());
-        shadowOf(proving).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        returnTo(proving, scan);
         EditText passport = (EditText) proving.findViewById(R.id.activity_register_proving_passport);
         waitFor(() -> passport.getText().toString().equals("E34567890"));
 
         click(proving, R.id.activity_register_proving_button);
-        RegisterActivity register = Views.opened(proving, RegisterActivity.class);
+        RegisterActivity register = opened(proving, RegisterActivity.class);
         assertEquals("France and Italy Classic, 6 days", text(register, R.id.activity_register_group_name));
         assertEquals("13800000003", text(register, R.id.activity_register_phone));
 
-        ((EditText) register.findViewById(R.id.activity_register_password)).setText("pass1234");
-        ((EditText) register.findViewById(R.id.activity_register_password_again)).setText("pass1235");
+        type(register, R.id.activity_register_password, "pass1234");
+        type(register, R.id.activity_register_password_again, "pass1235");
         click(register, R.id.activity_register_button);
         assertEquals(register.getString(R.string.not_same), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) register.findViewById(R.id.activity_register_password_again)).setText("pass1234");
+        type(register, R.id.activity_register_password_again, "pass1234");
         ((CheckBox) register.findViewById(R.id.activity_register_agreement)).setChecked(true);
         click(register, R.id.activity_register_button);
-        LoginActivity autoLogin = Views.opened(register, LoginActivity.class);
+        LoginActivity autoLogin = opened(register, LoginActivity.class);
         waitFor(autoLogin::isFinishing);
         next(autoLogin, HomeActivity.class);
         assertEquals("Wang Fang", app().getUserInfo().getNickname());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,10 +30,10 @@ public class ResetPasswordTest extends AppTest {
     public void theLoginPasswordIsResetBySmsCodeAndByPassportAndCard() throws Exception {
         // by an SMS code sent to the phone of the account the passport names
         FindPasswordAskActivity ask = ask(R.id.activity_find_password_can, "E12345678");
-        FindPasswordSmsActivity sms = Views.opened(ask, FindPasswordSmsActivity.class);
+        FindPasswordSmsActivity sms = opened(ask, FindPasswordSmsActivity.class);
         type(sms, R.id.activity_find_password_sms_code, server.store.find("smsCodes", "phone", "13800000001").getString("code"));
         click(sms, R.id.activity_find_password_sms_submit);
-        setPassword(Views.opened(sms, ResetPasswordActivity.class), "newpass1");
+        setPassword(opened(sms, ResetPasswordActivity.class), "newpass1");
 
         LoginActivity old = start(LoginActivity.class, new Intent());
         type(old, R.id.activity_login_phone, "13800000001");
@@ -52,14 +51,14 @@ public class ResetPasswordTest extends AppTest {
         type(proving, R.id.activity_find_password_proving_passport, "E12345678");
         type(proving, R.id.activity_find_password_proving_master, "Li Wei");
         click(proving, R.id.activity_find_password_proving_next);
-        ResetPayPasswordBankActivity bank = Views.opened(proving, ResetPayPasswordBankActivity.class);
+        ResetPayPasswordBankActivity bank = opened(proving, ResetPayPasswordBankActivity.class);
         RecyclerView cards = (RecyclerView) bank.findViewById(R.id.activity_reset_pay_password_recycler);
         assertEquals(2, cards.getAdapter().getItemCount());
         cards.getChildAt(0).performClick();
         FindPasswordIdActivity card = next(bank, FindPasswordIdActivity.class);
         type(card, R.id.activity_find_password_id_number, "6216610200016587");
         click(card, R.id.activity_find_password_id_next);
-        setPassword(Views.opened(card, ResetPasswordActivity.class), "abc12345");
+        setPassword(opened(card, ResetPasswordActivity.class), "abc12345");
         login("13800000001", "abc12345");
     }
 
@@ -77,7 +76,7 @@ public class ResetPasswordTest extends AppTest {
     }
 
     /** Sets the new password (a mistyped repeat is refused first); home opens afresh. */
-    private static void setPassword(ResetPasswordActivity reset, String password) throws Exception {
+    static void setPassword(ResetPasswordActivity reset, String password) throws Exception {
         type(reset, R.id.activity_reset_password_new, password);
         type(reset, R.id.activity_reset_password_new_again, password + "x");
         click(reset, R.id.activity_reset_password_reset);
@@ -88,9 +87,5 @@ public class ResetPasswordTest extends AppTest {
         Intent home = shadowOf(reset).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

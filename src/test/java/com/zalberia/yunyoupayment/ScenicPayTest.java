@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
@@ -32,7 +31,7 @@ public class ScenicPayTest extends AppTest {
         while (((MessageBean) data.get(tickets)).getType() != ArticleType.BUY_ATTRACTIONS) {
             tickets++;
         }
-        PayOrderTest.row(list, tickets).performClick();
+        row(list, tickets).performClick();
         ScenicPayActivity pay = next(messages, ScenicPayActivity.class);
         waitFor(() -> text(pay, R.id.activity_scenic_pay_card_info).contains("6587")
                 && text(pay, R.id.activity_scenic_pay_money).equals("32.00"));
@@ -40,7 +39,7 @@ public class ScenicPayTest extends AppTest {
 
         click(pay, R.id.activity_scenic_pay_button);
         assertEquals(pay.getString(R.string.join_number), ShadowToast.getTextOfLatestToast());
-        ((EditText) pay.findViewById(R.id.activity_scenic_pay_number)).setText("2");
+        type(pay, R.id.activity_scenic_pay_number, "2");
         assertEquals("64.00", text(pay, R.id.activity_scenic_pay_sub_money));
         click(pay, R.id.activity_scenic_pay_button);
         assertEquals(pay.getString(R.string.transfer_success_pay_order), PayOrderTest.payWith("123456"));

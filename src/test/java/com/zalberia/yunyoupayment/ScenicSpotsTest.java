@@ -18,16 +18,16 @@ public class ScenicSpotsTest extends AppTest {
     public void moreAttractionsListsTheCitysScenicSpots() throws Exception {
         HomeActivity home = login();
         RecyclerView content = (RecyclerView) home.findViewById(R.id.fragment_home_content_recyclerView);
-        waitFor(() -> Views.shows(content, "Eiffel Tower"));
-        Views.row(content, "Hot spots").findViewById(R.id.item_home_title_more_textView).performClick();
+        waitFor(() -> shows(content, "Eiffel Tower"));
+        row(content, "Hot spots").findViewById(R.id.item_home_title_more_textView).performClick();
         ListOfScenicSpotsActivity spots = next(home, ListOfScenicSpotsActivity.class);
         assertEquals("Paris", text(spots, R.id.activity_list_of_scenic_spots_currentCity_textView));
 
         RecyclerView list = (RecyclerView) spots.findViewById(R.id.activity_list_of_scenic_spots_recyclerView);
-        waitFor(() -> Views.shows(list, "Arc de Triomphe"));
-        assertTrue(Views.shows(list, "Eiffel Tower") && Views.shows(list, "Louvre Museum"));
-        assertFalse(Views.shows(list, "Colosseum"));
-        Views.row(list, "Louvre Museum").performClick();
+        waitFor(() -> shows(list, "Arc de Triomphe"));
+        assertTrue(shows(list, "Eiffel Tower") && shows(list, "Louvre Museum"));
+        assertFalse(shows(list, "Colosseum"));
+        row(list, "Louvre Museum").performClick();
         assertTrue(next(spots, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/web/a2.html"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.SearchActivity;
@@ -24,19 +22,17 @@ public class SearchTest extends AppTest {
         click(home, R.id.fragment_home_search_imageView);
         SearchActivity search = next(home, SearchActivity.class);
         RecyclerView words = (RecyclerView) search.findViewById(R.id.activity_search_recyclerView);
-        waitFor(() -> Views.shows(words, "Cathedral"));
+        waitFor(() -> shows(words, "Cathedral"));
 
-        EditText input = (EditText) search.findViewById(R.id.head_search_editText);
-        input.setText(" louvre ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, R.id.head_search_editText, " louvre ");
         SearchListActivity results = next(search, SearchListActivity.class);
         RecyclerView list = (RecyclerView) results.findViewById(R.id.activity_search_list_recyclerView);
-        waitFor(() -> Views.shows(list, "Louvre Museum"));
-        assertFalse(Views.shows(list, "Colosseum"));
+        waitFor(() -> shows(list, "Louvre Museum"));
+        assertFalse(shows(list, "Colosseum"));
 
         // the history: newest first, under its title; the oldest dropped
-        assertEquals(1, words.getChildAdapterPosition(Views.row(words, "louvre")));
-        assertTrue(Views.shows(words, "w2"));
-        assertFalse(Views.shows(words, "w1"));
+        assertEquals(1, words.getChildAdapterPosition(row(words, "louvre")));
+        assertTrue(shows(words, "w2"));
+        assertFalse(shows(words, "w1"));
     }
 }

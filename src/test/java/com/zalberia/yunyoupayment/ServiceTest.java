@@ -6,16 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.zalberia.common.activity.ResetPayPasswordChooseActivity;
 import com.zalberia.common.activity.ServiceActivity;
 import com.zalberia.common.utils.IntentExtras;
@@ -48,11 +42,7 @@ public class ServiceTest {
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
         ImageView qr = service.findViewById(R.id.activity_service_layout_qr_image);
-        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        assertEquals("http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID", new QRCodeReader().decode(new BinaryBitmap(
-                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        assertEquals("http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID", AppTest.qrText(qr));
 
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/camera");
         camera.getParentFile().mkdirs();

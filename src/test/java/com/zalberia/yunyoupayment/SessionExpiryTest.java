@@ -3,6 +3,7 @@ package com.zalberia.yunyoupayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,15 +23,14 @@ public class SessionExpiryTest extends AppTest {
         // the server forgets the session: the next call is answered 10002
         server.closeSession(app().getUserInfo().getToken());
         HomeActivity home = start(HomeActivity.class, new Intent());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "账号过期".equals(dialogText(R.id.my_dialog_title)));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("账号过期", ((android.widget.TextView) dialog.findViewById(R.id.my_dialog_title)).getText().toString());
 
         dialog.findViewById(R.id.my_dialog_ok).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(app().hasUserInfo());
         assertFalse(app().hasGroupInfo());
-        Intent relog = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Intent relog = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), relog.getComponent().getClassName());
         assertTrue((relog.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }

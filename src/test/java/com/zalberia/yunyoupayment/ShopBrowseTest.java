@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import com.zalberia.yunyoupayment.activity.StoreSearchActivity;
 import org.junit.Test;
 
 /** The old shopping screens a user browses: classes, a class's goods, shops, a shop's page, the searches. */
-public class ShopBrowseTest extends OldLayerTest {
+public class ShopBrowseTest extends AppTest {
 
     /** The name shown in the first goods row of the list. */
     private static String firstGoods(Activity activity, int listId) {
@@ -46,11 +45,10 @@ public class ShopBrowseTest extends OldLayerTest {
     public void classCommodityOffersTheModelsOfItsGoodsAsFilters() throws Exception {
         Intent intent = new Intent().putExtra("RegionId", "250100").putExtra("classificationId", "cl11");
         ClassCommodityActivity goods = start(ClassCommodityActivity.class, intent);
-        waitFor(() -> row(goods, R.id.activity_class_commodity_recycler, "Silk Scarf") != null);
-        tapRow(goods, R.id.popupwindow_screen_recycler, "Blue");
-        ((ViewGroup) goods.findViewById(R.id.popupwindow_screen_recycler).getParent()).getChildAt(1).performClick();
-        waitFor(() -> row(goods, R.id.activity_class_commodity_recycler, "Silk Scarf") != null);
+        waitFor(() -> row(goods, R.id.activity_class_commodity_recycler, "Silk Scarf") != null
+                && row(goods, R.id.popupwindow_screen_recycler, "Blue") != null);
         assertNotNull(row(goods, R.id.popupwindow_screen_recycler, "Colour"));
+        assertNotNull(row(goods, R.id.popupwindow_screen_recycler, "Red"));
     }
 
     @Test
@@ -70,7 +68,7 @@ public class ShopBrowseTest extends OldLayerTest {
         sales.setPressed(true);
         sales.performClick();
         waitFor(() -> "Eau de Parfum 50 ml".equals(firstGoods(shop, R.id.activity_shop_page_recycler)));
-        search(shop, "Scarf");
+        search(shop, R.id.head_search, "Scarf");
         assertEquals("Scarf", next(shop, StoreSearchActivity.class).getIntent().getStringExtra("keyword"));
     }
 
@@ -78,7 +76,7 @@ public class ShopBrowseTest extends OldLayerTest {
     public void storeSearchFindsTheShopsGoodsByKeyword() throws Exception {
         StoreSearchActivity found = start(StoreSearchActivity.class, new Intent().putExtra("shopId", "s1").putExtra("keyword", "Scarf"));
         waitFor(() -> row(found, R.id.activity_store_search_recycler, "Silk Scarf") != null);
-        search(found, "watch");
+        search(found, R.id.head_search, "watch");
         tapRow(found, R.id.activity_store_search_recycler, "Steel Wristwatch");
         assertNull(row(found, R.id.activity_store_search_recycler, "Silk Scarf"));
         assertEquals("c4", next(found, CommodityDetailsActivity.class).getIntent().getStringExtra("commodityId"));
@@ -89,7 +87,7 @@ public class ShopBrowseTest extends OldLayerTest {
         Intent intent = new Intent().putExtra("RegionId", "250000").putExtra("keyword", "");
         ShoppingSearchActivity found = start(ShoppingSearchActivity.class, intent);
         waitFor(() -> row(found, R.id.activity_shopping_search_recycler, "Silk Scarf") != null);
-        search(found, "perfume");
+        search(found, R.id.head_search, "perfume");
         waitFor(() -> row(found, R.id.activity_shopping_search_recycler, "Silk Scarf") == null);
         assertNotNull(row(found, R.id.activity_shopping_search_recycler, "Lavender Perfume"));
         assertTrue(app().getSharedPreferences("hotAndHistory", 0).getString("shopHistory", "").contains("perfume"));

@@ -2,13 +2,9 @@ package com.zalberia.yunyoupayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.zalberia.yunyoupayment.activity.ListOfGoodsActivity;
 import com.zalberia.yunyoupayment.activity.ShopClassificationActivity;
@@ -43,13 +39,11 @@ public class ShopDetailsTest extends ShoppingJobTest {
         tap(categories, "Fashion");
         tap(categories, "Bags");
         assertTrue(categories.isFinishing());
-        shadowOf(shop).receiveResult(categories.getIntent(), Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        returnTo(shop, categories);
         waitFor(() -> !shown(shop).contains("Silk Scarf"));
         assertTrue(shown(shop).contains("Leather Handbag"));
 
-        EditText search = (EditText) shop.findViewById(R.id.activity_shop_details_search_editText);
-        search.setText(" calf ");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(shop, R.id.activity_shop_details_search_editText, " calf ");
         // the search keeps the shop's filters and category
         ListOfGoodsActivity found = next(shop, ListOfGoodsActivity.class);
         waitFor(() -> shown(found).contains("Leather Handbag"));
@@ -57,9 +51,7 @@ public class ShopDetailsTest extends ShoppingJobTest {
         assertTrue(((CheckBox) found.findViewById(R.id.goods_type_drawbackGoods_checkBox)).isChecked());
         click(found, R.id.goods_type_drawbackGoods_checkBox);
         waitFor(() -> shown(found).contains("Leather Handbag"));
-        EditText again = (EditText) found.findViewById(R.id.head_search_editText);
-        again.setText("scarf");
-        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(found, R.id.head_search_editText, "scarf");
         waitFor(() -> !shown(found).contains("Leather Handbag"));
     }
 }

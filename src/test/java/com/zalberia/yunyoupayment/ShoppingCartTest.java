@@ -47,7 +47,7 @@ public class ShoppingCartTest extends ShoppingJobTest {
     }
 
     static void check(View root, String goods) {
-        row(root, goods).findViewById(R.id.item_shopping_cart_checkBox).performClick();
+        innerRow(root, goods).findViewById(R.id.item_shopping_cart_checkBox).performClick();
     }
 
     @Test
@@ -70,22 +70,22 @@ public class ShoppingCartTest extends ShoppingJobTest {
         assertTrue(shown(page).contains("|x1|All|€178.00|Check out|Milano Outlet|"));
         check(page, "Eau de Parfum 50 ml");
         // all the shop's goods ticked tick the shop
-        assertTrue(((CheckBox) row(page, "Galeries Boulevard").findViewById(R.id.item_shopping_cart_checkBox)).isChecked());
+        assertTrue(((CheckBox) innerRow(page, "Galeries Boulevard").findViewById(R.id.item_shopping_cart_checkBox)).isChecked());
         assertTrue(shown(page).contains("|All|€256.00|"));
 
         tap(page, "Edit");
-        row(page, "50 ml").findViewById(R.id.view_count_add_textView).performClick();
+        innerRow(page, "50 ml").findViewById(R.id.view_count_add_textView).performClick();
         assertTrue(shown(page).contains("|All|€334.00|"));
-        row(page, "Red").findViewById(R.id.item_shopping_cart_content_delete_button).performClick();
+        innerRow(page, "Red").findViewById(R.id.item_shopping_cart_content_delete_button).performClick();
         assertTrue(shown(page).contains("|All|€156.00|"));
         tap(page, "Done");
         int[] count = new int[1];
         cart.queryCartCount(n -> count[0] = n);
         assertEquals(3, count[0]);
 
-        tap(row(page, "€0.00"), "Check out");
+        tap(innerRow(page, "€0.00"), "Check out");
         assertEquals("Please select at least one item to check out", ShadowToast.getTextOfLatestToast());
-        tap(row(page, "€156.00"), "Check out");
+        tap(innerRow(page, "€156.00"), "Check out");
         Intent preview = shadowOf(home).getNextStartedActivity();
         assertEquals("s1", preview.getStringExtra("shopId"));
         assertEquals(DeliveryType.SINCE, preview.getSerializableExtra(DeliveryType.class.getName()));

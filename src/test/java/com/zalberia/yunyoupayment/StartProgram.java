@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zalberia.common.view.StarUpActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
@@ -53,8 +52,8 @@ public class StartProgram extends AppTest {
         if (phone == null) {
             return;
         }
-        ((EditText) login.findViewById(R.id.activity_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText(System.getProperty("start.password", ""));
+        type(login, R.id.activity_login_phone, phone);
+        type(login, R.id.activity_login_password, System.getProperty("start.password", ""));
         click(login, R.id.activity_login_button);
         waitFor(login::isFinishing);
         HomeActivity home = next(login, HomeActivity.class);

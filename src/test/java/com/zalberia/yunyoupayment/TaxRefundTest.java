@@ -60,7 +60,7 @@ public class TaxRefundTest extends AppTest {
         ZxingFragment camera = (ZxingFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
         assertEquals("6901234567809", camera.scan(barcode("6901234567809")));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        shadowOf(input).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        returnTo(input, scanner);
         waitFor(() -> "Being processed".equals(text(input, R.id.tax_refund_speed)));
 
         click(input, R.id.tax_refund_look);

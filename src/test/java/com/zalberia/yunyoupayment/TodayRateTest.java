@@ -47,13 +47,11 @@ public class TodayRateTest extends AppTest {
         app().getUserInfo().setToken("expired");
         click(home, R.id.fragment_my_exchangeCalculator_textView);
         TodayRateActivity offline = next(home, TodayRateActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && rates.getString(R.string.get_rate_fail).equals(((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.my_dialog_message)).getText().toString()));
+        waitFor(() -> rates.getString(R.string.get_rate_fail).equals(dialogText(R.id.my_dialog_message)));
         ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_ok).performClick();
         RecyclerView cached = offline.findViewById(R.id.activity_today_rate_recycler_view);
         waitFor(() -> cached.getChildCount() == 4);
-        ((EditText) offline.findViewById(R.id.activity_today_rate_title_money)).setText("1");
+        type(offline, R.id.activity_today_rate_title_money, "1");
         waitFor(() -> "7.10".equals(row(offline, 0, R.id.item_today_rate_money)));
     }
 }

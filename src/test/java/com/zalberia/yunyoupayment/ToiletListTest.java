@@ -27,10 +27,10 @@ public class ToiletListTest extends AppTest {
         assertEquals("Paris", text(toilets, R.id.activity_toilet_list_currentCity_textView));
 
         RecyclerView list = (RecyclerView) toilets.findViewById(R.id.activity_toilet_list_recyclerView);
-        waitFor(() -> Views.shows(list, "Carrousel du Louvre toilets"));
-        assertTrue(Views.shows(list, "Trocadero public toilet"));
-        assertFalse(Views.shows(list, "Colosseum visitor toilets"));
-        Views.row(list, "Trocadero public toilet").performClick();
+        waitFor(() -> shows(list, "Carrousel du Louvre toilets"));
+        assertTrue(shows(list, "Trocadero public toilet"));
+        assertFalse(shows(list, "Colosseum visitor toilets"));
+        row(list, "Trocadero public toilet").performClick();
         assertTrue(next(toilets, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/web/wc1.html"));
     }
 }

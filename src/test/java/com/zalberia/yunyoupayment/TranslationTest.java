@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 import com.zalberia.yunyoupayment.activity.TranslationActivity;
 
 import org.junit.Test;
-
 
 public class TranslationTest extends AppTest {
 
@@ -34,7 +32,7 @@ public class TranslationTest extends AppTest {
         choose(translation, R.id.activity_translate_to, 4);
         assertEquals("English", text(translation, R.id.activity_translate_from));
         assertEquals("Spanish", text(translation, R.id.activity_translate_to));
-        ((EditText) translation.findViewById(R.id.activity_translate_from_text)).setText("thank you");
+        type(translation, R.id.activity_translate_from_text, "thank you");
         click(translation, R.id.head_right);
         waitFor(() -> "gracias".equals(text(translation, R.id.activity_translate_to_text)));
     }

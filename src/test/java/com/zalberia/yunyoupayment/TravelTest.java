@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -22,13 +21,13 @@ import com.zalberia.yunyoupayment.activity.TravelSearchActivity;
 import org.junit.Test;
 
 /** The old travel screens: search, its results, a city's activities, the city picker, an activity's page. */
-public class TravelTest extends OldLayerTest {
+public class TravelTest extends AppTest {
 
     @Test
     public void searchBeforeHandsTheTravelKeywordOnAndKeepsIt() throws Exception {
         Intent intent = new Intent().putExtra("type", SearchBeforeActivity.SearchType.TRAVEL - 1).putExtra("RegionId", "250100");
         SearchBeforeActivity before = start(SearchBeforeActivity.class, intent);
-        search(before, "Cruise");
+        search(before, R.id.head_search, "Cruise");
         assertTrue(before.isFinishing());
         assertTrue(app().getSharedPreferences("hotAndHistory", 0).getString("shopHistory", "").contains("Cruise"));
         TravelSearchActivity results = next(before, TravelSearchActivity.class);
@@ -39,7 +38,7 @@ public class TravelTest extends OldLayerTest {
     @Test
     public void travelSearchFindsACityAndOpensItsActivities() throws Exception {
         TravelSearchActivity results = start(TravelSearchActivity.class, new Intent().putExtra("RegionId", "250100"));
-        search(results, "pari");
+        search(results, R.id.head_search, "pari");
         tapRow(results, R.id.activity_travel_search_recycler, "Paris");
         TravelLisActivity list = next(results, TravelLisActivity.class);
         assertEquals("Paris", text(list, R.id.activity_travel_list_city));
@@ -61,7 +60,7 @@ public class TravelTest extends OldLayerTest {
     @Test
     public void searchCityAnswersTheCityTheUserTypedAndTapped() throws Exception {
         SearchCityActivity cities = start(SearchCityActivity.class, new Intent());
-        ((EditText) cities.findViewById(R.id.head_search)).setText("Ro");
+        type(cities, R.id.head_search, "Ro");
         assertEquals(View.GONE, cities.findViewById(R.id.activity_search_bar).getVisibility());
         assertNull(row(cities, R.id.activity_search_recycler, "Paris"));
         tapRow(cities, R.id.activity_search_recycler, "Rome");

@@ -21,7 +21,7 @@ public class WeatherTest extends AppTest {
     @Test
     public void eachCityOfTheTourHasItsForecastOpenedOnTodaysCity() throws Exception {
         HomeActivity home = login();
-        waitFor(() -> Views.shows(home.findViewById(R.id.fragment_home_content_recyclerView), "Eiffel Tower"));
+        waitFor(() -> shows(home.findViewById(R.id.fragment_home_content_recyclerView), "Eiffel Tower"));
         click(home, R.id.fragment_home_viewTheWeather_textView);
         WeatherActivity weather = next(home, WeatherActivity.class);
         ViewPager pager = (ViewPager) weather.findViewById(R.id.activity_weather_viewPager);
@@ -37,7 +37,7 @@ public class WeatherTest extends AppTest {
         assertTrue(((TextView) paris.findViewById(R.id.fragment_weather_time_textView)).getText().toString().startsWith("Today"));
         RecyclerView days = (RecyclerView) paris.findViewById(R.id.fragment_weather_recyclerView);
         assertEquals(5, days.getAdapter().getItemCount());
-        assertTrue(Views.shows(days, "9~14°C"));
+        assertTrue(shows(days, "9~14°C"));
 
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
