@@ -12,6 +12,7 @@ import com.zalberia.yunyoupayment.activity.UploadIdActivity;
 import com.zalberia.yunyoupayment.enums.DeliveryType;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -59,7 +60,7 @@ public class CustomsDocumentsTest extends ShoppingJobTest {
         UploadIdActivity form = next(preview, UploadIdActivity.class);
         type(form, R.id.activity_upload_id_name_editText, "Li Wei");
         click(form, R.id.head_right_imageButton);
-        assertEquals("Please enter the consignee's ID number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter the consignee's ID number", ShadowToast.getTextOfLatestToast());
         fillIdCard(form, "110105199001011234");
         click(form, R.id.head_right_imageButton);
         returnTo(preview, form);

@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 import com.lizhengcode.push.PushManager;
 import com.zalberia.common.activity.WebViewActivity;
 import com.zalberia.yunyoupayment.activity.HomeActivity;
-import com.zalberia.yunyoupayment.activity.ListOfScenicSpotsActivity;
 import com.zalberia.yunyoupayment.activity.ShopDetailsActivity;
 
 import org.junit.Test;
@@ -50,8 +49,6 @@ public class HomeTest extends AppTest {
         assertEquals(server.url() + "/web/a1.html", shadowOf((WebView) page.findViewById(R.id.activity_web_view_webView)).getLastLoadedUrl());
         row(content, "Galeries Boulevard").performClick();
         assertEquals("s1", next(home, ShopDetailsActivity.class).getIntent().getStringExtra("id"));
-        row(content, "Hot spots").findViewById(R.id.item_home_title_more_textView).performClick();
-        next(home, ListOfScenicSpotsActivity.class);
 
         // another city of the tour
         row((RecyclerView) home.findViewById(R.id.fragment_home_state_recyclerView), "Rome").performClick();

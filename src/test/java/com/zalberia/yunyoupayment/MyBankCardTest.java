@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyBankCardTest extends AppTest {
 
     /** A view of the row of the card with that tail number (the list ends with a blank row). */
-    private static View row(RecyclerView list, String tail, int id) {
+    private static View cardView(RecyclerView list, String tail, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
             View row = row(list, i);
             if (((TextView) row.findViewById(R.id.item_bank_card_number)).getText().toString().endsWith(tail)) {
@@ -31,7 +31,7 @@ public class MyBankCardTest extends AppTest {
     }
 
     private static String label(RecyclerView list, String tail) {
-        return ((TextView) row(list, tail, R.id.item_bank_card_default)).getText().toString();
+        return ((TextView) cardView(list, tail, R.id.item_bank_card_default)).getText().toString();
     }
 
     @Test
@@ -42,11 +42,11 @@ public class MyBankCardTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() > 2);
         int count = list.getAdapter().getItemCount();
         assertEquals(cards.getString(R.string.set_default), label(list, "7890"));
-        row(list, "7890", R.id.item_bank_card_default).performClick();
+        cardView(list, "7890", R.id.item_bank_card_default).performClick();
         waitFor(() -> cards.getString(R.string.default_card).equals(label(list, "7890")));
         assertEquals(cards.getString(R.string.set_default), label(list, "6587"));
 
-        row(list, "7890", R.id.item_bank_card_relieve).performClick();
+        cardView(list, "7890", R.id.item_bank_card_relieve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == count - 1);
         // the first card is the default again

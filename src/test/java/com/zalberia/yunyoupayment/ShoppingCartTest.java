@@ -94,7 +94,7 @@ public class ShoppingCartTest extends ShoppingJobTest {
     }
 
     @Test
-    public void theGoodsDetailsCartIconOpensTheDirectMailCart() throws Exception {
+    public void homeOpensOnTheCartPageItIsAskedFor() throws Exception {
         login();
         HomeActivity home = start(HomeActivity.class, new Intent().putExtra(HomeActivity.Tab.class.getName(),
                 HomeActivity.Tab.SHOPPING_CART_BUY_BACK));
