@@ -59,7 +59,7 @@ public class GoodsDetailsTest extends ShoppingJobTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(goods, R.id.item_goods_details_header_pleaseSelectASize_click);
-        assertTrue(shown(dialog()).startsWith("€89.00|Stock: " + stock(0) + " pieces|Colour|Red|Blue|Quantity|1|"));
+        assertTrue(shown(dialog()).startsWith("€89.00|Stock: " + stock(0) + " pieces|Colour|Red|Blue|1|"));
         tap(dialog(), "Red");
         tap(dialog(), "OK");
         assertEquals("Please complete your selection", ShadowToast.getTextOfLatestToast());

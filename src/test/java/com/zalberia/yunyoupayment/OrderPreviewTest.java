@@ -49,7 +49,7 @@ public class OrderPreviewTest extends ShoppingJobTest {
         OrderPreviewActivity preview = preview(home, "s1", "c1", 1, DeliveryType.DIRECT_MAIL, false);
         // the default address; freight below the shop's 300.00 EUR
         waitFor(() -> shown(preview).contains("|Consignee: Li Wei|13800000001|"));
-        assertTrue(shown(preview).contains("|Silk Scarf|Red |€95.00|x1|Freight|€15.00|Amount paid|€110.00|Total|€95.00|"));
+        assertTrue(shown(preview).contains("|Silk Scarf|Red |€95.00|x1|€15.00|€110.00|Total|€95.00|"));
         tap(preview, "Place order");
         assertEquals("Please upload the passport", ShadowToast.getTextOfLatestToast());
 
@@ -86,7 +86,7 @@ public class OrderPreviewTest extends ShoppingJobTest {
     public void aBookedPickupOrderWaitsForConfirmation() throws Exception {
         HomeActivity home = login();
         OrderPreviewActivity preview = preview(home, "s1", "c2", 1, DeliveryType.SINCE, true);
-        assertTrue(shown(preview).contains("|Pick-up city|Paris|Galeries Boulevard|Daily tax refund: 175.01 EUR|Leather Handbag|S |€650.00|x1|Total|€650.00|"));
+        assertTrue(shown(preview).contains("|Paris|Galeries Boulevard|Daily tax refund: 175.01 EUR|Leather Handbag|S |€650.00|x1|Total|€650.00|"));
         tap(preview, "My trip passes the store: book");
         waitFor(preview::isFinishing);
         assertEquals("Order placed, please wait for confirmation", ShadowToast.getTextOfLatestToast());

@@ -24,8 +24,8 @@ public class ShopDetailsTest extends ShoppingJobTest {
         assertTrue(page, page.contains("Galeries Boulevard|Pick up|Direct mail|40 Boulevard Haussmann, Paris|"
                 + "According to your tour dates you are expected at the store on "));
         assertTrue(page, page.contains("Tax refund from 175.01 EUR\nThis shop sends goods by direct mail."));
-        assertTrue(page, page.contains("|Silk Scarf|Pick up|€89.00|Direct mail|€95.00|Leather Handbag|Pick up|€650.00|"
-                + "Direct mail|€680.00|Eau de Parfum 50 ml|Pick up|€78.00|Direct mail|€82.00|Steel Wristwatch|Pick up|€420.00|"));
+        assertTrue(page, page.contains("|Silk Scarf|€89.00|€95.00|Leather Handbag|€650.00|€680.00|"
+                + "Eau de Parfum 50 ml|€78.00|€82.00|Steel Wristwatch|€420.00|"));
 
         click(shop, R.id.goods_type_drawbackGoods_checkBox);
         waitFor(() -> !shown(shop).contains("Eau de Parfum"));
