@@ -173,7 +173,7 @@ public abstract class AppTest {
     }
 
     /** The shown view under the root whose text is the given one, or null; lists are scrolled through. */
-    protected static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
