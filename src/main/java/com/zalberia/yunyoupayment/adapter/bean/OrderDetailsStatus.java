@@ -1,20 +1,14 @@
 package com.zalberia.yunyoupayment.adapter.bean;
 
-import com.manymobi.ljj.adapter.bean.AdapterItem;
 import com.zalberia.api.response.OrderDetail;
-import com.zalberia.yunyoupayment.enums.DeliveryType;
-import com.zalberia.yunyoupayment.enums.OrderStatus;
 
 import java.util.List;
 
 /**
- * The status block of the order details: number, times, pickup city and place, the time left to
- * pay or book, and the parcels sent.
+ * The status block of the order details: beside the head's status, delivery type and booking, the
+ * number, times, pickup city and place, the time left to pay or book, and the parcels sent.
  */
-public class OrderDetailsStatus implements AdapterItem {
-    private OrderStatus orderStatus;
-    private DeliveryType deliveryType;
-    private boolean reserve;
+public class OrderDetailsStatus extends OrderDetailsHeader {
     private String statusText;
     private String orderNumber;
     private String orderTime;
@@ -24,38 +18,6 @@ public class OrderDetailsStatus implements AdapterItem {
     private String remainingTime;
     private String waitingFor;
     private List<DeliveryItem> deliveryList;
-
-    /**
-     * The status row has no id.
-     */
-    @Override
-    public String getId() {
-        return null;
-    }
-
-    public OrderStatus getOrderStatus() {
-        return orderStatus;
-    }
-
-    public void setOrderStatus(OrderStatus orderStatus) {
-        this.orderStatus = orderStatus;
-    }
-
-    public DeliveryType getDeliveryType() {
-        return deliveryType;
-    }
-
-    public void setDeliveryType(DeliveryType deliveryType) {
-        this.deliveryType = deliveryType;
-    }
-
-    public boolean isReserve() {
-        return reserve;
-    }
-
-    public void setBooked(boolean booked) {
-        this.reserve = booked;
-    }
 
     public String getStatusText() {
         return statusText;
