@@ -69,9 +69,28 @@ public class Store {
         data.keySet().retainAll(saved.keySet());
     }
 
-    /** A new id, unique in this server. */
+    /** A new id, unique in this server: one that no stored record holds. */
     public String newId(String prefix) {
-        return prefix + ids.incrementAndGet();
+        String id;
+        do {
+            id = prefix + ids.incrementAndGet();
+        } while (holds(data, id));
+        return id;
+    }
+
+    private static boolean holds(Object value, String id) {
+        if (value instanceof JSONObject) {
+            return holds(((JSONObject) value).values(), id);
+        }
+        if (value instanceof Iterable) {
+            for (Object item : (Iterable<?>) value) {
+                if (holds(item, id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return id.equals(String.valueOf(value));
     }
 
     /** A copy of the record with only the given fields (absent ones left out). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.zalberia.yunyoupayment.activity.HomeActivity;
 
@@ -40,6 +41,12 @@ public class BuyBackHomeTest extends ShoppingJobTest {
                 + "Olive Oil Gift Set|Popular goods|Silk Scarf|Leather Handbag|Eau de Parfum 50 ml|Steel Wristwatch|"
                 + "Lavender Perfume|That is all for now|"));
 
+        // the banners open what they link to: the first a shop, the second goods
+        ViewPager banners = home.findViewById(R.id.item_home_buy_back_carousel_figure_viewpager);
+        banners.getChildAt(0).performClick();
+        assertEquals("ShopDetailsActivity s1", started(home));
+        banners.getChildAt(1).performClick();
+        assertEquals("GoodsDetailsActivity c2", started(home));
         tap(home, "Milano Outlet");
         assertEquals("ShopDetailsActivity s2", started(home));
         click(home, R.id.item_home_buy_back_carousel_image_imageView);

@@ -52,10 +52,13 @@ public class DealHistoryTest extends AppTest {
         waitFor(() -> rows.getItemCount() == 3 && ((TextView) row(list, 1)
                 .findViewById(R.id.item_deal_history_title_money)).getText().toString().equals("731.50 RMB"));
 
+        String time = ((TextView) row(list, 2).findViewById(R.id.item_bill_time)).getText().toString();
         row(list, 2).performClick();
         DealInfoActivity info = next(history, DealInfoActivity.class);
         waitFor(() -> text(info, R.id.activity_deal_info_remarks).equals("Order SO1"));
         assertEquals("Galeries Boulevard", text(info, R.id.activity_deal_info_name));
         assertEquals("TX1001", text(info, R.id.activity_deal_info_no));
+        // the list shows the time the details show
+        assertEquals(time, text(info, R.id.activity_deal_info_time));
     }
 }

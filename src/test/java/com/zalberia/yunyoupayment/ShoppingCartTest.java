@@ -31,6 +31,7 @@ public class ShoppingCartTest extends ShoppingJobTest {
         shop.setId(id);
         shop.setShopName(name);
         shop.setCurrency("EUR");
+        shop.setPostageThreshold("120.00");
         shop.setDrawback("175.01");
         shop.setItems(new ArrayList<CartGoods>());
         for (int i = 0; i < goods.length; i += 6) {
@@ -63,8 +64,8 @@ public class ShoppingCartTest extends ShoppingJobTest {
         String shown = shown(page);
         assertTrue(shown, shown.contains("|Galeries Boulevard|Daily tax refund: 175.01 EUR|Edit|Silk Scarf|Red|€89.00|x2|"
                 + "Eau de Parfum 50 ml|50 ml|€78.00|x1|All|€0.00|Check out|Milano Outlet|"));
-        // the direct-mail page holds the other cart
-        assertTrue(shown, shown.contains("|Nice Perfumery|Daily tax refund: 175.01 EUR|Edit|Lavender Perfume|30 ml|€55.00|x1|"));
+        // the direct-mail page holds the other cart, whose shops show the postage threshold
+        assertTrue(shown, shown.contains("|Nice Perfumery|Free shipping from 120.00 EUR|Edit|Lavender Perfume|30 ml|€55.00|x1|"));
 
         check(page, "Silk Scarf");
         assertTrue(shown(page).contains("|x1|All|€178.00|Check out|Milano Outlet|"));

@@ -63,7 +63,8 @@ public class TravelTest extends AppTest {
         type(cities, R.id.head_search, "Ro");
         assertEquals(View.GONE, cities.findViewById(R.id.activity_search_bar).getVisibility());
         assertNull(row(cities, R.id.activity_search_recycler, "Paris"));
-        tapRow(cities, R.id.activity_search_recycler, "Rome");
+        // a found city names its country
+        tapRow(cities, R.id.activity_search_recycler, "Rome, Italy");
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         assertEquals("380100", shadowOf(cities).getResultIntent().getStringExtra("RegionId"));
     }

@@ -39,7 +39,7 @@ public class HomePageResponse extends ApiResponse {
         this.linkList = linkList;
     }
 
-    public static class BannerImage {
+    public static class BannerImage extends ItemTag {
 
         private String image;
 

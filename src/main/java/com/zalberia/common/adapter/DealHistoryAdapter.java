@@ -180,7 +180,7 @@ public class DealHistoryAdapter extends BaseAdapter<TransactionRecord, RecyclerV
 
         void bind(final TransactionRecord record) {
             traderText.setText(record.getTrader());
-            timeText.setText(DateUtils.formatDateMinutes(record.getPayTime()));
+            timeText.setText(DateUtils.formatDateMinutesGmt8(record.getPayTime()));
             String sign = TransactionType.fromValue(record.getTransactionType()) == TransactionType.COLLECTION ? "+" : "-";
             moneyText.setText(sign + StringUtils.formatAmount(record.getMoney()) + " " + Currency.fromCode(record.getCurrency()).getName());
             PaymentStatus status = PaymentStatus.fromValue(record.getPaymentStatus());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
 import com.zalberia.common.utils.ImageLoader;
 
@@ -13,11 +14,13 @@ import java.util.List;
 
 /**
  * One page per banner image, loaded from its URL. A tap on a page goes to the click listener with
- * the page's view; the pages are described by the banner's id.
+ * the page's view, which carries the page's tag (if any) under R.id.data; the pages are described
+ * by the banner's id.
  */
 public class BannerPagerAdapter extends PagerAdapter {
     private final BaseActivity activity;
     private List<String> imageUrls = new ArrayList<>();
+    private List<?> tags;
     private String bannerId;
     private View.OnClickListener clickListener;
 
@@ -31,6 +34,13 @@ public class BannerPagerAdapter extends PagerAdapter {
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls == null ? new ArrayList<String>() : imageUrls;
         notifyDataSetChanged();
+    }
+
+    /**
+     * The tags of the pages, in the order of the URLs.
+     */
+    public void setTags(List<?> tags) {
+        this.tags = tags;
     }
 
     public void setBannerId(String bannerId) {
@@ -56,6 +66,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setContentDescription(bannerId);
+        if (tags != null && position < tags.size()) {
+            imageView.setTag(R.id.data, tags.get(position));
+        }
         ImageLoader.with(activity).load(imageUrls.get(position)).into(imageView);
         if (clickListener != null) {
             imageView.setOnClickListener(clickListener);

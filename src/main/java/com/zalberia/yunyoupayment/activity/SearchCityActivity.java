@@ -200,12 +200,12 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
                         || (regionList.get(i).getRegionName().contains(s) && regionList.get(i).getRegionName().indexOf(s.toString()) == 0)
                         || ((regionList.get(i).getRegionNameEn().toLowerCase().contains(s.toString().toLowerCase())))){
 
-                    // A level "2" entry is shown only when a region in regionList has its parent
+                    // A level 2 entry is shown only when a region in regionList has its parent
                     // id. The parent is then attached for display. If no parent is found, the
                     // entry is not listed.
-                    if ("2".equals(regionList.get(i).getRegionLevel())) {//填充二级
+                    if (regionList.get(i).getRegionLevel() == 2) {//填充二级
                         for (int k = 0; k < regionList.size(); k++) {
-                            if (regionList.get(i).getRegionParentId() == regionList.get(k).getRegionId()) {
+                            if (regionList.get(i).getRegionParentId().equals(regionList.get(k).getRegionId())) {
                                 regionList.get(i).setParentRegionBean(regionList.get(k));
                                 displayedRegions.add(regionList.get(i));
                             }

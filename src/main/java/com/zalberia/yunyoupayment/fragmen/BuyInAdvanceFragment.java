@@ -165,7 +165,6 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
             header.setShopName(shop.getShopName());
             header.setShopLabel(shop.getShopLabel());
             header.setCurrency(shop.getCurrency());
-            header.setPostageThreshold(shop.getPostageThreshold());
             header.setDrawback(shop.getDrawback());
             header.setShopType(shop.getShopType());
             header.setId(shop.getId());

@@ -29,6 +29,10 @@ public class BannerItem implements AdapterItem {
         this.imageUrls = imageUrls;
     }
 
+    public List<HomePageResponse.BannerImage> getBannerImages() {
+        return bannerImages;
+    }
+
     public void setBannerImages(List<HomePageResponse.BannerImage> bannerImages) {
         this.bannerImages = bannerImages;
     }

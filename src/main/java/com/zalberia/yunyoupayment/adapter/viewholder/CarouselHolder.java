@@ -79,6 +79,7 @@ public class CarouselHolder extends BaseViewHolder<BannerItem> implements View.O
                 }
             }
 
+            adapter.setTags(data.getBannerImages());
             adapter.setImageUrls(imageUrls);
             adapter.setBannerId(data.getId());
             adapter.setClickListener(this);
