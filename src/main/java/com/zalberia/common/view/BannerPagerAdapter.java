@@ -66,7 +66,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setContentDescription(bannerId);
-        if (tags != null && position < tags.size()) {
+        if (tags != null) {
             imageView.setTag(R.id.data, tags.get(position));
         }
         ImageLoader.with(activity).load(imageUrls.get(position)).into(imageView);
