@@ -36,7 +36,7 @@ public class BankCardTest extends AppTest {
 
         click(add, R.id.activity_add_bank_card_add);
         assertEquals(add.getString(R.string.please_input_phone_number), ShadowToast.getTextOfLatestToast());
-        type(add, R.id.activity_add_bank_card_phone_number, "13800000001");
+        type(add, R.id.activity_add_bank_card_phone_number, "13800000001 ");
         click(add, R.id.activity_add_bank_card_card_type);
         ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup content = (ViewGroup) picker.getChildAt(0);
@@ -66,6 +66,7 @@ public class BankCardTest extends AppTest {
         click(list, R.id.head_right_button);
         Intent back = bind(list, "6222 0212 3456 7890");
         assertEquals(MyBankCardListActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("13800000001", server.store.find("cards", "cardNumber", "6222021234567890").getString("phone"));
         controller.newIntent(back);
         waitFor(() -> cards.getAdapter().getItemCount() == 4);
         // the new card became the default one; the first card is made the default again

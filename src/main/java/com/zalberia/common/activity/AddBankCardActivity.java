@@ -120,9 +120,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         }
 
         BindCardRequest request = new BindCardRequest();
-        // The phone is sent untrimmed here, although the emptiness check above used the trimmed
-        // text.
-        request.setPhone(mPhoneNumberEt.getText().toString());
+        // The phone is sent as the same trimmed text that the emptiness check above used.
+        request.setPhone(mobile);
         request.setCardType(bankCardBean.getCardType());
         request.setBankType(BankTypeLookup.fromName(mBankNameTv.getText().toString()).getCode());
         // The card number comes from the verified bean. The number typed on this screen is sent as
@@ -170,6 +169,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mCardTypePicker != null && mCardTypePicker.isShowing()) {
             mCardTypePicker.dismiss();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
