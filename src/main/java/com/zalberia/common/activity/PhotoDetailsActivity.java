@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.zalberia.common.R;
 import com.zalberia.common.base.BaseActivity;
@@ -80,6 +81,12 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
                 recycledViews.removeFirst();
             } else {
                 photoView = new PhotoView(container.getContext());
+                photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+                    @Override
+                    public void onViewTap(View view, float x, float y) {
+                        onClick(view);
+                    }
+                });
             }
             ImageLoader.with(PhotoDetailsActivity.this).load(photoUrls[position]).into(photoView);
             container.addView(photoView);
