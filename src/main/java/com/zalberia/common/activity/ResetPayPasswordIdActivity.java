@@ -128,6 +128,7 @@ public class ResetPayPasswordIdActivity extends BaseActivity implements View.OnC
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (idTypePicker != null && idTypePicker.isShowing()) {
                 idTypePicker.dismiss();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
