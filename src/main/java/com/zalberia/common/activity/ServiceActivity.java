@@ -79,16 +79,21 @@ public class ServiceActivity extends BaseActivity implements View.OnLongClickLis
                 // The millisecond timestamp gives each save its own file name.
                 String fileName = "serviceqr" + System.currentTimeMillis() + ".jpg";
                 File imageFile = new File(dir, fileName);
-                // Write failures are only logged. The success toast below is shown either way.
+                // Write failures are only logged and end the save without the success toast.
                 try {
                     FileOutputStream stream = new FileOutputStream(imageFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     // insertImage also adds the image to the media store, so it appears in gallery
