@@ -36,6 +36,10 @@ public class TodayRateTest extends AppTest {
             money.getText().append(key);
         }
         assertEquals("0.50", money.getText().toString());
+        // the whole part stays editable when two decimals are typed
+        money.getText().insert(0, "1");
+        assertEquals("10.50", money.getText().toString());
+        money.getText().delete(0, 1);
         waitFor(() -> "3.55".equals(row(rates, 0, R.id.item_today_rate_money)));
 
         list.getChildAt(0).performClick();

@@ -16,14 +16,14 @@ public class MoneyInputFilter implements InputFilter {
             return "0.";
         } else {
 
-            //当输入框里面已经存在了“.”，且.后输入框已经有两位数的值了，则不再接受任何输入
+            //当输入框里面已经存在了“.”，且.后输入框已经有两位数的值了，则不再接受.后的输入
             if (dest.toString().contains(".")) {
 
                 int ind = dest.toString().indexOf(".");
 
                 // substring(ind) includes the dot, so a length of 3 means a dot plus two digits;
-                // further input is rejected.
-                if (dest.toString().substring(ind).length() == 3) {
+                // further input after the dot is rejected.
+                if (dest.toString().substring(ind).length() == 3 && dstart > ind) {
                     return "";
                 }
 
