@@ -47,6 +47,8 @@ public class FileUploadHelper {
             if (reutrnVal != null && !"".equals(reutrnVal)) {
                 onlinePathUrl = JSON.parseObject(reutrnVal).getString("imgUrl");
             }
+        } else {
+            response.close();
         }
         return onlinePathUrl;
     }
