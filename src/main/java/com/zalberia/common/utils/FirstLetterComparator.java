@@ -17,7 +17,9 @@ public class FirstLetterComparator implements Comparator {
      * plain strings.
      */
     public int compareLetters(Country c1, Country c2) {
-        if (c1.getFirstLetter().equals("@")
+        if (c1.getFirstLetter().equals(c2.getFirstLetter())) {
+            return 0;
+        } else if (c1.getFirstLetter().equals("@")
                 || c2.getFirstLetter().equals("#")) {
             return -1;
         } else if (c1.getFirstLetter().equals("#")
