@@ -23,6 +23,8 @@ public class ImageSaver {
         ContentResolver cr = context.getContentResolver();
         // Empty title and description are passed to the media store.
         String local = MediaStore.Images.Media.insertImage(cr, bitmap, "", "");
+        if (local == null)
+            return;
         Uri localUri = Uri.parse(local);
         // The path is null if the lookup fails.
         new MediaScanNotifier(context,getImagePath(localUri));
@@ -33,6 +35,8 @@ public class ImageSaver {
         this.context = context;
         ContentResolver cr = context.getContentResolver();
         String local = MediaStore.Images.Media.insertImage(cr, bitmap, "", "");
+        if (local == null)
+            return;
         Uri localUri = Uri.parse(local);
         new MediaScanNotifier(context,getImagePath(localUri));
         Toast.makeText(context, R.string.save_image_successful, Toast.LENGTH_SHORT).show();
