@@ -12,7 +12,7 @@ public class MoneyUtils {
 
     /**
      * Null or unparsable operands count as zero, and commas are stripped first so formatted output
-     * can be fed back in. The sum passes through double before rounding: add("1,000.5", "x") gives
+     * can be fed back in. The exact sum is rounded for display: add("1,000.5", "x") gives
      * "1,000.50".
      */
     public static String add(String max, String subtract) {
@@ -30,7 +30,7 @@ public class MoneyUtils {
         }
 
         first = first.add(last);
-        return format(first.doubleValue());
+        return format(first);
     }
 
     /**
@@ -51,7 +51,7 @@ public class MoneyUtils {
         }
 
         first = first.multiply(last);
-        return format(first.doubleValue());
+        return format(first);
     }
 
 
