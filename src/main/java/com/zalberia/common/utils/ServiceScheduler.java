@@ -15,6 +15,7 @@ public class ServiceScheduler implements Runnable {
 
     private final Handler handler;
     private boolean scheduled;
+    private boolean pending;
 
     private ServiceScheduler(Context context) {
         handler = new Handler(context.getMainLooper());
@@ -31,6 +32,7 @@ public class ServiceScheduler implements Runnable {
      * Runs it as soon as the main thread is free, after the application's start-up.
      */
     public void start() {
+        pending = true;
         handler.post(this);
     }
 
@@ -39,12 +41,16 @@ public class ServiceScheduler implements Runnable {
      */
     public void schedule() {
         scheduled = true;
+        if (pending) {
+            return;
+        }
         handler.removeCallbacks(this);
         handler.postDelayed(this, INTERVAL);
     }
 
     @Override
     public void run() {
+        pending = false;
         AppInitializer.sync();
         if (scheduled) {
             // One pending run at a time, whichever call posted the one running now.
