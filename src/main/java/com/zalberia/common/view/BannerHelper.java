@@ -2,6 +2,7 @@ package com.zalberia.common.view;
 
 import android.support.v4.view.ViewPager;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class BannerHelper implements Runnable {
     private static final long INTERVAL = 3000;
-    private static final Map<ViewPager, BannerHelper> RUNNING = new WeakHashMap<>();
+    private static final Map<ViewPager, WeakReference<BannerHelper>> RUNNING = new WeakHashMap<>();
 
     private final ViewPager viewPager;
     private final List<String> images;
@@ -23,9 +24,9 @@ public class BannerHelper implements Runnable {
     }
 
     public void start() {
-        BannerHelper previous = RUNNING.put(viewPager, this);
+        WeakReference<BannerHelper> previous = RUNNING.put(viewPager, new WeakReference<>(this));
         if (previous != null) {
-            viewPager.removeCallbacks(previous);
+            viewPager.removeCallbacks(previous.get());
         }
         viewPager.postDelayed(this, INTERVAL);
     }
@@ -33,7 +34,7 @@ public class BannerHelper implements Runnable {
     @Override
     public void run() {
         // Runs only while this helper is the pager's current one.
-        if (RUNNING.get(viewPager) != this) {
+        if (RUNNING.get(viewPager).get() != this) {
             return;
         }
         if (images != null && images.size() > 1) {
