@@ -34,7 +34,7 @@ public class TranslationCallback implements ResponseCallback {
    * Only the first item's dst is shown. A null result list leaves the text unchanged.
    */
   public void showTranslation(TranslationResponse translationResult) {
-    if (translationResult.getTrans_result() != null) {
+    if (translationResult.getTrans_result() != null && !translationResult.getTrans_result().isEmpty()) {
       textView.setText(((TransItem) translationResult.getTrans_result().get(0)).getDst());
     }
   }
