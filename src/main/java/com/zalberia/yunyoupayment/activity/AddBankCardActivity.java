@@ -57,7 +57,7 @@ public class AddBankCardActivity extends BaseActivity
 		this.setContentView(R.layout.activity_add_bank_card_layout);
 		TextView right = (TextView) this.findViewById(R.id.head_right);
 		ImageButton clearCard = (ImageButton) findViewById(R.id.activity_add_card_clear_card_number);
-        findViewById(R.id.activity_add_card_more_bank);
+        findViewById(R.id.activity_add_card_more_bank).setOnClickListener(this);
 		LinearLayout moreIdType = (LinearLayout) findViewById(R.id.activity_add_bank_more_id_type);
 		cardNumberEdit = (EditText) this.findViewById(R.id.activity_add_bank_card_number_et);
 		bankLogo = (ImageView) this.findViewById(R.id.activity_add_bank_loge);
