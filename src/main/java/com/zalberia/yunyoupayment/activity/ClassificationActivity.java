@@ -106,7 +106,7 @@ public class ClassificationActivity extends BaseActivity implements ResponseList
     @Override
     public final void onSortSelected(int position) {
         itemList.clear();
-        itemList.addAll(sortList.get(position).getItemSortlList());
+        if(sortList.get(position).getItemSortlList()!=null)itemList.addAll(sortList.get(position).getItemSortlList());
         loader.notifyDataSetChanged();
     }
 
