@@ -22,7 +22,7 @@ public class CommentActivity extends BaseActivity implements ResponseListener2 {
     private EditText commentEdit;
 
     @Override
-    public final boolean onInterceptResult(int responseCode, Object response) {
+    public final boolean onError(int responseCode, Object response) {
         return false;
     }
 
