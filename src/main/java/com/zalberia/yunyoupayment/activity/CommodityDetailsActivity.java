@@ -187,6 +187,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         // 设置webview的属性
         webView.setWebViewClient(new CommonWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
         // Script on the page loaded from getContextURL reaches JavascriptBridge under the name
         // "YunYou", so that name must stay in step with the page.
         webView.addJavascriptInterface(new JavascriptBridge(this), "YunYou");
