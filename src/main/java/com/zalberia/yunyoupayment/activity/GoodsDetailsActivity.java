@@ -222,26 +222,27 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // These branches set the cart label, deliveryType and price together. The label later
         // picks the cart in onClick, and deliveryType picks the badge count. When both flags are
         // 0, none of the three is set.
+        boolean hasSpecification = detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0;
         if (detail.getSelfSupport() == 0 && detail.getDirectMail() == 1) {
             // 直邮
             shoppingCartView.setText(R.string.call_back_shop_car);
             deliveryType = DeliveryType.DIRECT_MAIL;
-            cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityMailPrice());
+            if (hasSpecification) cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityMailPrice());
         } else if (detail.getSelfSupport() == 1 && detail.getDirectMail() != 1) {
             // 仅自提
             deliveryType = DeliveryType.SINCE;
             shoppingCartView.setText(R.string.advance_shop_car);
-            cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());
+            if (hasSpecification) cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());
         } else if (detail.getSelfSupport() == 1 && detail.getDirectMail() == 1) {
             // 自提、直邮组合
             if (getApp().isGroupActive()) {
                 shoppingCartView.setText(R.string.advance_shop_car);
                 deliveryType = DeliveryType.SINCE;
-                cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());
+                if (hasSpecification) cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityPrice());
             } else {
                 shoppingCartView.setText(R.string.call_back_shop_car);
                 deliveryType = DeliveryType.DIRECT_MAIL;
-                cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityMailPrice());
+                if (hasSpecification) cartGoods.setPrice(detail.getSpecificationList().get(0).getCommodityMailPrice());
             }
         }
 
