@@ -125,7 +125,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // reads currentTab for the cart sub-tab.
         currentTab = (Tab) intent.getSerializableExtra(Tab.class.getName());
         if (currentTab != null) {
-            ((RadioButton) findViewById(currentTab.getTabId())).setChecked(true);
+            RadioButton radioButton = (RadioButton) findViewById(currentTab.getTabId());
+            if (radioButton.isChecked()) {
+                onCheckedChanged(tabGroup, currentTab.getTabId());
+            } else {
+                radioButton.setChecked(true);
+            }
         }
         if (intent.getBooleanExtra("login", false)) {
             LoginActivity.start(this);
