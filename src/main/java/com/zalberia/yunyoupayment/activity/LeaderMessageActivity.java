@@ -187,12 +187,15 @@ public class LeaderMessageActivity extends BaseActivity implements
 
       public void onGroupTourLoaded ( final GroupTour data )
       {
-        // Stores the response only if no group id has appeared meanwhile. The following load()
-        // then takes the branch that has a group id.
+        // Stores the response only if no group id has appeared meanwhile. If the response has a
+        // group id, the following load() takes the branch that has one; otherwise the spinner stops.
         if (getApp().getGroupInfo().getGroupId() == null)
         {
           getApp().setGroupInfo(data);
-          loader.load();
+          if (data != null && data.getGroupId() != null)
+            loader.load();
+          else
+            swipeRefreshLayout.setRefreshing(false);
           showLeaderInfo();
         }
       }
