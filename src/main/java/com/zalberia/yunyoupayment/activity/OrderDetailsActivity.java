@@ -169,7 +169,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case CLOSE:
                 deleteButton.setVisibility(View.VISIBLE);
-                buyAgainButton.setVisibility(View.GONE);
+                buyAgainButton.setVisibility(View.VISIBLE);
                 break;
         }
     }
