@@ -41,6 +41,19 @@ public class OldOrderReviewTest extends AppTest {
     }
 
     @Test
+    public void anOrderTheLeaderBuysGoesToTheLeaderAndAddressThePreviewShows() throws Exception {
+        login();
+        OrderReviewActivity review = start(OrderReviewActivity.class, new Intent().putExtra("type", 2).putExtra("isHad", true).putExtra("num", 1)
+                .putExtra("specificationId", "c7-1").putExtra("commodityId", "c7").putExtra("shopId", "s3"));
+        waitFor(() -> "Chen Jun".equals(text(review, R.id.activity_order_review_leader_layout_name)));
+        click(review, R.id.activity_order_review_commit);
+        waitFor(review::isFinishing);
+        JSONObject order = server.store.find("orders", "orderNo", next(review, OrderResultActivity.class).getIntent().getStringExtra("orderId"));
+        assertEquals("L1", order.getString("leaderId"));
+        assertEquals("Li Wei", order.getString("receiver"));
+    }
+
+    @Test
     public void goodsOutOfStockThatCanBeBookedAreBookedForTheShopToConfirm() throws Exception {
         OrderReviewActivity review = review(1, false, "c2", "c2-1");
         JSONObject order = commit(review, review.getString(R.string.order_remind_two));

@@ -214,8 +214,8 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
             case R.id.activity_order_review_commit://提交订单
                 SubmitOrderRequest request = new SubmitOrderRequest();
                 request.setShopId(getIntent().getStringExtra("shopId"));
-                // addressId and leaderId stay null until a chooser returns RESULT_OK. The default
-                // address and leader shown from the preview are not stored in them.
+                // addressId and leaderId hold the preview's default address and leader, or the
+                // selection a chooser returned with RESULT_OK.
                 request.setAddressId(addressId);
                 request.setBuyType(getIntent().getIntExtra("type", 0));
                 request.setCommodityId(getIntent().getStringExtra("commodityId"));
@@ -267,12 +267,14 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
             addressNameText.setText(response.getDefaultAddress().getName());
             addressPhoneText.setText(response.getDefaultAddress().getPhone());
             addressInfoText.setText(response.getDefaultAddress().getAddress());
+            addressId = response.getDefaultAddress().getAddressId();
         }
 
         // Same rule for the leader: no id means no fields are set.
         if (response.getDefaultLeader() != null && response.getDefaultLeader().getLeaderId() != null) {
             leaderNameText.setText(response.getDefaultLeader().getLeaderName());
             leaderPhoneText.setText(response.getDefaultLeader().getLeaderPhone());
+            leaderId = response.getDefaultLeader().getLeaderId();
             ImageLoader.with(this).load(response.getCommodityImageUrl()).into(leaderHeadImage);
         }
         moneyText.setText(StringUtils.formatAmount(response.getTotal()) + response.getCurrencyEn());
