@@ -75,7 +75,9 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
             RegionBean beans = new RegionBean();
             beans.setFirstLetter("热门城市");
             displayedRegions.add(beans);
-            displayedRegions.addAll(hotInfoResponse.getHotRegionList());
+            if (hotInfoResponse.getHotRegionList() != null) {
+                displayedRegions.addAll(hotInfoResponse.getHotRegionList());
+            }
         }
         displayedRegions.addAll(allRegions);
         regionAdapter = new RegionAdapter(displayedRegions, this,this);
@@ -152,6 +154,7 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
      */
     @Override
     public final void onLetterChanged(String letter) {
+        int offset = displayedRegions.size() - allRegions.size();
         for (int i = 0; i < allRegions.size(); i++) {
             if (!(allRegions.get(i)
                     .getFirstLetter().toUpperCase()
@@ -159,9 +162,9 @@ public class SearchCityActivity extends BaseActivity implements TextWatcher,Regi
                     .charAt(0))) {
                 continue;
             }
-            recyclerView.scrollToPosition(i);
+            recyclerView.scrollToPosition(i + offset);
             LinearLayoutManager m = new LinearLayoutManager(getApplicationContext());
-            m.scrollToPositionWithOffset(i, 0);
+            m.scrollToPositionWithOffset(i + offset, 0);
             recyclerView.setLayoutManager(m);
             break;
         }
