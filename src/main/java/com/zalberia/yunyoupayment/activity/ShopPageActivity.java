@@ -123,10 +123,8 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
                 findViewById(R.id.expect).setVisibility(View.VISIBLE);
             findViewById(R.id.activity_shop_page_commodity_layout).setVisibility(View.GONE);
         } else if (checkedId == R.id.activity_shop_page_commodity) {
-            if (hasIntroduction)
-                introWebView.setVisibility(View.GONE);
-            else
-                findViewById(R.id.expect).setVisibility(View.GONE);
+            introWebView.setVisibility(View.GONE);
+            findViewById(R.id.expect).setVisibility(View.GONE);
             commodityLayout.setVisibility(View.VISIBLE);
             // The goods adapter and loader are created once, on the first visit to the commodity
             // tab. Later visits reuse them.
@@ -181,6 +179,8 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
         // web view is ever shown.
         introWebView.loadUrl(details.getShopIntroduction());
         hasIntroduction = !TextUtils.isEmpty(details.getShopIntroduction());
+        if (classGroup.getCheckedRadioButtonId() == R.id.activity_shop_page_shop)
+            onCheckedChanged(classGroup, R.id.activity_shop_page_shop);
         shopNameView.setText(details.getShopName());
         // The same default drawable is passed for both fallback arguments.
         ImageLoader.with(this).load(details.getShopLogo()).placeholder(R.drawable.default_shop_head).error(R.drawable.default_shop_head).into(shopLogo);
