@@ -157,6 +157,8 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         directMailText.setText(new Format().append(Currency.fromCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts1[0]).append("." + priceParts1[1], format).build());
         // A price counts as zero only when MoneyUtils.format returns exactly "0.00". Then the
         // price and its sign are hidden.
+        directMailText.setVisibility(View.VISIBLE);
+        directMailSignText.setVisibility(View.VISIBLE);
         if ("0.00".equals(money1)) {
             directMailText.setVisibility(View.GONE);
             directMailSignText.setVisibility(View.GONE);
@@ -165,6 +167,8 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         String[] priceParts2 = money2.split("\\.");
         sinceText.setText(new Format().append(Currency.fromCode(data.getCurrencyCode()).getSymbol(), format).append(priceParts2[0]).append("." + priceParts2[1], format).build());
         //如果当前价格是0  隐藏价格
+        sinceText.setVisibility(View.VISIBLE);
+        sinceSignText.setVisibility(View.VISIBLE);
         if ("0.00".equals(money2)) {
             sinceText.setVisibility(View.GONE);
             sinceSignText.setVisibility(View.GONE);
@@ -172,6 +176,7 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
 
         afterTaxPriceText.setText(afterTaxPriceText.getResources().getString(R.string.after_tax_price_) + Currency.fromCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getAfterTaxPrice()));
         //如果当前价格是0  隐藏价格
+        afterTaxPriceText.setVisibility(View.VISIBLE);
         if ("0.00".equals(StringUtils.formatAmount(data.getAfterTaxPrice()))) {
             afterTaxPriceText.setVisibility(View.GONE);
         }
@@ -180,12 +185,14 @@ public class GoodsDetailsHeaderHolder extends BaseViewHolder<GoodsDetailsHeaderB
         // other prices do.
         domesticReferencePriceText.setText(domesticReferencePriceText.getResources().getString(R.string.domestic_reference_price_) + Currency.fromCode(null).getSymbol() + StringUtils.formatAmount(data.getDomesticReferencePrice()));
         //如果当前价格是0  隐藏价格
+        domesticReferencePriceText.setVisibility(View.VISIBLE);
         if ("0.00".equals(StringUtils.formatAmount(data.getDomesticReferencePrice()))) {
             domesticReferencePriceText.setVisibility(View.GONE);
         }
 
         counterPriceText.setText(counterPriceText.getResources().getString(R.string.counter_price_in_the_shop_) + Currency.fromCode(data.getCurrencyCode()).getSymbol() + StringUtils.formatAmount(data.getCounterPrice()));
         //如果当前价格是0  隐藏价格
+        counterPriceText.setVisibility(View.VISIBLE);
         if ("0.00".equals(StringUtils.formatAmount(data.getCounterPrice()))) {
             counterPriceText.setVisibility(View.GONE);
         }
