@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.manymobi.ljj.adapter.annotation.BindItem;
 import com.manymobi.ljj.adapter.holder.BaseViewHolder;
 import com.manymobi.ljj.adapter.listener.ViewHolderListener;
@@ -141,9 +142,13 @@ public class OrderListHolder extends BaseViewHolder<OrderItem> implements View.O
             contentLayout.setVisibility(View.VISIBLE);
         }
 
-        // The loop is bounded by both the list size and the four image views.
-        for (int index = 0; index < data.getCommodities().size() && index < 4; index++) {
-            ImageLoader.with(imageViews[index].getContext()).load(data.getCommodities().get(index).getImageUrl()).into(imageViews[index]);
+        // The loop covers all four image views; slots beyond the list size are cleared.
+        for (int index = 0; index < 4; index++) {
+            if (index < data.getCommodities().size()) {
+                ImageLoader.with(imageViews[index].getContext()).load(data.getCommodities().get(index).getImageUrl()).into(imageViews[index]);
+            } else {
+                Glide.clear(imageViews[index]);
+            }
         }
         // The first commodity fills the detail block. The text is cleared when the list is empty,
         // so a reused row shows nothing from a previous order.
