@@ -33,9 +33,9 @@ public class RegionDatabase {
         // is kept even if the asset changes.
         File assetsFile = context.getDatabasePath("ProvincialCity");
         if (!assetsFile.exists()) {
-            try {
-                FileOutputStream fos = new FileOutputStream(assetsFile);
-                InputStream is = context.getAssets().open("ProvincialCity");
+            assetsFile.getParentFile().mkdirs();
+            try (FileOutputStream fos = new FileOutputStream(assetsFile);
+                 InputStream is = context.getAssets().open("ProvincialCity")) {
                 byte[] buffer = new byte[1024];
                 int byteCount;
                 while ((byteCount = is.read(buffer)) != -1) {
@@ -47,6 +47,8 @@ public class RegionDatabase {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                assetsFile.delete();
+                return SQLiteDatabase.create(null);
             }
         }
         return SQLiteDatabase.openOrCreateDatabase(assetsFile, null);
@@ -59,8 +61,8 @@ public class RegionDatabase {
      */
     public List<RegionData.Region> queryRegionList(SQLiteDatabase database, String regionParentId, int regionLevel) {
         List<RegionData.Region> regionList = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if (regionLevel == AddressSelectActivity.LEVEL_PROVINCE) {
                 cursor = database.query("ProvincialCityTab", null,
                         RegionDbHelper.regionLevelColumn + " =?",
@@ -89,10 +91,13 @@ public class RegionDatabase {
                     region.setRegionNameJP(cursor.getString(cursor.getColumnIndex(RegionDbHelper.regionNameJpColumn)));
                     regionList.add(region);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return regionList;
     }
@@ -103,8 +108,9 @@ public class RegionDatabase {
      */
     public RegionData.Region queryRegion(SQLiteDatabase database, String regionId, int regionLevel) {
         RegionData.Region region = new RegionData.Region();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.query("ProvincialCityTab", null,
+            cursor = database.query("ProvincialCityTab", null,
                     RegionDbHelper.regionLevelColumn + " =? and " +
                             RegionDbHelper.regionIdColumn + " =?",
                     new String[]{regionLevel + "", regionId}, null, null, null, null);
@@ -118,10 +124,13 @@ public class RegionDatabase {
                 region.setRegionSort(cursor.getInt(cursor.getColumnIndex(RegionDbHelper.regionSortColumn)));
                 region.setRegionNameJP(cursor.getString(cursor.getColumnIndex(RegionDbHelper.regionNameJpColumn)));
                 cursor.moveToNext();
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return region;
     }
