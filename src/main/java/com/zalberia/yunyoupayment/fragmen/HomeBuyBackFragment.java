@@ -201,7 +201,7 @@ public class HomeBuyBackFragment extends Fragment implements SwipeRefreshLayout.
         List<HomePageResponse.TopicImage> topicImageList = data.getTopicImageList();
         if (topicImageList != null) {
             // topic images are grouped three per item
-            for (int i = 0; i < topicImageList.size(); i += 3) {
+            for (int i = 0; i + 2 < topicImageList.size(); i += 3) {
                 TopicItem item = new TopicItem();
                 HomePageResponse.TopicImage topicImage = topicImageList.get(i);
                 item.setFirstImage(topicImage.getImage());
