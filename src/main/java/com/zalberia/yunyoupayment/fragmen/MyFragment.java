@@ -223,7 +223,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
 
         @Override
         public void onSuccess(Object result) {
-            ((BaseActivity) getActivity()).getApp().getUserInfo().setHeadImage(headImageUpdate.getHeadImage());
+            UserInfo userInfo = ((BaseActivity) getActivity()).getApp().getUserInfo();
+            if (userInfo != null) {
+                userInfo.setHeadImage(headImageUpdate.getHeadImage());
+            }
             ImageLoader.with(getContext()).load(headImageUpdate.getHeadImage()).into(avatarImageView);
         }
 
