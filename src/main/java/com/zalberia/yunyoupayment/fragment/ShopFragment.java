@@ -71,6 +71,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.ShopAdapte
             StoreListResponse res = (StoreListResponse) response;
             if (res.getPageData().size() == 0) {
                 remarkView.setText(getActivity().getResources().getString(R.string.not_shop));
+                remarkView.setVisibility(View.VISIBLE);
             }
         }
     }
