@@ -17,7 +17,7 @@ public class AutonomyFormatter implements NoticeFormatter<com.alibaba.fastjson.J
         bean.setReleaseTime(DateUtils.formatDateMinutes(info.getReleaseTime()));
         // A request time of 0 is treated as absent, so the bean's request time stays unset instead
         // of showing a formatted zero.
-        if (info.getRequestTime() != 0) {
+        if (info.getRequestTime() != null && info.getRequestTime() != 0) {
             bean.setRequestTime(DateUtils.formatDateMinutes(info.getRequestTime()));
         }
         return bean;
