@@ -47,7 +47,8 @@ public class AddressSyncTask implements SyncTask {
         }
         callback.onStart();
         // One count per address; each success or error counts down exactly once.
-        latch = new CountDownLatch(addresses.size());
+        final CountDownLatch latch = new CountDownLatch(addresses.size());
+        this.latch = latch;
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
