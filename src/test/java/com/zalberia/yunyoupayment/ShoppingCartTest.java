@@ -95,6 +95,22 @@ public class ShoppingCartTest extends ShoppingJobTest {
     }
 
     @Test
+    public void aNewQuantityIsStoredForItsSpecificationAlone() throws Exception {
+        HomeActivity home = login();
+        ShopService cart = ObjectFactory.create(ShopService.class);
+        cart.addShop(shop("s1", "Galeries Boulevard", "c1", "c1-1", "Silk Scarf", "Red", "89.00", "2",
+                "c1", "c1-2", "Silk Scarf", "Blue", "89.00", "1"));
+        click(home, R.id.activity_home_shoppingCart_radioButton);
+        View page = home.findViewById(R.id.activity_home_frameLayout);
+        tap(page, "Edit");
+        innerRow(page, "Red").findViewById(R.id.view_count_add_textView).performClick();
+        tap(page, "Done");
+        int[] count = new int[1];
+        cart.queryCartCount(n -> count[0] = n);
+        assertEquals(4, count[0]);
+    }
+
+    @Test
     public void homeOpensOnTheCartPageItIsAskedFor() throws Exception {
         login();
         HomeActivity home = start(HomeActivity.class, new Intent().putExtra(HomeActivity.Tab.class.getName(),

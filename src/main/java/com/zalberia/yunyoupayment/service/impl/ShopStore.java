@@ -60,6 +60,7 @@ public class ShopStore implements ShopService{
             } else {
                 writabledDb.insert("shop", null, values);
             }
+            t.close();
             List<CartGoods> commodities = newShop.getItems();
             for(CartGoods cartGoods: commodities){
                 // The existing-row lookup matches specification and user only, not commodity_type,
@@ -84,6 +85,7 @@ public class ShopStore implements ShopService{
                 } else {
                     writabledDb.insert("commodity", null, commodityValues);
                 }
+                cursor.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -117,6 +119,7 @@ public class ShopStore implements ShopService{
             if(cursor.moveToNext()){
                 shopId = cursor.getString(cursor.getColumnIndex("shop_id"));
             }
+            cursor.close();
             db.delete("commodity", "specification_id =? and user_id =?", new String[]{specification, application.getUserInfo().getUserId()});
             // No matching row means there is no shop to check; the delete above then removed
             // nothing.
@@ -128,6 +131,7 @@ public class ShopStore implements ShopService{
             if(!t.moveToNext()){
                 db.delete("shop", "shop_id =?", new String[]{shopId});
             }
+            t.close();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
@@ -155,6 +159,7 @@ public class ShopStore implements ShopService{
                 int num = cursor.getInt(cursor.getColumnIndex("number"));
                 result += num;
             }
+            cursor.close();
             callback.onCartCount(result);
         } catch (Exception e){
             e.printStackTrace();
@@ -176,9 +181,9 @@ public class ShopStore implements ShopService{
                 db = dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("number", commodity.getNumber());
-                // Matches by commodity_id, not specification_id, so every specification of this
-                // commodity for the user gets the same number, whatever its type.
-                db.update("commodity", values, "commodity_id =? and user_id =?", new String[]{commodity.getId(), application.getUserInfo().getUserId()});
+                // Matches by specification_id, so only this specification for the user gets the
+                // new number, whatever its type.
+                db.update("commodity", values, "specification_id =? and user_id =?", new String[]{commodity.getSpecificationId(), application.getUserInfo().getUserId()});
             } catch (Exception e){
                 e.printStackTrace();
             } finally {
@@ -203,6 +208,7 @@ public class ShopStore implements ShopService{
                 int num = cursor.getInt(cursor.getColumnIndex("number"));
                 result += num;
             }
+            cursor.close();
             callback.onExchangeCount(result);
         } catch (Exception e){
             e.printStackTrace();
@@ -247,11 +253,13 @@ public class ShopStore implements ShopService{
                     goods.setSpecificationId(t.getString(t.getColumnIndex("specification_id")));
                     cartGoodses.add(goods);
                 }
+                t.close();
                 shop.setItems(cartGoodses);
                 if(cartGoodses.size() > 0){
                     shops.add(shop);
                 }
             }
+            cursor.close();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
@@ -289,6 +297,7 @@ public class ShopStore implements ShopService{
             } else {
                 writabledDb.insert("shop", null, values);
             }
+            t.close();
             List<CartGoods> commodities = newShop.getItems();
             for(CartGoods cartGoods: commodities){
                 Cursor cursor = db.rawQuery("select * from commodity where specification_id =? and user_id =?", new String[]{cartGoods.getSpecificationId(), application.getUserInfo().getUserId()});
@@ -310,6 +319,7 @@ public class ShopStore implements ShopService{
                 } else {
                     writabledDb.insert("commodity", null, commodityValues);
                 }
+                cursor.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -362,11 +372,13 @@ public class ShopStore implements ShopService{
                     goods.setSpecificationId(t.getString(t.getColumnIndex("specification_id")));
                     cartGoodses.add(goods);
                 }
+                t.close();
                 shop.setItems(cartGoodses);
                 if(cartGoodses.size() > 0){
                     shops.add(shop);
                 }
             }
+            cursor.close();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
