@@ -140,7 +140,7 @@ public class AddBankCardActivity extends BaseActivity
 				addBankCardRequest.setBankCardNo(cardNumberEdit.getText().toString().replace(" ",""));
 				addBankCardRequest.setBankCode((String) bankNameText.getTag());
 				addBankCardRequest.setName(masterNameEdit.getText().toString());
-				addBankCardRequest.setPhone(phoneEdit.getText().toString());
+				addBankCardRequest.setPhone(phoneEdit.getText().toString().trim());
 				addBankCardRequest.setIdCardNo(idNumberEdit.getText().toString());
 				int position = ArrayUtils.indexOf(getResources().getStringArray(R.array.type_name),idTypeText.getText().toString());
 				addBankCardRequest.setDocumentsTypeId(getResources().getStringArray(R.array.type_code)[position]);

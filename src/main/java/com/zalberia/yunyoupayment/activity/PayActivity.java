@@ -282,7 +282,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, C
                                     // The tag must be a String or the cast throws.
                                     request.setBankCode((String) bankNameText.getTag());
                                     request.setName(cardMasterNameInput.getText().toString());
-                                    request.setPhone(phoneInput.getText().toString());
+                                    request.setPhone(phoneInput.getText().toString().trim());
 
                                     String[] idType = getResources().getStringArray(R.array.type_name);
                                     String[] idTypeCode = getResources().getStringArray(R.array.type_code);
