@@ -57,7 +57,7 @@ public class AddBankCardActivity extends BaseActivity
 		this.setContentView(R.layout.activity_add_bank_card_layout);
 		TextView right = (TextView) this.findViewById(R.id.head_right);
 		ImageButton clearCard = (ImageButton) findViewById(R.id.activity_add_card_clear_card_number);
-        findViewById(R.id.activity_add_card_more_bank);
+        findViewById(R.id.activity_add_card_more_bank).setOnClickListener(this);
 		LinearLayout moreIdType = (LinearLayout) findViewById(R.id.activity_add_bank_more_id_type);
 		cardNumberEdit = (EditText) this.findViewById(R.id.activity_add_bank_card_number_et);
 		bankLogo = (ImageView) this.findViewById(R.id.activity_add_bank_loge);
@@ -140,7 +140,7 @@ public class AddBankCardActivity extends BaseActivity
 				addBankCardRequest.setBankCardNo(cardNumberEdit.getText().toString().replace(" ",""));
 				addBankCardRequest.setBankCode((String) bankNameText.getTag());
 				addBankCardRequest.setName(masterNameEdit.getText().toString());
-				addBankCardRequest.setPhone(phoneEdit.getText().toString());
+				addBankCardRequest.setPhone(phoneEdit.getText().toString().trim());
 				addBankCardRequest.setIdCardNo(idNumberEdit.getText().toString());
 				int position = ArrayUtils.indexOf(getResources().getStringArray(R.array.type_name),idTypeText.getText().toString());
 				addBankCardRequest.setDocumentsTypeId(getResources().getStringArray(R.array.type_code)[position]);
