@@ -98,7 +98,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
 
     @Override
     public void onEditClicked(int position) {
-        ShoppingCartFragment.toggleGroupChecked(position, adapter);
+        ShoppingCartFragment.toggleGroupEditing(position, adapter);
         ShoppingCartFragment.updateTotalPrice(adapter);
     }
 

@@ -98,7 +98,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
 
     @Override
     public void onEditClicked(int position) {
-        ShoppingCartFragment.toggleGroupChecked(position, adapter);
+        ShoppingCartFragment.toggleGroupEditing(position, adapter);
         ShoppingCartFragment.updateTotalPrice(adapter);
     }
 

@@ -77,20 +77,20 @@ public class ShoppingCartFragment extends Fragment {
 
 
     /**
-     * Flips the selection of the whole store group starting at position, assuming the list is laid
+     * Flips the edit mode of the whole store group starting at position, assuming the list is laid
      * out as header, goods, footer for each store and every entry is a CartItem. When the group
-     * becomes unselected, each goods entry is passed to ShopService.updateCommodityNumber.
+     * leaves edit mode, each goods entry is passed to ShopService.updateCommodityNumber.
      */
-    public static void toggleGroupChecked(int position, BaseRecyclerAdapter adapter) {
+    public static void toggleGroupEditing(int position, BaseRecyclerAdapter adapter) {
         List<AdapterItem> data = adapter.getData();
         AdapterItem adapterItem = data.get(position);
         if (adapterItem instanceof CartItem) {
-            boolean groupSelected = !((CartItem) adapterItem).isEditing();
+            boolean groupEditing = !((CartItem) adapterItem).isEditing();
             // Apply to every item from here up to the store footer
             for (int i = position; i < data.size(); i++) {
                 CartItem item = (CartItem) data.get(i);
-                item.setSelected(groupSelected);
-                if (!groupSelected) {
+                item.setEditing(groupEditing);
+                if (!groupEditing) {
                     if (item instanceof CartGoods) {
                         ShopService service = ObjectFactory.create(ShopService.class);
                         service.updateCommodityNumber((CartGoods) item);

@@ -25,7 +25,7 @@ public abstract class CartItem implements AdapterItem {
         return editing;
     }
 
-    public void setSelected(boolean selected) {
-        this.editing = selected;
+    public void setEditing(boolean editing) {
+        this.editing = editing;
     }
 }
