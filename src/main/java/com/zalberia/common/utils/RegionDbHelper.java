@@ -1,6 +1,5 @@
 package com.zalberia.common.utils;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -22,27 +21,27 @@ public class RegionDbHelper extends SQLiteOpenHelper {
      * Creates ProvincialCityTab with four VARCHAR and four INTEGER columns named by the static
      * fields; queries should use the same fields so names stay in step.
      */
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+    public void onCreate(SQLiteDatabase db)
     {
-        StringBuilder localStringBuilder = new StringBuilder(
+        StringBuilder sql = new StringBuilder(
                 "CREATE TABLE ProvincialCityTab(");
-        localStringBuilder.append(regionIdColumn);
-        localStringBuilder.append(" VARCHAR,");
-        localStringBuilder.append(regionNameColumn);
-        localStringBuilder.append(" VARCHAR,");
-        localStringBuilder.append(regionParentIdColumn);
-        localStringBuilder.append(" VARCHAR,");
-        localStringBuilder.append(regionNameJpColumn);
-        localStringBuilder.append(" VARCHAR,");
-        localStringBuilder.append(parentCodeColumn);
-        localStringBuilder.append(" INTEGER,");
-        localStringBuilder.append(regionLevelColumn);
-        localStringBuilder.append(" INTEGER,");
-        localStringBuilder.append(adCodeColumn);
-        localStringBuilder.append(" INTEGER,");
-        localStringBuilder.append(regionSortColumn);
-        localStringBuilder.append(" INTEGER)");
-        paramSQLiteDatabase.execSQL(localStringBuilder.toString());
+        sql.append(regionIdColumn);
+        sql.append(" VARCHAR,");
+        sql.append(regionNameColumn);
+        sql.append(" VARCHAR,");
+        sql.append(regionParentIdColumn);
+        sql.append(" VARCHAR,");
+        sql.append(regionNameJpColumn);
+        sql.append(" VARCHAR,");
+        sql.append(parentCodeColumn);
+        sql.append(" INTEGER,");
+        sql.append(regionLevelColumn);
+        sql.append(" INTEGER,");
+        sql.append(adCodeColumn);
+        sql.append(" INTEGER,");
+        sql.append(regionSortColumn);
+        sql.append(" INTEGER)");
+        db.execSQL(sql.toString());
         // Logs once, when the table is first created.
         Log.e("DBHelper","onCreate");
     }
@@ -50,12 +49,12 @@ public class RegionDbHelper extends SQLiteOpenHelper {
     /**
      * No migration: raising the version leaves the existing table and rows untouched.
      */
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-                          int paramInt1, int paramInt2)
+    public void onUpgrade(SQLiteDatabase db,
+                          int oldVersion, int newVersion)
     {
     }
 
     protected RegionDbHelper(){
-        super((Context)null,(String)null,0,(SQLiteDatabase.OpenParams)null);
+        super(null, null, 0, null);
     }
 }

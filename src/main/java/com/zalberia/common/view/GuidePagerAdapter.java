@@ -27,10 +27,10 @@ public class GuidePagerAdapter extends PagerAdapter implements View.OnClickListe
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the ImageView itself as the page key, so an identity check is
         // enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

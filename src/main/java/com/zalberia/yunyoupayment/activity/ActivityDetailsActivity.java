@@ -39,8 +39,8 @@ public class ActivityDetailsActivity extends BaseActivity implements
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_details);
         if (TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
             setTitle(this.getResources().getString(R.string.details));
