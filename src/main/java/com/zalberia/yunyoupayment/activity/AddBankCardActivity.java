@@ -44,7 +44,7 @@ public class AddBankCardActivity extends BaseActivity
 	private ImageView bankLogo;
 	private CheckBox agreeCheck, bankIconCheck;
 	private LinearLayout creditCardLayout;
-	private com.bigkoo.pickerview.a_2 idTypePicker, bankPicker;
+	private com.bigkoo.pickerview.OptionsPickerView idTypePicker, bankPicker;
 
 	public static void start(BaseActivity activity) {
 		Intent intent = new Intent(activity, AddBankCardActivity.class);
@@ -170,7 +170,7 @@ public class AddBankCardActivity extends BaseActivity
 			break;
 		case R.id.activity_add_card_more_bank:
 			hideSoftKeyboard();
-			bankPicker = new com.bigkoo.pickerview.a_2<>(this);
+			bankPicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
 			String[] bankNames = getResources().getStringArray(R.array.bank_name);
 			ArrayList<String> bankNamesArray = new ArrayList<>();
 			Collections.addAll(bankNamesArray,bankNames);
@@ -182,7 +182,7 @@ public class AddBankCardActivity extends BaseActivity
 			break;
 		case R.id.activity_add_bank_more_id_type:
 			hideSoftKeyboard();
-			idTypePicker = new com.bigkoo.pickerview.a_2<>(this);
+			idTypePicker = new com.bigkoo.pickerview.OptionsPickerView<>(this);
 			String[] names = getResources().getStringArray(R.array.type_name);
 
 			ArrayList<String> list = new ArrayList<>();
