@@ -48,7 +48,6 @@ public class PaySuccessCallback implements ResponseCallback, Runnable {
 
   public PaySuccessCallback(BaseActivity activityParam, long startTimeParam, Handler handlerParam,
       PayWaitDialog dialogParam, PayType payTypeParam, ConfirmCallback callBackParam) {
-    this.payType = payTypeParam;
     // Each instance has one Thread, and it is this object's run().
     thread = new Thread(this);
     activity = activityParam;

@@ -2,7 +2,6 @@ package com.zalberia.payment.callbacks;
 
 import android.widget.TextView;
 
-import com.zalberia.api.entity.TransItem;
 import com.zalberia.api.response.TranslationResponse;
 import com.zalberia.common.net.ResponseCallback;
 import com.zalberia.common.net.model.ErrorInfo;
@@ -35,7 +34,7 @@ public class TranslationCallback implements ResponseCallback {
    */
   public void showTranslation(TranslationResponse translationResult) {
     if (translationResult.getTrans_result() != null && !translationResult.getTrans_result().isEmpty()) {
-      textView.setText(((TransItem) translationResult.getTrans_result().get(0)).getDst());
+      textView.setText(translationResult.getTrans_result().get(0).getDst());
     }
   }
 }

@@ -24,7 +24,6 @@ import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
 import com.zalberia.http.bean.CommodityBean;
 import com.zalberia.http.bean.GoodsTypeSelectBean;
-import com.zalberia.api.entity.CommoditySpecification;
 import com.zalberia.api.request.GoodsDetailRequest;
 import com.zalberia.http.request.SetPassportRequest;
 import com.zalberia.http.response.GoodsDescResponse;
@@ -67,7 +66,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // Stock comes from the first specification only. With a null or empty specification list,
         // the stock on commodity is left unchanged.
         if (gdr2.getSpecificationList() != null && gdr2.getSpecificationList().size() != 0) {
-            commodity.setStock(((CommoditySpecification) gdr2.getSpecificationList().get(0)).getNum());
+            commodity.setStock(gdr2.getSpecificationList().get(0).getNum());
         }
 
         // Both lists are rebuilt on every response, so a repeated response replaces the rows

@@ -126,7 +126,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
             break;
         }
         // Expects each certificate to carry at least one photo. Only the first one is kept.
-        document.setPhotos(new String[] { (String) certificate.getPhotoArray().get(0) });
+        document.setPhotos(new String[] { certificate.getPhotoArray().get(0) });
         document.setEditable(false);
         adapter.getData().add(document);
       }

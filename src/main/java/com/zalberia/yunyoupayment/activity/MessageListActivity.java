@@ -175,7 +175,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onItemLongClick(final MessageBean message) {
-        ((AlertBuilder) ObjectFactory.create(AlertBuilder.class).with(this))
+        ObjectFactory.create(AlertBuilder.class).with(this)
                 .setTitle(R.string.prompt)
                 .setMessage(R.string.are_you_sure_you_want_to_delete_this_message)
                 .setNegativeButton(R.string.no, null)
@@ -343,7 +343,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     .setRequest(markReadRequest)
                     .send(ApiPaths.MARK_READ);
         } else if (id == R.id.activity_message_list_deleteAll_button) {
-            ((AlertBuilder) ObjectFactory.create(AlertBuilder.class).with(this))
+            ObjectFactory.create(AlertBuilder.class).with(this)
                     .setTitle(R.string.prompt)
                     .setMessage(R.string.are_you_sure_delete_all_message)
                     .setNegativeButton(R.string.no, null)

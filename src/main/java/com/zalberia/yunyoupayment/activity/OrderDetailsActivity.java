@@ -181,7 +181,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // Cancelling asks for confirmation; the request is sent only from the positive button.
         if (v == cancelButton){
-            ((AlertDialogBuilder) ObjectFactory.create(AlertDialogBuilder.class).with(this))
+            ObjectFactory.create(AlertDialogBuilder.class).with(this)
                     .setTitle(R.string.prompt)
                     .setMessage(R.string.such_a_good_product_really_not_bought)
                     .setNegativeButton(R.string.cancel, null)

@@ -170,8 +170,8 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
                 // Only the first delivery entry is shown, as its name, a newline, the label and
                 // its number. A null or empty list leaves the text unset.
                 if (item.getDeliveryInfo() != null&&item.getDeliveryInfo().size()>0) {
-                    orderItem.setDeliveryText(((OrderDetail.DeliveryInfo) item.getDeliveryInfo().get(0)).getDeliveryName() + "\n"
-                            + getString(R.string.odd_numbers_)+((OrderDetail.DeliveryInfo) item.getDeliveryInfo().get(0)).getDeliveryNo());
+                    orderItem.setDeliveryText(item.getDeliveryInfo().get(0).getDeliveryName() + "\n"
+                            + getString(R.string.odd_numbers_)+item.getDeliveryInfo().get(0).getDeliveryNo());
                 }
 
                 List<OrderItem.OrderListCommodity> commodities = new ArrayList<>();

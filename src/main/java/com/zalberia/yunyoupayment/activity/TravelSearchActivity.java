@@ -17,9 +17,7 @@ import com.zalberia.common.util.PasswordEncoder;
 import com.zalberia.common.volley.FastJsonRequest;
 import com.zalberia.common.volley.RequestBuilder;
 import com.zalberia.common.volley.ResponseListener2;
-import com.zalberia.http.bean.EntertainmentBean;
 import com.zalberia.http.bean.HistoryBean;
-import com.zalberia.http.bean.RegionBean;
 import com.zalberia.http.bean.TravelSearchBean;
 import com.zalberia.http.request.TravelSearchRequest;
 import com.zalberia.http.response.TravelSearchResponse;
@@ -159,7 +157,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             for (int i = 0; i < response2.getRegionList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
                 // Only region items carry a type. Items in the other groups hold just their bean.
-                searchBean.setRegionBean((RegionBean) response2.getRegionList().get(i));
+                searchBean.setRegionBean(response2.getRegionList().get(i));
                 searchBean.setTitle(false);
                 searchBean.setType(0);
                 results.add(searchBean);
@@ -173,7 +171,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             results.add(foodTitle);
             for (int i = 0; i < response2.getFoodList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean((EntertainmentBean) response2.getFoodList().get(i));
+                searchBean.setEntertainmentBean(response2.getFoodList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
@@ -186,7 +184,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             results.add(buyTitle);
             for (int i = 0; i < response2.getBuyList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean((EntertainmentBean) response2.getBuyList().get(i));
+                searchBean.setEntertainmentBean(response2.getBuyList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
@@ -199,7 +197,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             results.add(landscapeTitle);
             for (int i = 0; i < response2.getLandscapeList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean((EntertainmentBean) response2.getLandscapeList().get(i));
+                searchBean.setEntertainmentBean(response2.getLandscapeList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
@@ -212,7 +210,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
             results.add(entertainmentTitle);
             for (int i = 0; i < response2.getEntertainmentList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean((EntertainmentBean) response2.getEntertainmentList().get(i));
+                searchBean.setEntertainmentBean(response2.getEntertainmentList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }

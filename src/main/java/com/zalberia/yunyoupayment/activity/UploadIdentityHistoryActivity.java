@@ -150,7 +150,7 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
 
                 // Only the first photo is kept, so every certificate must carry at least one
                 // photo.
-                document.setPhotos(new String[]{(String) certificate.getPhotoArray().get(0)});
+                document.setPhotos(new String[]{certificate.getPhotoArray().get(0)});
 
                 //文档是否可编辑
                 document.setEditable(true);

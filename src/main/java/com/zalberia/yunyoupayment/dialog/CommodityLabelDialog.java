@@ -99,8 +99,8 @@ public class CommodityLabelDialog extends Dialog implements View.OnClickListener
     public void fillSigns(SignList data) {
         for (int i = 0; i < data.getSignArray().size(); i++) {
             CommodityLabel label = new CommodityLabel();
-            label.setName(((SignList.Sign) data.getSignArray().get(i)).getSignName());
-            label.setDescription(((SignList.Sign) data.getSignArray().get(i)).getDescription());
+            label.setName(data.getSignArray().get(i).getSignName());
+            label.setDescription(data.getSignArray().get(i).getDescription());
             labelAdapter.getData().add(label);
         }
 

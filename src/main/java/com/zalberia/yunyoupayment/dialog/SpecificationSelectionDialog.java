@@ -172,8 +172,8 @@ public class SpecificationSelectionDialog extends Dialog implements View.OnClick
             // The loop has no break, so if several specifications share the id, the values of the
             // last one stay on screen.
             for (int i = 0; i < commodity.getSpecificationList().size(); i++) {
-                if (selectedId.get(0).equals(((CommoditySpecification) commodity.getSpecificationList().get(i)).getSpecificationId())) {
-                    CommoditySpecification spec = (CommoditySpecification) commodity.getSpecificationList().get(i);
+                if (selectedId.get(0).equals(commodity.getSpecificationList().get(i).getSpecificationId())) {
+                    CommoditySpecification spec = commodity.getSpecificationList().get(i);
                     // The mail price is used only when selfSupport is not 1 and directMail is 1;
                     // every other case shows commodityPrice.
                     if (commodity.getSelfSupport() == 1) {
@@ -185,7 +185,7 @@ public class SpecificationSelectionDialog extends Dialog implements View.OnClick
                             priceText.setText(Currency.fromCode(commodity.getCurrency()).getSymbol() + StringUtils.formatAmount(spec.getCommodityPrice()));
                         }
                     }
-                    stockText.setText(getContext().getString(R.string.stock) + ((CommoditySpecification) commodity.getSpecificationList().get(i)).getNum() + getContext().getString(R.string.piece));
+                    stockText.setText(getContext().getString(R.string.stock) + commodity.getSpecificationList().get(i).getNum() + getContext().getString(R.string.piece));
                     // An empty product number hides the view; nothing here makes it visible again.
                     if (TextUtils.isEmpty(commodity.getProductSn())) {
                         commodityNumberText.setVisibility(View.GONE);

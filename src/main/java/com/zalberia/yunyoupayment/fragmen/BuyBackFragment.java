@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
-import com.manymobi.ljj.adapter.item.AdapterItem;
 import com.manymobi.ljj.factory.ObjectFactory;
 import com.zalberia.api.request.CartModels;
 import com.zalberia.yunyoupayment.R;
@@ -125,7 +124,7 @@ public class BuyBackFragment extends Fragment implements ShoppingCartContentHold
     public void onDeleteClicked(int position) {
         // The id is read before deleteItems removes the row, because removal can shift which item
         // sits at this position.
-        cart.deleteBySpecification(((AdapterItem) adapter.getItems().get(position)).getId());
+        cart.deleteBySpecification(adapter.getItems().get(position).getId());
         ShoppingCartFragment.removeItem(position, adapter);
         ShoppingCartFragment.updateTotalPrice(adapter);
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.manymobi.ljj.adapter.BaseRecyclerAdapter;
-import com.manymobi.ljj.adapter.item.AdapterItem;
 import com.manymobi.ljj.factory.ObjectFactory;
 import com.zalberia.api.request.CartModels;
 import com.zalberia.api.response.GroupTour;
@@ -123,7 +122,7 @@ public class BuyInAdvanceFragment extends Fragment implements ShoppingCartConten
     public void onDeleteClicked(int position) {
         // The goods id is read before the row is removed, because deleteItems can change what sits
         // at this position.
-        cart.removeCommodity(((AdapterItem) adapter.getItems().get(position)).getId());
+        cart.removeCommodity(adapter.getItems().get(position).getId());
         ShoppingCartFragment.removeItem(position, adapter);
         ShoppingCartFragment.updateTotalPrice(adapter);
     }
