@@ -148,9 +148,7 @@ public class DebugLogger implements Logger {
     private String getStackLocation(int depth) {
         // Throws ArrayIndexOutOfBoundsException if the stack is shallower than depth.
         StackTraceElement info = Thread.currentThread().getStackTrace()[depth];
-        String nameFile = info.toString();
-        nameFile = "[at " + nameFile + "]";
-        return nameFile;
+        return "[at " + info + "]";
     }
 
 }

@@ -48,13 +48,12 @@ public class ImageSaver {
     private String getImagePath(Uri uri) {
         Cursor cursor = null;
         try {
-            String[] ImageInfo = {MediaStore.Images.Media.DATA};
+            String[] projection = {MediaStore.Images.Media.DATA};
             ContentResolver resolver = context.getContentResolver();
-            cursor = resolver.query(uri, ImageInfo, null, null, null);
+            cursor = resolver.query(uri, projection, null, null, null);
             int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            String path = cursor.getString(index);
-            return path;
+            return cursor.getString(index);
         } catch (Exception e) {
             return null;
         } finally {

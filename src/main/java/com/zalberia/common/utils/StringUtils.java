@@ -57,8 +57,7 @@ public class StringUtils {
                 tmp[k++] = hexDigits[byte0 & 0xF];
             }
 
-            String s = new String(tmp);
-            return s;
+            return new String(tmp);
         } catch (Exception e) {
             return null;
         }
@@ -78,8 +77,7 @@ public class StringUtils {
     public static String maskPhoneNumber(String phone) {
         // Masks digits four to seven of every eleven-digit run: "13812345678" becomes
         // "138****5678".
-        phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     /**

@@ -200,18 +200,17 @@ public class AddressListActivity extends BaseActivity
       // flag and detailed address. If the edited address is the default, every other row loses the
       // flag.
       @Override public void onAddressEdited(AddressBean addressBean) {
-        for (AdapterItem bean1 : adapter.getData()) {
-          if (TextUtils.equals(bean1.getId(), addressBean.getId())) {
-            AddressBean bean = (AddressBean)bean1;
-            AddressBean bean11 = (AddressBean)bean1;
-            bean11.setName(addressBean.getName());
+        for (AdapterItem item : adapter.getData()) {
+          if (TextUtils.equals(item.getId(), addressBean.getId())) {
+            AddressBean bean = (AddressBean)item;
+            bean.setName(addressBean.getName());
             bean.setPhoneNumber(addressBean.getPhoneNumber());
             bean.setZipCode(addressBean.getZipCode());
             bean.setDefaultAddress(addressBean.isDefaultAddress());
             bean.setDetailedAddress(addressBean.getDetailedAddress());
           } else {
             if (addressBean.isDefaultAddress()) {
-              ((AddressBean)bean1).setDefaultAddress(false);
+              ((AddressBean)item).setDefaultAddress(false);
             }
           }
         }
