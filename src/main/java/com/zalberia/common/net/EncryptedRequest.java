@@ -67,20 +67,20 @@ public class EncryptedRequest extends BaseRequest {
     @Override
     protected Response<ApiResponse> parseNetworkResponse(NetworkResponse
                                                                                  response) {
-        NetworkResponse response2 = response;
+        NetworkResponse decrypted = response;
         if (response.statusCode == 200) {
             try {
                 AppLog.debug("接到，加密内容", new String(response.data));
                 byte[] result = Base64.decode(response.data, Base64.DEFAULT);
                 byte[] encodeDataByte = AesDecryptor.decrypt(result, md5);
-                response2 = new NetworkResponse(response.statusCode, encodeDataByte,
+                decrypted = new NetworkResponse(response.statusCode, encodeDataByte,
                         response.headers, response.notModified, response.networkTimeMs);
             } catch (Exception e) {
                 AppLog.error("--MLog", "解密失败！", e);
                 return Response.error(new ParseError());
             }
         }
-        return super.parseNetworkResponse(response2);
+        return super.parseNetworkResponse(decrypted);
     }
 
 }

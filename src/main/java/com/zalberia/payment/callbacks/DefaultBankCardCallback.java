@@ -37,14 +37,14 @@ public class DefaultBankCardCallback implements ResponseCallback {
    */
   public void pickDefaultCard(BankCardList bankCardList) {
     List<BankCard> arrayList = bankCardList.getBankCardArray();
-    BankCard bankCard2 = null;
+    BankCard defaultCard = null;
     if (arrayList == null || arrayList.size() == 0) {
     } else {
       for (BankCard bankCard : arrayList) {
-        bankCard2 = bankCard.getDefaultCard() == 1 ? bankCard : bankCard2;
+        defaultCard = bankCard.getDefaultCard() == 1 ? bankCard : defaultCard;
       }
     }
 
-    activity.showBindState(bankCard2);
+    activity.showBindState(defaultCard);
   }
 }

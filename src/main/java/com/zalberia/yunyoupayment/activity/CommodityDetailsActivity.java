@@ -58,15 +58,15 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public final void onSuccess(Object response) {
-        GoodsDescResponse gdr2 = (GoodsDescResponse) response;
-        webView.loadUrl(gdr2.getContextURL());
-        shopId = gdr2.getShopId();
+        GoodsDescResponse goodsDesc = (GoodsDescResponse) response;
+        webView.loadUrl(goodsDesc.getContextURL());
+        shopId = goodsDesc.getShopId();
         commodity.setShopId(shopId);
-        commodity.setIsDestine(gdr2.getIsDestine());
+        commodity.setIsDestine(goodsDesc.getIsDestine());
         // Stock comes from the first specification only. With a null or empty specification list,
         // the stock on commodity is left unchanged.
-        if (gdr2.getSpecificationList() != null && gdr2.getSpecificationList().size() != 0) {
-            commodity.setStock(gdr2.getSpecificationList().get(0).getNum());
+        if (goodsDesc.getSpecificationList() != null && goodsDesc.getSpecificationList().size() != 0) {
+            commodity.setStock(goodsDesc.getSpecificationList().get(0).getNum());
         }
 
         // Both lists are rebuilt on every response, so a repeated response replaces the rows
@@ -74,7 +74,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         specList = new ArrayList<>();
         typeList = new ArrayList<>();
 
-        GoodsTypeUtil.fillTypeLists(gdr2, specList, typeList);
+        GoodsTypeUtil.fillTypeLists(goodsDesc, specList, typeList);
 
         // 设置购买方式
         GoodsTypeSelectBean buyTypeTitle = new GoodsTypeSelectBean();
@@ -82,11 +82,11 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         buyTypeTitle.setLabelType(getString(R.string.buy_type));
         // 记录标题之后的位置，第一个购买方式选项默认选中
         int titleNO = -1;
-        if (1 == gdr2.getIsSinceMention() || 1 == gdr2.getIsInstead() || 1 == gdr2.getIsMail()) {
+        if (1 == goodsDesc.getIsSinceMention() || 1 == goodsDesc.getIsInstead() || 1 == goodsDesc.getIsMail()) {
             typeList.add(buyTypeTitle);
             titleNO = typeList.size();
         }
-        if (1 == gdr2.getIsSinceMention()) {
+        if (1 == goodsDesc.getIsSinceMention()) {
             GoodsTypeSelectBean st = new GoodsTypeSelectBean();
             st.setType(3);
             st.setLabelType(getString(R.string.buy_type));
@@ -102,7 +102,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             }
             typeList.add(st);
         }
-        if (1 == gdr2.getIsInstead()) {
+        if (1 == goodsDesc.getIsInstead()) {
             GoodsTypeSelectBean gt = new GoodsTypeSelectBean();
             gt.setType(3);
             gt.setLabelType(getString(R.string.buy_type));
@@ -115,7 +115,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             }
             typeList.add(gt);
         }
-        if (1 == gdr2.getIsMail()) {
+        if (1 == goodsDesc.getIsMail()) {
             GoodsTypeSelectBean mt = new GoodsTypeSelectBean();
             mt.setType(3);
             mt.setLabelType(getString(R.string.buy_type));
@@ -137,7 +137,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         typeList.add(numType);
 
         // 列表加载完成后设置 recycler 的 adapter
-        adapter = new CommodityAdapter(this, gdr2, typeList, specList.size(), commodity, this);
+        adapter = new CommodityAdapter(this, goodsDesc, typeList, specList.size(), commodity, this);
         recycler.setAdapter(adapter);
 
         // Refreshed here because stock, isDestine and buyType are only known once the response has

@@ -39,10 +39,10 @@ public class MyCouponActivity extends BaseActivity implements CouponAdapter.Coup
         CouponAdapter adapter = new CouponAdapter();
         // The listener is set on the inner adapter, which raises the events, before it is wrapped.
         adapter.listener = this;
-        LoadMoreAdapter warpper = new LoadMoreAdapter<>(adapter);
-        recyclerView.setAdapter(warpper);
+        LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter<>(adapter);
+        recyclerView.setAdapter(loadMoreAdapter);
         // The loader is not kept in a field. It is given the wrapper, not the inner adapter, plus
         // the swipe layout.
-        new ListRequestLoader(this,swipeRefreshLayout,warpper,new BasePageRequest(),MyCouponResponse.class,"https://service.payments.example/bis/v2/getUserTicket.shtml").load();
+        new ListRequestLoader(this,swipeRefreshLayout,loadMoreAdapter,new BasePageRequest(),MyCouponResponse.class,"https://service.payments.example/bis/v2/getUserTicket.shtml").load();
     }
 }

@@ -49,10 +49,10 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
      * index selects the starting tab and must be 0 to 4. TabLayout.getTabAt returns null outside
      * that range, and reading its tag then throws.
      */
-    public static void start(Context cxt, int index){
-        Intent intent = new Intent(cxt, OrderListActivity.class);
+    public static void start(Context context, int index){
+        Intent intent = new Intent(context, OrderListActivity.class);
         intent.putExtra("SERIAL_NUMBER", index);
-        cxt.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -225,12 +225,12 @@ public class OrderReviewActivity extends BaseActivity implements DatePickerDialo
                 // This is the preview's group start date, or the date picked in onDateSet.
                 request.setSelectTime(hopeNoteText.getText().toString());
                 request.setSpecificationId(getIntent().getStringExtra("specificationId"));
-                RequestBuilder builder2 = RequestBuilder.with(this);
-                builder2.listener = new SubmitOrderListener(this);
-                builder2.request = request;
-                builder2.responseClass = SubmitOrderResponse.class;
-                builder2.showLoading = true;
-                builder2.send("https://api.example/v1/rest/order/saveOrder", FastJsonRequest.class);
+                RequestBuilder submitBuilder = RequestBuilder.with(this);
+                submitBuilder.listener = new SubmitOrderListener(this);
+                submitBuilder.request = request;
+                submitBuilder.responseClass = SubmitOrderResponse.class;
+                submitBuilder.showLoading = true;
+                submitBuilder.send("https://api.example/v1/rest/order/saveOrder", FastJsonRequest.class);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public final void onDeleteHistory() {
-        UpdateDialog dialog2 = new UpdateDialog(this, new View.OnClickListener() {
+        UpdateDialog clearDialog = new UpdateDialog(this, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // This also drops the hot rows from the screen until it is reopened. Only the
@@ -201,6 +201,6 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
                 editor.apply();
             }
         }, getString(R.string.sure_delete_history), getString(R.string.cancel), getString(R.string.sure));
-        dialog2.show();
+        clearDialog.show();
     }
 }

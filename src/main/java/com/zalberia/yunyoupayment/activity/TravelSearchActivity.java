@@ -144,73 +144,73 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
      */
     @Override
     public final void onSuccess(Object response) {
-        TravelSearchResponse response2 = (TravelSearchResponse) response;
+        TravelSearchResponse searchResponse = (TravelSearchResponse) response;
         // 删除原来的数据，重新装填进去
         results.clear();
         // 区域
-        if (response2.getRegionList() != null && response2.getRegionList().size() != 0) {
+        if (searchResponse.getRegionList() != null && searchResponse.getRegionList().size() != 0) {
             TravelSearchBean regionTitle = new TravelSearchBean();
             regionTitle.setTitle(true);
             regionTitle.setType(0);
             results.add(regionTitle);
             // 添加不同类型的数据
-            for (int i = 0; i < response2.getRegionList().size(); i++) {
+            for (int i = 0; i < searchResponse.getRegionList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
                 // Only region items carry a type. Items in the other groups hold just their bean.
-                searchBean.setRegionBean(response2.getRegionList().get(i));
+                searchBean.setRegionBean(searchResponse.getRegionList().get(i));
                 searchBean.setTitle(false);
                 searchBean.setType(0);
                 results.add(searchBean);
             }
         }
         // 美食
-        if (response2.getFoodList() != null && response2.getFoodList().size() != 0) {
+        if (searchResponse.getFoodList() != null && searchResponse.getFoodList().size() != 0) {
             TravelSearchBean foodTitle = new TravelSearchBean();
             foodTitle.setTitle(true);
             foodTitle.setType(1);
             results.add(foodTitle);
-            for (int i = 0; i < response2.getFoodList().size(); i++) {
+            for (int i = 0; i < searchResponse.getFoodList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean(response2.getFoodList().get(i));
+                searchBean.setEntertainmentBean(searchResponse.getFoodList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
         }
         // 购物
-        if (response2.getBuyList() != null && response2.getBuyList().size() != 0) {
+        if (searchResponse.getBuyList() != null && searchResponse.getBuyList().size() != 0) {
             TravelSearchBean buyTitle = new TravelSearchBean();
             buyTitle.setTitle(true);
             buyTitle.setType(2);
             results.add(buyTitle);
-            for (int i = 0; i < response2.getBuyList().size(); i++) {
+            for (int i = 0; i < searchResponse.getBuyList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean(response2.getBuyList().get(i));
+                searchBean.setEntertainmentBean(searchResponse.getBuyList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
         }
         // 景观
-        if (response2.getLandscapeList() != null && response2.getLandscapeList().size() != 0) {
+        if (searchResponse.getLandscapeList() != null && searchResponse.getLandscapeList().size() != 0) {
             TravelSearchBean landscapeTitle = new TravelSearchBean();
             landscapeTitle.setTitle(true);
             landscapeTitle.setType(3);
             results.add(landscapeTitle);
-            for (int i = 0; i < response2.getLandscapeList().size(); i++) {
+            for (int i = 0; i < searchResponse.getLandscapeList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean(response2.getLandscapeList().get(i));
+                searchBean.setEntertainmentBean(searchResponse.getLandscapeList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }
         }
         // 娱乐
-        if (response2.getEntertainmentList() != null && response2.getEntertainmentList().size() != 0) {
+        if (searchResponse.getEntertainmentList() != null && searchResponse.getEntertainmentList().size() != 0) {
             TravelSearchBean entertainmentTitle = new TravelSearchBean();
             entertainmentTitle.setTitle(true);
             entertainmentTitle.setType(4);
             results.add(entertainmentTitle);
-            for (int i = 0; i < response2.getEntertainmentList().size(); i++) {
+            for (int i = 0; i < searchResponse.getEntertainmentList().size(); i++) {
                 TravelSearchBean searchBean = new TravelSearchBean();
-                searchBean.setEntertainmentBean(response2.getEntertainmentList().get(i));
+                searchBean.setEntertainmentBean(searchResponse.getEntertainmentList().get(i));
                 searchBean.setTitle(false);
                 results.add(searchBean);
             }

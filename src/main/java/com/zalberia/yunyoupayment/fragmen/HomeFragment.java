@@ -221,9 +221,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         cityAdapter.getItems().add(cityBean);
 
         // 最后一天
-        CityBean cityBean2 = new CityBean();
-        cityBean2.setName(getString(R.string.last_day));
-        cityAdapter.getItems().add(cityBean2);
+        CityBean lastDayBean = new CityBean();
+        lastDayBean.setName(getString(R.string.last_day));
+        cityAdapter.getItems().add(lastDayBean);
 
         GroupTour groupTour = ((BaseActivity) getActivity()).getApp().getGroupInfo();
         if (!TextUtils.isEmpty(groupTour.getGroupId())) {

@@ -77,12 +77,12 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public void onSuccess(Object requestId) {
-        ScanCodeResponse requestId1 = (ScanCodeResponse) requestId;
-        if (1 == requestId1.getType()) {
+        ScanCodeResponse scanResult = (ScanCodeResponse) requestId;
+        if (1 == scanResult.getType()) {
 
             // The payment result is given to a LeaderPayResponseListener rather than to this fragment.
             InitLeaderPayRequest initLeaderPayRequest = new InitLeaderPayRequest();
-            initLeaderPayRequest.setLeaderId(requestId1.getLeaderId());
+            initLeaderPayRequest.setLeaderId(scanResult.getLeaderId());
 
             RequestBuilder builder = RequestBuilder.with(this);
             builder.request = initLeaderPayRequest;
@@ -91,7 +91,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
             builder.send("https://service.appvendor.example/v1/rest/payment/initLeaderGiro", FastJsonRequest.class);
 
 
-        } else if (2 == requestId1.getType()) {
+        } else if (2 == scanResult.getType()) {
 
         } else {
             // qrContent is set in onActivityResult() before the lookup is sent, so it holds the most recently

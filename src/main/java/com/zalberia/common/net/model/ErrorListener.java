@@ -43,8 +43,8 @@ public class ErrorListener implements Response.ErrorListener {
         } else if (error instanceof StatusError) {// http状态码出错
             dataCallback.onError(ErrorInfo.Code, null);
         } else if (error instanceof ApiError) {
-            ApiError errorc = (ApiError) error;
-            if (errorc.getResponse().getCode() == 10002 && errorc.getActivity() != null) {
+            ApiError apiError = (ApiError) error;
+            if (apiError.getResponse().getCode() == 10002 && apiError.getActivity() != null) {
                 if (activeDialog != null) {
                     try {
                         activeDialog.dismiss();
@@ -52,8 +52,8 @@ public class ErrorListener implements Response.ErrorListener {
 
                     }
                 }
-                activeDialog = new UpdateDialog(errorc.getActivity(), new RelogClickListener(errorc.getActivity()), "账号过期",
-                        "您的账号已过期，请重新登录", null, errorc.getActivity().getString(R.string.sure)) {
+                activeDialog = new UpdateDialog(apiError.getActivity(), new RelogClickListener(apiError.getActivity()), "账号过期",
+                        "您的账号已过期，请重新登录", null, apiError.getActivity().getString(R.string.sure)) {
                     @Override
                     public void dismiss() {
                         super.dismiss();
@@ -66,28 +66,28 @@ public class ErrorListener implements Response.ErrorListener {
                 } catch (Exception e) {
                     activeDialog = null;
                 }
-            } else if (errorc.getResponse().getCode() == 10009 && errorc.getActivity() != null && !(errorc.getActivity() instanceof StarUpActivity)) {
-                new UpdateDialog(errorc.getActivity(), new UrlClickListener(errorc.getActivity(), errorc.getResponse().getApkURL()),
-                        errorc.getActivity().getString(R.string.be_careful), "当前版本已不提供支持，点击更新，下载最新版本",
-                        null, errorc.getActivity().getString(R.string.to_update_right)
+            } else if (apiError.getResponse().getCode() == 10009 && apiError.getActivity() != null && !(apiError.getActivity() instanceof StarUpActivity)) {
+                new UpdateDialog(apiError.getActivity(), new UrlClickListener(apiError.getActivity(), apiError.getResponse().getApkURL()),
+                        apiError.getActivity().getString(R.string.be_careful), "当前版本已不提供支持，点击更新，下载最新版本",
+                        null, apiError.getActivity().getString(R.string.to_update_right)
                 ).show();
-            } else if (errorc.getResponse().getCode() == 80001 && errorc.getActivity() != null) {
-                new UpdateDialog(errorc.getActivity(), null, errorc.getActivity().getString(R.string.prompt), errorc.getResponse().getMsg(), null, errorc.getActivity().getString(R.string.sure)).show();
-            } else if (errorc.getActivity() != null && errorc.getResponse().getCode() == 10015) {
-                ObjectFactory.create(MessageDialogBuilder.class).with(errorc.getActivity())
-                        .setTitle(errorc.getActivity().getString(R.string.point_out))
-                        .setMessage(errorc.getResponse().getMsg())
-                        .setPositiveButton(errorc.getActivity().getString(R.string.sure), new DialogBuilder.OnButtonClickListener() {
+            } else if (apiError.getResponse().getCode() == 80001 && apiError.getActivity() != null) {
+                new UpdateDialog(apiError.getActivity(), null, apiError.getActivity().getString(R.string.prompt), apiError.getResponse().getMsg(), null, apiError.getActivity().getString(R.string.sure)).show();
+            } else if (apiError.getActivity() != null && apiError.getResponse().getCode() == 10015) {
+                ObjectFactory.create(MessageDialogBuilder.class).with(apiError.getActivity())
+                        .setTitle(apiError.getActivity().getString(R.string.point_out))
+                        .setMessage(apiError.getResponse().getMsg())
+                        .setPositiveButton(apiError.getActivity().getString(R.string.sure), new DialogBuilder.OnButtonClickListener() {
                             @Override
                             public boolean onClick(Dialog dialog, View v) {
-                                errorc.getActivity().finish();
+                                apiError.getActivity().finish();
                                 return false;
                             }
                         })
                         .setCancelable(false)
                         .show();
             }
-            this.dataCallback.onError(ErrorInfo.DATA, errorc.getResponse());
+            this.dataCallback.onError(ErrorInfo.DATA, apiError.getResponse());
         } else {// other
             boolean networkSetting = dataCallback.onError(
                     ErrorInfo.OTHER, null);

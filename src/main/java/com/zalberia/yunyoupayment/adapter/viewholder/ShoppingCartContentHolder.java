@@ -22,7 +22,7 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
     private final ImageView imageView;
     private final TextView titleView;
     private final TextView contentView;
-    private final TextView content2View;
+    private final TextView specificationView;
     private final TextView unitPriceView;
     private final TextView numberView;
     private final View displayLayout;
@@ -41,7 +41,7 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
         imageView = (ImageView) findView(R.id.item_shopping_cart_content_imageView);
         titleView = (TextView) findView(R.id.item_shopping_cart_content_title_textView);
         contentView = (TextView) findView(R.id.item_shopping_cart_content_content_textView);
-        content2View = (TextView) findView(R.id.item_shopping_cart_content_content_2_textView);
+        specificationView = (TextView) findView(R.id.item_shopping_cart_content_content_2_textView);
         unitPriceView = (TextView) findView(R.id.item_shopping_cart_content_unitPrice_textView);
         numberView = (TextView) findView(R.id.item_shopping_cart_content_number_textView);
         displayLayout = findView(R.id.item_shopping_cart_content_display_relativeLayout);
@@ -65,7 +65,7 @@ public class ShoppingCartContentHolder extends ShoppingCartItemViewHolder<CartGo
                 .into(imageView);
         titleView.setText(item.getName());
         contentView.setText(item.getSpecification());
-        content2View.setText(item.getSpecification());
+        specificationView.setText(item.getSpecification());
 
         // A price that can't be formatted shows as empty rather than keeping the previous row's
         // price.

@@ -20,8 +20,8 @@ public class ShoppingCartHeadViewHolder extends ShoppingCartItemViewHolder<CartS
     private final TextView postageThresholdTextView;
     private final TextView editTextView;
 
-    private ShoppingCartHeadListener listener3;
-    private int position3;
+    private ShoppingCartHeadListener headListener;
+    private int headPosition;
 
     private CartStoreHeader cartHead;
 
@@ -46,7 +46,7 @@ public class ShoppingCartHeadViewHolder extends ShoppingCartItemViewHolder<CartS
         // and restores the check state with the listener detached.
         super.bind(position, cartHead);
 
-        position3 = position;
+        headPosition = position;
         this.cartHead = cartHead;
         shopNameTextView.setText(cartHead.getShopName());
         // A non-empty postage threshold takes precedence. Without one, the row shows the daily tax
@@ -82,7 +82,7 @@ public class ShoppingCartHeadViewHolder extends ShoppingCartItemViewHolder<CartS
         // Only a ShoppingCartHeadListener is kept here. The base class still receives the callback
         // for check changes.
         if (callback instanceof ShoppingCartHeadListener) {
-            listener3 = (ShoppingCartHeadListener) callback;
+            headListener = (ShoppingCartHeadListener) callback;
         }
     }
 
@@ -90,9 +90,9 @@ public class ShoppingCartHeadViewHolder extends ShoppingCartItemViewHolder<CartS
     public void onClick(View v) {
         // Edit taps report the bound position, while row taps report the header object itself.
         if (v == editTextView) {
-            listener3.onEditClicked(position3);
+            headListener.onEditClicked(headPosition);
         } else if (itemView == v) {
-            listener3.onShopClicked(cartHead);
+            headListener.onShopClicked(cartHead);
         }
     }
 
