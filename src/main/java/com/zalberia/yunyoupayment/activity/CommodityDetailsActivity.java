@@ -288,7 +288,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final boolean onError(int fromWhere, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 }

@@ -120,7 +120,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final boolean onError(int fromWhere, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 }

@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final boolean onError(int fromWhere, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 }

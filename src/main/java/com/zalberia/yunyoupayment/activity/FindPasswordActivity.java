@@ -113,7 +113,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final boolean onError(int fromWhere, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 }

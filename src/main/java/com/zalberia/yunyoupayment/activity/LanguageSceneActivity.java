@@ -64,7 +64,7 @@ public class LanguageSceneActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public final void onRequestFailed(Object id) {
+    public final void onRequestFailed(Object response) {
 
     }
 

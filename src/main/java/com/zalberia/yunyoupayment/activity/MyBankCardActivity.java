@@ -87,7 +87,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void onRequestFailed(Object id) {
+    public final void onRequestFailed(Object response) {
 
     }
 

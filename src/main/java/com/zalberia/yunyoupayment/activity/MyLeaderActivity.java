@@ -73,7 +73,7 @@ public class MyLeaderActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onRequestFailed(Object id) {
+    public final void onRequestFailed(Object response) {
 
     }
 

@@ -103,7 +103,7 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final boolean onError(int what, Object request) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 

@@ -56,13 +56,13 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
     }
 
     @Override
-    public final boolean onError(int what, Object request) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 
     @Override
-    public final void onSuccess(Object request) {
-        PhraseResponse response = (PhraseResponse) request;
+    public final void onSuccess(Object result) {
+        PhraseResponse response = (PhraseResponse) result;
         // Clearing first means a repeated response replaces the rows instead of appending
         // duplicates.
         languages.clear();
@@ -73,7 +73,7 @@ public class PhraseActivity extends BaseActivity implements ResponseListener2 {
     }
 
     @Override
-    public final void onRequestFailed(Object request) {
+    public final void onRequestFailed(Object response) {
 
     }
 }

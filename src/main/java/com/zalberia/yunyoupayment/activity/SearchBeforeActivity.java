@@ -125,7 +125,7 @@ public class SearchBeforeActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public final boolean onError(int what, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 

@@ -80,7 +80,7 @@ public class SettingPayPasswordActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public final boolean onError(int requestId, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 

@@ -168,7 +168,7 @@ public class ShopPageActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public final boolean onError(int requestId, Object response) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 

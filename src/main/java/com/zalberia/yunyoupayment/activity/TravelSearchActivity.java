@@ -132,7 +132,7 @@ public class TravelSearchActivity extends BaseActivity implements TextView.OnEdi
      * Nothing needs preparing before a request.
      */
     @Override
-    public final void onRequestFailed(Object tag) {
+    public final void onRequestFailed(Object response) {
 
     }
 

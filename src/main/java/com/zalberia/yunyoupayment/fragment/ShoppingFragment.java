@@ -53,7 +53,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
      * Failures are ignored, so nothing is cached and nothing is shown to the user.
      */
     @Override
-    public void onRequestFailed(Object requestId) {
+    public void onRequestFailed(Object response) {
 
     }
 
@@ -151,7 +151,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public boolean onError(int requestId, Object result)
+    public boolean onError(int code, Object result)
     {
         return false;
     }

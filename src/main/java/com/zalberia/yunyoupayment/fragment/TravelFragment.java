@@ -71,13 +71,13 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * The argument is the response, despite its name. It must be a ScanCodeResponse, the type
+     * The response must be a ScanCodeResponse, the type
      * requested by the QR lookup sent from onActivityResult(). Type 1 starts the leader payment for the returned
      * leader id. Type 2 does nothing, and any other type opens the scanned text in a web view.
      */
     @Override
-    public void onSuccess(Object requestId) {
-        ScanCodeResponse scanResult = (ScanCodeResponse) requestId;
+    public void onSuccess(Object response) {
+        ScanCodeResponse scanResult = (ScanCodeResponse) response;
         if (1 == scanResult.getType()) {
 
             // The payment result is given to a LeaderPayResponseListener rather than to this fragment.
@@ -216,7 +216,7 @@ public class TravelFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean onError(int requestId, Object result) {
+    public boolean onError(int code, Object result) {
         return false;
     }
 
