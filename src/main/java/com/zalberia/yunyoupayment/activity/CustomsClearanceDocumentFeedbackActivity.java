@@ -127,7 +127,7 @@ public class CustomsClearanceDocumentFeedbackActivity extends BaseActivity
         }
         // Expects each certificate to carry at least one photo. Only the first one is kept.
         document.setPhotos(new String[] { certificate.getPhotoArray().get(0) });
-        document.setEditable(false);
+        document.setApproved(false);
         adapter.getData().add(document);
       }
     }

@@ -97,7 +97,7 @@ public class ToiletListActivity extends BaseActivity implements View.OnClickList
         if (body.getPageData() != null) {
             for (ToiletList.Toilet toilet : body.getPageData()) {
                 LeaderToiletBean bean = new LeaderToiletBean();
-                bean.setVisible(false);
+                bean.setHighlighted(false);
                 bean.setTitle(toilet.getToiletName());
                 bean.setMarker(toilet.getToiletPosition());
                 bean.setId(toilet.getToiletId());

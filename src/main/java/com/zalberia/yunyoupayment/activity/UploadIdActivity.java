@@ -123,7 +123,7 @@ public class UploadIdActivity extends BaseActivity implements View.OnClickListen
                 document.setIdNumber(idNumber);
                 document.setName(idName);
                 document.setPhotos(new String[]{frontPhotoPath, backPhotoPath});
-                document.setEditable(false);
+                document.setApproved(false);
                 Intent intent = new Intent();
                 intent.putExtra(CustomsDocument.class.getName(), document);
                 setResult(RESULT_OK, intent);

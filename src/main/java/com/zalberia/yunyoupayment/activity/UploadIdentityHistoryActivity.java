@@ -152,8 +152,8 @@ public class UploadIdentityHistoryActivity extends BaseActivity implements Swipe
                 // photo.
                 document.setPhotos(new String[]{certificate.getPhotoArray().get(0)});
 
-                //文档是否可编辑
-                document.setEditable(true);
+                // the history lists the documents that passed the audit
+                document.setApproved(true);
                 adapter.getItems().add(document);
             }
         }

@@ -124,7 +124,7 @@ public class UploadPassportActivity extends BaseActivity implements View.OnClick
             document.setPassportNumber(idNumber);
             document.setName(name);
             document.setPhotos(new String[]{photoPath});
-            document.setEditable(false);
+            document.setApproved(false);
 
             Intent intent = new Intent();
             intent.putExtra(CustomsDocument.class.getName(), document);

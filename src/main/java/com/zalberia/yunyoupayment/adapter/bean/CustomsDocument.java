@@ -67,7 +67,7 @@ public class CustomsDocument implements AdapterItem, Serializable {
         return approved;
     }
 
-    public void setEditable(boolean editable) {
-        this.approved = editable;
+    public void setApproved(boolean approved) {
+        this.approved = approved;
     }
 }

@@ -3,7 +3,7 @@ package com.zalberia.yunyoupayment.adapter.bean;
 import com.manymobi.ljj.adapter.bean.AdapterItem;
 
 /**
- * A leader's notice about a commodity or an attractions group. A commodity (enabled) opens its
+ * A leader's notice about a commodity or an attractions group. A commodity (goods) opens its
  * details; anything else opens the scenic payment. A non-zero image resource replaces the image.
  */
 public class LeaderCommodityBean implements AdapterItem {
@@ -31,16 +31,16 @@ public class LeaderCommodityBean implements AdapterItem {
         return name;
     }
 
-    public void setTitle(String title) {
-        this.name = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public void setImage(String image) {
-        this.imageUrl = image;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public int getImageRes() {
@@ -55,23 +55,23 @@ public class LeaderCommodityBean implements AdapterItem {
         return money;
     }
 
-    public void setPrice(String price) {
-        this.money = price;
+    public void setMoney(String money) {
+        this.money = money;
     }
 
     public boolean isGoods() {
         return goods;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.goods = enabled;
+    public void setGoods(boolean goods) {
+        this.goods = goods;
     }
 
     public boolean isBuyInAdvance() {
         return buyInAdvance;
     }
 
-    public void setSelected(boolean selected) {
-        this.buyInAdvance = selected;
+    public void setBuyInAdvance(boolean buyInAdvance) {
+        this.buyInAdvance = buyInAdvance;
     }
 }

@@ -43,7 +43,7 @@ public class LeaderToiletBean implements AdapterItem {
         return highlighted;
     }
 
-    public void setVisible(boolean visible) {
-        this.highlighted = visible;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
     }
 }

@@ -6,24 +6,24 @@ import com.zalberia.yunyoupayment.R;
 import com.zalberia.yunyoupayment.adapter.bean.LeaderCommodityBean;
 
 /**
- * Builds an attractions-group entry that starts unselected and disabled, unlike
- * CommodityFormatter, whose entries are enabled.
+ * Builds an attractions-group entry that is not bought in advance and is not goods, unlike
+ * CommodityFormatter, whose entries are goods.
  */
 public class AttractionsGroupFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderCommodityBean> {
     @Override
     public LeaderCommodityBean formatData(com.alibaba.fastjson.JSONObject raw) {
         AttractionsGroupInfo info = raw.toJavaObject(AttractionsGroupInfo.class);
         LeaderCommodityBean bean = new LeaderCommodityBean();
-        bean.setSelected(false);
-        bean.setTitle(info.getAttractionsGroupName());
+        bean.setBuyInAdvance(false);
+        bean.setName(info.getAttractionsGroupName());
         // No remote image: the URL is empty and the bundled drawable buy_attractions is set
         // instead.
-        bean.setImage("");
+        bean.setImageUrl("");
         bean.setImageRes(R.drawable.buy_attractions);
-        bean.setEnabled(false);
+        bean.setGoods(false);
         // The price is per person; if formatAmount turns the price into "128.00", the text reads
         // "¥128.00/人".
-        bean.setPrice("¥" + StringUtils.formatAmount(info.getAttractionsGroupPrice()) + "/人");
+        bean.setMoney("¥" + StringUtils.formatAmount(info.getAttractionsGroupPrice()) + "/人");
         bean.setId(info.getAttractionsGroupId());
         return bean;
     }

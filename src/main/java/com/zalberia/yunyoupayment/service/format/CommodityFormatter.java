@@ -5,26 +5,26 @@ import com.zalberia.common.utils.MoneyUtils;
 import com.zalberia.yunyoupayment.adapter.bean.LeaderCommodityBean;
 
 /**
- * Builds a commodity entry that starts unselected and enabled.
+ * Builds a goods entry that is not bought in advance.
  */
 public class CommodityFormatter implements NoticeFormatter<com.alibaba.fastjson.JSONObject , LeaderCommodityBean> {
     @Override
     public LeaderCommodityBean formatData(com.alibaba.fastjson.JSONObject raw) {
         CommodityInfo info = raw.toJavaObject(CommodityInfo.class);
         LeaderCommodityBean bean = new LeaderCommodityBean();
-        bean.setSelected(false);
+        bean.setBuyInAdvance(false);
         // If formatting the price with its currency throws, the trace is printed and the bean is
         // returned without a price; the remaining fields are still filled.
         try {
-            bean.setPrice(MoneyUtils.formatWithPrefix(info.getCommodityPrice(), info.getCurrency()));
+            bean.setMoney(MoneyUtils.formatWithPrefix(info.getCommodityPrice(), info.getCurrency()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bean.setTitle(info.getCommodityName());
+        bean.setName(info.getCommodityName());
         // The small image is used; commodityImage and commoditySubtitle are held but not read
         // here.
-        bean.setImage(info.getCommoditySmallImage());
-        bean.setEnabled(true);
+        bean.setImageUrl(info.getCommoditySmallImage());
+        bean.setGoods(true);
         // The id is the commodity id, the same value CommodityListFormatter puts in its item tag.
         bean.setId(info.getCommodityId());
         return bean;
