@@ -12,9 +12,9 @@ public class HomeStoreBean implements AdapterItem {
     private String content;
     private String imageUrl;
     private boolean informationShop;
-    private boolean tag1;
-    private boolean tag2;
-    private boolean tag3;
+    private boolean signable;
+    private boolean selfSupport;
+    private boolean directMail;
 
     /**
      * The shop id.
@@ -60,27 +60,27 @@ public class HomeStoreBean implements AdapterItem {
         this.informationShop = informationShop;
     }
 
-    public boolean getTag1() {
-        return tag1;
+    public boolean isSignable() {
+        return signable;
     }
 
     public void setSignable(boolean signable) {
-        this.tag1 = signable;
+        this.signable = signable;
     }
 
-    public boolean getTag2() {
-        return tag2;
+    public boolean isSelfSupport() {
+        return selfSupport;
     }
 
     public void setSelfSupport(boolean selfSupport) {
-        this.tag2 = selfSupport;
+        this.selfSupport = selfSupport;
     }
 
-    public boolean getTag3() {
-        return tag3;
+    public boolean isDirectMail() {
+        return directMail;
     }
 
     public void setDirectMail(boolean directMail) {
-        this.tag3 = directMail;
+        this.directMail = directMail;
     }
 }

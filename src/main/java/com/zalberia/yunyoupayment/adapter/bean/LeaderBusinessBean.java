@@ -16,9 +16,9 @@ public class LeaderBusinessBean implements AdapterItem {
     private String imageUrl;
     private boolean buyInAdvance;
     private boolean webPage;
-    private boolean tag1;
-    private boolean tag2;
-    private boolean tag3;
+    private boolean sign;
+    private boolean selfSupport;
+    private boolean directMail;
 
     /**
      * The id of the shop, scenic spot or restaurant.
@@ -80,27 +80,27 @@ public class LeaderBusinessBean implements AdapterItem {
         this.webPage = informationShop;
     }
 
-    public boolean getTag1() {
-        return tag1;
+    public boolean isSign() {
+        return sign;
     }
 
     public void setSign(boolean sign) {
-        this.tag1 = sign;
+        this.sign = sign;
     }
 
-    public boolean getTag2() {
-        return tag2;
+    public boolean isSelfSupport() {
+        return selfSupport;
     }
 
     public void setSelfSupport(boolean selfSupport) {
-        this.tag2 = selfSupport;
+        this.selfSupport = selfSupport;
     }
 
-    public boolean getTag3() {
-        return tag3;
+    public boolean isDirectMail() {
+        return directMail;
     }
 
     public void setDirectMail(boolean directMail) {
-        this.tag3 = directMail;
+        this.directMail = directMail;
     }
 }

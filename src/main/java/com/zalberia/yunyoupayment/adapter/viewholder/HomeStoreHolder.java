@@ -50,7 +50,7 @@ public class HomeStoreHolder extends BaseHolder<HomeStoreBean> implements View.O
         ImageLoader.with(imageView.getContext()).load(store.getImageUrl()).into(imageView);
         titleText.setText(store.getTitle());
         contentText.setText(store.getContent());
-        tagStyler.apply(store.getTag1(), store.getTag2(), store.getTag3());
+        tagStyler.apply(store.isSignable(), store.isSelfSupport(), store.isDirectMail());
     }
 
     @Override

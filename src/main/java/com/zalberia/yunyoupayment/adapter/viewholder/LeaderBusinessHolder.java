@@ -67,7 +67,7 @@ public class LeaderBusinessHolder  extends BaseHolder<LeaderBusinessBean> implem
             contentText.setVisibility(View.VISIBLE);
         }
 
-        tagStyler.apply(business.getTag1(), business.getTag2(), business.getTag3());
+        tagStyler.apply(business.isSign(), business.isSelfSupport(), business.isDirectMail());
 
         // This comes last in bind, so it decides the tag's final visibility whatever the earlier
         // steps left.
