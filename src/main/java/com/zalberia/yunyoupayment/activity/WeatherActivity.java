@@ -28,33 +28,33 @@ public class WeatherActivity extends BaseActivity implements ViewPager.OnPageCha
      * Serializable because it travels in an Intent and in each fragment's arguments Bundle.
      */
     public static class WeatherItem implements Serializable {
-        private String title;
-        private String imageUrl;
-        private String content;
-        private String date;
+        private String regionId;
+        private String regionName;
+        private String parentRegionId;
+        private String regionLevel;
 
-        public String getTitle() {
-            return title;
+        public String getRegionId() {
+            return regionId;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setRegionId(String regionId) {
+            this.regionId = regionId;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
+        public String getRegionName() {
+            return regionName;
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
+        public void setRegionName(String regionName) {
+            this.regionName = regionName;
         }
 
-        public void setContent(String content) {
-            this.content = content;
+        public void setParentRegionId(String parentRegionId) {
+            this.parentRegionId = parentRegionId;
         }
 
-        public void setDate(String date) {
-            this.date = date;
+        public void setRegionLevel(String regionLevel) {
+            this.regionLevel = regionLevel;
         }
     }
 

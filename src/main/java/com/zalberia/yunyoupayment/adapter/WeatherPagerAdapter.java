@@ -47,6 +47,6 @@ public class WeatherPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return items.get(position).getImageUrl();
+        return items.get(position).getRegionName();
     }
 }

@@ -542,10 +542,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 ArrayList<WeatherActivity.WeatherItem> weatherItemList = new ArrayList<>();
                 for (GroupTour.RegionInfo region : groupTour.getCityArray()) {
                     WeatherActivity.WeatherItem item = new WeatherActivity.WeatherItem();
-                    item.setTitle(region.getRegionId());
-                    item.setDate(region.getRegionLevel());
-                    item.setImageUrl(region.getRegionName());
-                    item.setContent(region.getRegionParentId());
+                    item.setRegionId(region.getRegionId());
+                    item.setRegionLevel(region.getRegionLevel());
+                    item.setRegionName(region.getRegionName());
+                    item.setParentRegionId(region.getRegionParentId());
                     weatherItemList.add(item);
                 }
 

@@ -164,10 +164,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Respon
                     ArrayList<WeatherActivity.WeatherItem> items = new ArrayList<>();
                     for (GroupTour.RegionInfo regionInfo : tour.getCityArray()) {
                         WeatherActivity.WeatherItem item = new WeatherActivity.WeatherItem();
-                        item.setTitle(regionInfo.getRegionId());
-                        item.setDate(regionInfo.getRegionLevel());
-                        item.setImageUrl(regionInfo.getRegionName());
-                        item.setContent(regionInfo.getRegionParentId());
+                        item.setRegionId(regionInfo.getRegionId());
+                        item.setRegionLevel(regionInfo.getRegionLevel());
+                        item.setRegionName(regionInfo.getRegionName());
+                        item.setParentRegionId(regionInfo.getRegionParentId());
                         items.add(item);
                     }
                     // One list item is built for each city, and the screen opens at index 0.

@@ -65,12 +65,11 @@ public class WeatherFragment extends Fragment implements ResponseCallback {
         recyclerView.addItemDecoration(decoration);
 
 
-        // The arguments must carry a WeatherActivity.WeatherItem keyed by that class's name. Its
-        // title is sent as the region id.
+        // The arguments must carry a WeatherActivity.WeatherItem keyed by that class's name.
         WeatherActivity.WeatherItem weatherItem = (WeatherActivity.WeatherItem) getArguments().getSerializable(WeatherActivity.WeatherItem.class.getName());
 
         WeatherRequest weatherRequest = new WeatherRequest();
-        weatherRequest.setRegionId(weatherItem.getTitle());
+        weatherRequest.setRegionId(weatherItem.getRegionId());
         RequestBuilder.with(this)
                 .setRequest(weatherRequest)
                 .responseType(WeatherResponse.class)
