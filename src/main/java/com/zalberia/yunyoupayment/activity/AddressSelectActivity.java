@@ -80,7 +80,7 @@ public class AddressSelectActivity extends BaseActivity
    * Picking a level clears every level below it, so a new province never keeps an old city or
    * area.
    */
-  @Override public void onRegionSelected(final String regionName, final String regionId) {
+  @Override public void onRegionSelected(final String regionId, final String regionName) {
     if (level == LEVEL_PROVINCE) {
       level = LEVEL_CITY;
       selectedProvinceId = regionId;
@@ -100,17 +100,14 @@ public class AddressSelectActivity extends BaseActivity
       selectedAreaName = regionName;
     }
     // no deeper level left: return the selection
-    if (!loadRegions(level, regionName)) {
+    if (!loadRegions(level, regionId)) {
       Intent i = getIntent();
       i.putExtra(provinceIdKey, selectedProvinceId);
       i.putExtra(provinceNameKey, selectedProvinceName);
-      // The city and area extras are written under each other's key names: the id goes under the
-      // name key. dispatchResult reads them with the same crossing, so both places must change
-      // together.
-      i.putExtra(cityNameKey, selectedCityId);
-      i.putExtra(cityIdKey, selectedCityName);
-      i.putExtra(areaNameKey, selectedAreaId);
-      i.putExtra(areaIdKey, selectedAreaName);
+      i.putExtra(cityIdKey, selectedCityId);
+      i.putExtra(cityNameKey, selectedCityName);
+      i.putExtra(areaIdKey, selectedAreaId);
+      i.putExtra(areaNameKey, selectedAreaName);
       setResult(RESULT_OK, i);
       finish();
     }
@@ -124,19 +121,17 @@ public class AddressSelectActivity extends BaseActivity
     if (level == LEVEL_PROVINCE) {
       super.onBack(view);
     } else if (level == LEVEL_CITY) {
-      loadRegions(LEVEL_PROVINCE, selectedProvinceName);
+      loadRegions(LEVEL_PROVINCE, selectedProvinceId);
       level = LEVEL_PROVINCE;
     } else if (level == LEVEL_AREA) {
-      // The city list is rebuilt under the saved province, whose id selectedProvinceName holds.
-      loadRegions(LEVEL_CITY, selectedProvinceName);
+      loadRegions(LEVEL_CITY, selectedProvinceId);
       level = LEVEL_CITY;
     }
   }
 
   /**
-   * regionId is the parent region's id (onRegionSelected's regionName parameter holds the id the
-   * holder reports first). It returns true only when the list is not empty, and it replaces the
-   * rows shown.
+   * regionId is the parent region's id. It returns true only when the list is not empty, and it
+   * replaces the rows shown.
    */
   private boolean loadRegions(int level, String regionId) {
     regions.clear();
@@ -156,11 +151,11 @@ public class AddressSelectActivity extends BaseActivity
       if (level == LEVEL_PROVINCE) {
         return super.onKeyDown(keyCode, event);
       } else if (level == LEVEL_CITY) {
-        loadRegions(LEVEL_PROVINCE, selectedProvinceName);
+        loadRegions(LEVEL_PROVINCE, selectedProvinceId);
         level = LEVEL_PROVINCE;
         return true;
       } else if (level == LEVEL_AREA) {
-        loadRegions(LEVEL_CITY, selectedProvinceName);
+        loadRegions(LEVEL_CITY, selectedProvinceId);
         level = LEVEL_CITY;
         return true;
       }
@@ -169,7 +164,7 @@ public class AddressSelectActivity extends BaseActivity
   }
 
   public interface RegionResultListener {
-    void onRegionChosen(String provinceId, String provinceName, String cityId, String cityName, String areaId, String areaName);
+    void onRegionChosen(String provinceName, String provinceId, String cityName, String cityId, String areaName, String areaId);
   }
 
   /**
@@ -180,11 +175,11 @@ public class AddressSelectActivity extends BaseActivity
     if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
       String provinceId = data.getStringExtra(provinceIdKey);
       String provinceName = data.getStringExtra(provinceNameKey);
-      String cityId = data.getStringExtra(cityNameKey);
-      String cityName = data.getStringExtra(cityIdKey);
-      String areaId = data.getStringExtra(areaNameKey);
-      String areaName = data.getStringExtra(areaIdKey);
-      listener.onRegionChosen(provinceId, provinceName, cityId, cityName, areaId, areaName);
+      String cityId = data.getStringExtra(cityIdKey);
+      String cityName = data.getStringExtra(cityNameKey);
+      String areaId = data.getStringExtra(areaIdKey);
+      String areaName = data.getStringExtra(areaNameKey);
+      listener.onRegionChosen(provinceName, provinceId, cityName, cityId, areaName, areaId);
     }
   }
 }
