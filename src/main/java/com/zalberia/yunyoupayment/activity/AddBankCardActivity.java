@@ -174,11 +174,11 @@ public class AddBankCardActivity extends BaseActivity
 			String[] bankNames = getResources().getStringArray(R.array.bank_name);
 			ArrayList<String> bankNamesArray = new ArrayList<>();
 			Collections.addAll(bankNamesArray,bankNames);
-			bankPicker.a(bankNamesArray);
-			bankPicker.b();
-			bankPicker.a();
-			bankPicker.b = new BankPickListener(this,bankNameText,bankLogo);
-			bankPicker.c();
+			bankPicker.setPicker(bankNamesArray);
+			bankPicker.setCyclic(false);
+			bankPicker.setSelectOptions(0);
+			bankPicker.setOnoptionsSelectListener(new BankPickListener(this,bankNameText,bankLogo));
+			bankPicker.show();
 			break;
 		case R.id.activity_add_bank_more_id_type:
 			hideSoftKeyboard();
@@ -187,11 +187,11 @@ public class AddBankCardActivity extends BaseActivity
 
 			ArrayList<String> list = new ArrayList<>();
 			Collections.addAll(list,names);
-			idTypePicker.a(list);
-			idTypePicker.b();
-			idTypePicker.a();
-			idTypePicker.b = new IdTypeSelectListener(this,idTypeText);
-			idTypePicker.c();
+			idTypePicker.setPicker(list);
+			idTypePicker.setCyclic(false);
+			idTypePicker.setSelectOptions(0);
+			idTypePicker.setOnoptionsSelectListener(new IdTypeSelectListener(this,idTypeText));
+			idTypePicker.show();
 			break;
 		}
 	}
@@ -234,11 +234,11 @@ public class AddBankCardActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			if (bankPicker!=null&&bankPicker.d()) {
-				bankPicker.e();
+			if (bankPicker!=null&&bankPicker.isShowing()) {
+				bankPicker.dismiss();
 				return true;
-			}else if (idTypePicker!=null&&idTypePicker.d()) {
-			    idTypePicker.e();
+			}else if (idTypePicker!=null&&idTypePicker.isShowing()) {
+			    idTypePicker.dismiss();
 				return true;
 			}
 		}

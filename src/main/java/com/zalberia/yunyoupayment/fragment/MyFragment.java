@@ -33,7 +33,7 @@ import com.zalberia.yunyoupayment.activity.SettingActivity;
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_my_layout, container, false);
         ImageView fragment_my_setting = (ImageView) view.findViewById(R.id.fragment_my_setting);
         ImageView fragment_my_message = (ImageView) view.findViewById(R.id.fragment_my_message);
