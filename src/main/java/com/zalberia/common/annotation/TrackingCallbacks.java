@@ -226,8 +226,8 @@ public class TrackingCallbacks extends FragmentManager.FragmentLifecycleCallback
     }
 
     @Override
-    public void onVisibilityChanged(FragmentManager fm, Fragment fr, boolean y) {
-        PageRecord pageRecord = this.getPageRecord(fr);
+    public void onVisibilityChanged(FragmentManager fm, Fragment fragment, boolean visible) {
+        PageRecord pageRecord = this.getPageRecord(fragment);
         if (pageRecord != null) {
         }
     }

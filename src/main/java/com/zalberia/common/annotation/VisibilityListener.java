@@ -8,5 +8,5 @@ import android.support.v4.app.FragmentManager;
  * attaches.
  */
 public interface VisibilityListener {
-    void onVisibilityChanged(FragmentManager fm, Fragment fr, boolean y);
+    void onVisibilityChanged(FragmentManager fm, Fragment fragment, boolean visible);
 }

@@ -7,9 +7,9 @@ import java.util.Comparator;
 public class FirstLetterComparator implements Comparator {
 
     public int compare(Object o, Object o1) {
-        Country user1 = (Country) o;
-        Country user2 = (Country) o1;
-        return compareLetters(user1, user2);
+        Country first = (Country) o;
+        Country second = (Country) o1;
+        return compareLetters(first, second);
     }
 
     /**
