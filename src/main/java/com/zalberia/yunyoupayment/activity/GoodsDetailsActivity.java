@@ -206,7 +206,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         cartGoods.setNumber(1); // 设置商品默认购买数量1个
         cartGoods.setImage(detail.getCommoditySmallImage());
 
-        if (detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0) {
+        boolean hasSpecification = detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0;
+        if (hasSpecification) {
             // The model name joins model names with no separator; for example, "Red" and "XL" give
             // "RedXL".
             cartGoods.setSpecificationId(detail.getSpecificationList().get(0).getSpecificationId());
@@ -222,7 +223,6 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // These branches set the cart label, deliveryType and price together. The label later
         // picks the cart in onClick, and deliveryType picks the badge count. When both flags are
         // 0, none of the three is set.
-        boolean hasSpecification = detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0;
         if (detail.getSelfSupport() == 0 && detail.getDirectMail() == 1) {
             // 直邮
             shoppingCartView.setText(R.string.call_back_shop_car);
@@ -249,7 +249,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // Runs after deliveryType is assigned, so the badge counts the matching cart.
         refreshCartBadge();
 
-        if (detail.getSpecificationList() != null && detail.getSpecificationList().size() > 0) {
+        if (hasSpecification) {
             // With no specifications the button keeps its layout state.
             updatePurchaseButton(detail.getSpecificationList().get(0));
         }

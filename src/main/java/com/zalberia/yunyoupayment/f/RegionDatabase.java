@@ -43,8 +43,6 @@ public class RegionDatabase {
                     // of the buffer.
                     fos.write(buffer, 0, byteCount);
                 }
-                is.close();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 assetsFile.delete();

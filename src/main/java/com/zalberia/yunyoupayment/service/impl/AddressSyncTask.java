@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class AddressSyncTask implements SyncTask {
     private BaseActivity activity;
-    private CountDownLatch latch;
 
 
     @Override
@@ -48,7 +47,6 @@ public class AddressSyncTask implements SyncTask {
         callback.onStart();
         // One count per address; each success or error counts down exactly once.
         final CountDownLatch latch = new CountDownLatch(addresses.size());
-        this.latch = latch;
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
