@@ -218,7 +218,7 @@ public class AddBankCardActivity extends BaseActivity
 	}
 
 	@Override
-	public void onFailure(Object response) {
+	public void onRequestFailed(Object response) {
 
 	}
 

@@ -69,7 +69,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onStart(Object id) {
+    public final void onRequestFailed(Object response) {
 
     }
 

@@ -74,20 +74,20 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final boolean onInterceptResponse(int what, Object request) {
+    public final boolean onError(int code, Object response) {
         return false;
     }
 
     @Override
     public final void onSuccess(Object request) {
-        // Only success closes the screen. onErrorResponse does nothing, so on failure the screen
+        // Only success closes the screen. onRequestFailed does nothing, so on failure the screen
         // stays open with the input kept.
         Toast.makeText(this, R.string.reset_success, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public final void onErrorResponse(Object request) {
+    public final void onRequestFailed(Object response) {
 
     }
 }
